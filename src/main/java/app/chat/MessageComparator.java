@@ -1,0 +1,17 @@
+package app.chat;
+
+import java.util.Comparator;
+
+/**
+ * Orders messages by timestamp, newest first.
+ */
+public final class MessageComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        chatmodel.ChatMessage c1 = (chatmodel.ChatMessage) o1;
+        chatmodel.ChatMessage c2 = (chatmodel.ChatMessage) o2;
+
+        // Larger timestamps sort earlier.
+        return c1.timestamp > c2.timestamp ? -1 : 1;
+    }
+}

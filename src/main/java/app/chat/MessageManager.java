@@ -1,0 +1,289 @@
+package app.chat;
+
+import android.util.Log;
+
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
+import com.dornero.valmerio.ValmerioApplication;
+import com.dornero.valmerio.api.valmerio.models.chat.GetNotificationsListResponse;
+import com.dornero.valmerio.api.valmerio.models.chat.GetUsersInfoRequest;
+
+import dbcore.DataPath;
+import dbcore.ValueRegistration;
+import dbview.QueryDescriptor;
+import nodes.IndexedData;
+import nodes.NamedEntry;
+import realtime.DataQuery;
+import realtime.Database;
+import realtime.ReadError;
+import realtime.Reference;
+import realtime.Snapshot;
+import realtime.ValueListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Static chat state: the conversations, notifications and user ids shared across screens.
+ */
+public final class MessageManager {
+    public static List<chatmodel.Conversation> conversations;
+    public static List<GetNotificationsListResponse.Notification>
+            notifications;
+
+    public static String
+            selectedUserId;
+
+    public static String
+            currentUserId;
+
+    /**
+     * Listeners keyed by node name. The "users" listener builds the conversation list.
+     */
+    public static final HashMap
+            listeners = new HashMap();
+
+    static {
+        listeners.put(
+                "messages",
+                new EmptyListener());
+
+        listeners.put(
+                "users",
+                new ConversationsListener());
+    }
+
+    /**
+     * Replaces the conversation list and listens on the user's node, keeping the last 100 entries
+     * ordered by lastMessage/timestamp.
+     */
+    public static void loadConversations()
+            throws NullPointerException {
+
+        MessageManager.conversations =
+                new ArrayList<chatmodel.Conversation>();
+
+        // The current user id is needed for the query path, so a logged-in session is required.
+        currentUserId =
+                app.session.UserState.getInstance().getUserId();
+
+        Log.d("Messages",
+                        "loadMessagesItems" + currentUserId);
+
+        ChatQueryManager.getInstance();
+        ValueListener listener =
+                (ValueListener) listeners.get("users");
+
+        // Keep the last 100 entries, ordered by the last message time
+        DataQuery query =
+                Database.instance().reference()
+                        .child("users")
+                        .child(currentUserId);
+        QueryParams params = query.params;
+        // The limit is applied once, on a query that has none yet.
+        if (params.hasLimit()) {
+            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+        }
+        QueryParams limitedParams = params.limitToLast(100);
+        DataPath path = query.path;
+        boolean ordered = query.ordered;
+        Repo repo = query.repo;
+        DataQuery orderedQuery =
+                new DataQuery(repo, path, limitedParams, ordered).orderBy("lastMessage/timestamp");
+        DataPath orderedPath = orderedQuery.path;
+        QueryParams orderedParams = orderedQuery.params;
+        QueryDescriptor descriptor = new QueryDescriptor(orderedPath, orderedParams);
+        Repo orderedRepo = orderedQuery.repo;
+        // Registered as a value listener, so the conversation list is rebuilt on every change.
+        orderedQuery.register(new ValueRegistration(orderedRepo, listener, descriptor));
+    }
+
+    public static int countUnreadConversations() {
+        int unread = 0;
+        if (conversations != null) {
+            for (chatmodel.Conversation c : conversations) {
+                // Counts conversations that have a last message with a positive timestamp.
+                boolean hasUnread = c.lastMessage != null && c.lastMessage.timestamp > 0;
+                if (hasUnread) {
+                    unread++;
+                }
+            }
+        }
+
+        return unread;
+    }
+
+    public static void loadNotifications() {
+        // The list is reset to empty at once, so readers see no stale entries while the request is
+        // in flight.
+        MessageManager.notifications =
+                new ArrayList<>();
+        ValmerioApplication
+                .apiService
+                .getNotificationsList()
+                .runOn(
+                        background.IoScheduler.get())
+                .deliverOn(
+                        mainthread.MainThreadScheduler.get())
+                .subscribe(new NotificationsCallback());
+    }
+
+    /**
+     * Returns null when never loaded. Otherwise it returns only notifications that have display
+     * text.
+     */
+    public static ArrayList getNotifications() {
+        if (notifications == null) return null;
+
+        ArrayList notifications = new ArrayList();
+        if (MessageManager.notifications != null) {
+            for (GetNotificationsListResponse.Notification n : MessageManager.notifications) {
+                if (n.getTextForNotification() != null) {
+                    notifications.add(n);
+                }
+            }
+        }
+
+        return notifications;
+    }
+
+    /**
+     * Returns null when never loaded. Otherwise it returns only conversations that have a last
+     * message.
+     */
+    public static ArrayList getConversations() {
+        if (conversations == null) {
+            return null;
+        }
+
+        ArrayList conversation = new ArrayList();
+        if (MessageManager.conversations != null) {
+            for (chatmodel.Conversation c : MessageManager.conversations) {
+                if (c.lastMessage != null) {
+                    conversation.add(c);
+                }
+            }
+        }
+
+        return conversation;
+    }
+
+    /**
+     * Counts notifications that are not yet read; a null list counts as zero.
+     */
+    public static int countUnreadNotifications() {
+        int unread = 0;
+        if (MessageManager.notifications
+                != null) {
+            for (GetNotificationsListResponse.Notification c : MessageManager.notifications) {
+                if (!c.isRead()) {
+                    unread++;
+                }
+            }
+        }
+        return unread;
+    }
+
+    /**
+     * Rebuilds the conversation list from the snapshot, then requests user details for the listed
+     * user ids.
+     */
+    public static final class ConversationsListener
+            implements ValueListener {
+        @Override
+        public void onDataChange(Snapshot snapshot) {
+            ArrayList<String> ids = new ArrayList<>();
+            MessageManager.conversations =
+                    new ArrayList<>();
+            for (NamedEntry
+                    data :
+                    snapshot.indexed) {
+                String id =
+                        data.key.name;
+
+                Reference
+                        ref =
+                        snapshot.ref.child(id);
+
+                IndexedData
+                        child = IndexedData.from(data.node);
+                // The child key becomes the conversation id.
+                String
+                        userId =
+                        ref.key();
+                try {
+
+                    chatmodel.Conversation conversation =
+                            mapping.ClassMapper.convert(
+                                    child
+                                            .node
+                                            .getValue(),
+                                    chatmodel.Conversation.class
+                            );
+
+                    conversation
+                            .id = userId;
+
+                    // Collects the other participant's id for the user info request.
+                    ids.add(conversation.userId);
+
+                    // Posts the selected user's conversation so an open chat receives the update.
+                    if (userId.equals(selectedUserId)) {
+                        ConversationEvent event =
+                                new ConversationEvent();
+                        event.conversation =
+                                conversation;
+
+                        events.EventHub
+                                .get()
+                                .post(event);
+                    }
+
+                    MessageManager.conversations.add(conversation);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // The user info request runs even when the list is empty, and results arrive on the
+            // main thread.
+            ValmerioApplication
+                    .apiService
+                    .getUsersInfo(
+                            new GetUsersInfoRequest(
+                                    ids
+                            ))
+                    .runOn(
+                            background.IoScheduler.get())
+                    .deliverOn(
+                            mainthread.MainThreadScheduler.get())
+                    .subscribe(new UsersInfoCallback());
+        }
+
+        @Override
+        public void onCancelled(ReadError error) {
+            Log.i(
+                    "conversations",
+                    "cancelled " +
+                            error.code + " " +
+                            error.message + " " +
+                            error.details);
+        }
+    }
+
+    /**
+     * Ignores all events.
+     */
+    public static final class EmptyListener implements ValueListener {
+        @Override
+        public void onDataChange(Snapshot snapshot) {
+
+        }
+
+        @Override
+        public void onCancelled(ReadError error) {
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat;
+
+import callbacks.ApiCallback;
+
+import com.dornero.valmerio.api.valmerio.models.chat.GetNotificationsListResponse;
+
+public final class NotificationsCallback extends ApiCallback {
+    /**
+     * Stores the notification list and posts event 1433 so that screens refresh.
+     */
+    @Override
+    public void onSuccess(Object o) {
+        final GetNotificationsListResponse response = (GetNotificationsListResponse) o;
+        MessageManager.notifications = response.getNotifications();
+        events.EventHub.get().post(new ChatEvent(1433));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

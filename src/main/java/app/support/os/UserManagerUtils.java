@@ -1,0 +1,24 @@
+package app.support.os;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.UserManager;
+
+import content.SystemServices;
+
+public final class UserManagerUtils
+{
+    /**
+     * Before API 24 there is no locked user state, so the user counts as unlocked.
+     */
+    public static boolean isUserUnlocked2(Context context) {
+        boolean result = true;
+
+        if(Build.VERSION.SDK_INT >= 24) {
+            UserManager userManager = (UserManager) SystemServices.getUserManager(context);
+            result = userManager.isUserUnlocked();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package app.tasks;
+
+import tasks.Task;
+
+/**
+ * Hands out a Task and lets the caller signal completion.
+ */
+public abstract interface TaskProvider {
+    public abstract Task getTask();
+
+    public abstract void complete();
+}

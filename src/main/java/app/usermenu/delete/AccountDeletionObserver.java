@@ -1,0 +1,61 @@
+package app.usermenu.delete;
+
+import android.widget.Toast;
+
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.api.valmerio.models.profile.GetLendingsAndBorrowingsResponse;
+import com.dornero.valmerio.user_menu.UserMenuActivity;
+
+import app.network.ApiCallback;
+import app.session.UserState;
+import app.util.ActivityNavigator;
+
+/**
+ * Gate before account deletion. Ongoing loans are checked first, then the balance. Only when both
+ * are clear is the deletion email composed.
+ */
+public final class AccountDeletionObserver extends ApiCallback {
+    public final UserMenuActivity userMenuActivity;
+
+    public AccountDeletionObserver(UserMenuActivity userMenuActivity) {
+        this.userMenuActivity = userMenuActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        final GetLendingsAndBorrowingsResponse lendingsResponse = (GetLendingsAndBorrowingsResponse) obj;
+        // Lendings and borrowings are summed, so one ongoing item of either kind blocks deletion.
+        if ((lendingsResponse.getOngoingLendings() + lendingsResponse.getOngoingBorrowings()) > 0) {
+            //error
+            userMenuActivity.runOnUiThread(new UserMenuLendingErrorTask(this));
+        } else {
+            final double userBalance = Double.parseDouble(UserState.getInstance().session.account.getBalance());
+            // Any positive balance blocks deletion, even 0.01. A balance of zero or below lets the
+            // email go out.
+            if (userBalance > 0) {
+                //error
+                userMenuActivity.runOnUiThread(new UserMenuTransferErrorTask(this));
+            } else {
+                //ok
+                final String emailMessage = userMenuActivity.
+                        getString(
+                R.string.valmerio_email_resiliation);
+                final String userId = UserState.getInstance().session.user.getUserId();
+                ActivityNavigator.sendEmail(userMenuActivity, emailMessage,
+                        userMenuActivity.getString(R.string.user_menu_item_delete_my_account_email_subject, userId));
+            }
+        }
+
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        // A failure only shows a short generic network toast. No dialog or email follows.
+        Toast.makeText(userMenuActivity, userMenuActivity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

@@ -1,0 +1,50 @@
+package chat.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import serialization.JsonField;
+
+public final class ChatMessage implements Parcelable {
+    public ChatMessage() {}
+    public ChatMessage(String messageText, String imageUrl, String chatId) {
+        this.interlocutorId = chatId;
+        this.messageText = messageText;
+        this.messageType = MESSAGE_TYPE_TEXT;
+        this.mediaUrl = "";
+
+        if (imageUrl != null && !imageUrl.trim().isEmpty()) {
+            this.mediaUrl = imageUrl;
+            this.messageText = "\ud83d\udcf7";
+        }
+    }
+    public ChatMessage(Parcel source) {
+        this.uniqueId = source.readString();
+        this.senderId = source.readString();
+        this.messageText = source.readString();
+        this.mediaUrl = source.readString();
+    }
+
+    public static final Creator<ChatMessage> CREATOR = new Creator<>() {
+        @Override public ChatMessage createFromParcel(Parcel source) { return new ChatMessage(source); }
+        @Override public ChatMessage[] newArray(int size) { return new ChatMessage[size]; }
+    };
+    @Override public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uniqueId);
+        dest.writeString(senderId);
+        dest.writeString(messageText);
+        dest.writeString(mediaUrl);
+    }
+    @Override public String toString() { return "#" + uniqueId + " = " + messageText; }
+
+    @JsonField("uniqueId") public String uniqueId;
+    @JsonField("messageType") public Integer messageType;
+    @JsonField("senderId") public String senderId;
+    @JsonField("interlocutorId") public String interlocutorId;
+    @JsonField("messageText") public String messageText;
+    @JsonField("mediaUrl") public String mediaUrl;
+    public static final int MESSAGE_TYPE_TEXT = 0;
+    @JsonField("timestamp") public long timestamp;
+}

@@ -1,0 +1,39 @@
+package com.dornero.valmerio.home;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.home.advantages.AdvantagesHomeView;
+import com.dornero.valmerio.home.mycard.MyCardHomeView;
+import com.dornero.valmerio.home.recharge_cash.RechargeCashView;
+import com.dornero.valmerio.home.recharge_cb.RechargeCBView;
+import com.dornero.valmerio.home.transfer.TransferHomeView;
+import com.dornero.valmerio.home.wallet.WalletHomeView;
+
+import j1.Utils;
+
+/**
+ * Binds each HomeActivity view field to its layout id. findRequiredView fails if an id is missing
+ * from the layout, and castView fails if the view has a different type, so the layout must contain
+ * all seven views with these types.
+ */
+public class HomeActivity_ViewBinding implements Unbinder {
+    public HomeActivity_ViewBinding(HomeActivity target, View source) {
+        target.mHomeBottomBar = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_bottom_bar, "field 'mHomeBottomBar'"), R.id.home_activity_bottom_bar, "field 'mHomeBottomBar'", HomeBottomBar.class);
+        target.mMyCardHomeView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_my_card_view, "field 'mMyCardHomeView'"), R.id.home_activity_my_card_view, "field 'mMyCardHomeView'", MyCardHomeView.class);
+        target.mWalletHomeView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_wallet_view, "field 'mWalletHomeView'"), R.id.home_activity_wallet_view, "field 'mWalletHomeView'", WalletHomeView.class);
+        target.mTransferHomeView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_transfer_view, "field 'mTransferHomeView'"), R.id.home_activity_transfer_view, "field 'mTransferHomeView'", TransferHomeView.class);
+        target.mAdvantagesHomeView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_advantages_view, "field 'mAdvantagesHomeView'"), R.id.home_activity_advantages_view, "field 'mAdvantagesHomeView'", AdvantagesHomeView.class);
+        target.mRechargeCBView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_recharge_cb_view, "field 'mRechargeCBView'"), R.id.home_activity_recharge_cb_view, "field 'mRechargeCBView'", RechargeCBView.class);
+        target.mRechargeCashView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_recharge_cash_view, "field 'mRechargeCashView'"), R.id.home_activity_recharge_cash_view, "field 'mRechargeCashView'", RechargeCashView.class);
+    }
+
+    /**
+     * Nothing is released; the bound fields keep their references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.dornero.valmerio.home.borrowings.creation;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the accept text to the activity.
+ */
+public final class ConfirmNewBorrowingActivity_AcceptClickListener extends j1.b_2 {
+    public final ConfirmNewBorrowingActivity activity;
+
+    public ConfirmNewBorrowingActivity_AcceptClickListener(ConfirmNewBorrowingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(View view) {
+        activity.onClickOnAcceptTextView();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.borrowings.creation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards a debounced click on the action bar's end text to the view's my-borrowings handler.
+ */
+public final class MyBorrowingsClickListener extends DebouncingClickListener {
+      public final NewBorrowingHomeView target;
+
+      public MyBorrowingsClickListener(final NewBorrowingHomeView target) {
+        this.target = target;
+      }
+
+      @Override
+      public final void doClick(View p0) {
+        target.onClickOnMyBorrowings(p0);
+      }
+    }

@@ -1,0 +1,22 @@
+package com.dornero.valmerio.home.borrowings.creation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards a debounced click on the no-thanks button to the view; the clicked view is not passed
+ * on.
+ */
+public final class NoThanksClickListener extends DebouncingClickListener {
+      public final NewBorrowingHomeView target;
+
+      public NoThanksClickListener(final NewBorrowingHomeView target) {
+        this.target = target;
+      }
+
+      @Override
+      public final void doClick(View p0) {
+        target.onClickOnNoThanksButton();
+      }
+    }

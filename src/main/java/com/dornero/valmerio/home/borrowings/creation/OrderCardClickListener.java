@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.borrowings.creation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards a debounced click on the order-my-card button to the view.
+ */
+public final class OrderCardClickListener extends DebouncingClickListener {
+      public final NewBorrowingHomeView target;
+
+      public OrderCardClickListener(final NewBorrowingHomeView target) {
+        this.target = target;
+      }
+
+      @Override
+      public final void doClick(View p0) {
+        target.onClickOnOrderCardButton(p0);
+      }
+    }

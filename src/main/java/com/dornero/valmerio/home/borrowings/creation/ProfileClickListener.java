@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.borrowings.creation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards a debounced click on the action bar's start image to the view's profile handler.
+ */
+public final class ProfileClickListener extends DebouncingClickListener {
+      public final NewBorrowingHomeView target;
+
+      public ProfileClickListener(final NewBorrowingHomeView target) {
+        this.target = target;
+      }
+
+      @Override
+      public final void doClick(View p0) {
+        target.onProfileClicked();
+      }
+    }

@@ -1,0 +1,22 @@
+package com.dornero.valmerio.home.borrowings.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Click listener implementation
+ */
+public final class BorrowingCardViewClickListener extends DebouncingClickListener {
+
+    public final BorrowingCardView view;
+
+    public BorrowingCardViewClickListener(final BorrowingCardView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void doClick(View p) {
+        view.onViewClicked();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.notification;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the activity tab, forwarding to NotificationFragment.onActivityTabClicked.
+ */
+public final class ActivityTabClickListener extends DebouncingClickListener {
+  public final NotificationFragment fragment;
+
+  public ActivityTabClickListener(NotificationFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.fragment.onActivityTabClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.notification;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the messages tab, forwarding to NotificationFragment.onMessagesTabClicked.
+ */
+public final class MessagesTabClickListener extends DebouncingClickListener {
+  public final NotificationFragment fragment;
+
+  public MessagesTabClickListener(NotificationFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.fragment.onMessagesTabClicked();
+  }
+}

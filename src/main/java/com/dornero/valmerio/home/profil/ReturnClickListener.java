@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.profil;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on return, forwarding to onClickOnReturnButton.
+ */
+public final class ReturnClickListener extends DebouncingClickListener {
+  public final ProfilFragment fragment;
+
+  public ReturnClickListener(ProfilFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.fragment.onClickOnReturnButton();
+  }
+}

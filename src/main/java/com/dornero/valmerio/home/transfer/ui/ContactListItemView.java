@@ -1,0 +1,104 @@
+package com.dornero.valmerio.home.transfer.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.home.transfer.TransferHomeView;
+import com.dornero.valmerio.home.transfer.views.BeneficiaryView;
+
+import hb.Beneficiary;
+
+/**
+ * Row for one phone contact. Registered contacts show a logo and, if they have one, their photo;
+ * everyone else gets initials.
+ */
+public class ContactListItemView extends FrameLayout {
+
+    @BindView(R.id.iv_avatar) ImageView mIvAvatar;
+    @BindView(R.id.iv_logo) ImageView mIvLogo;
+    @BindView(R.id.tv_name) TextView mTvName;
+    @BindView(R.id.tv_initials) TextView mTvInitials;
+    @BindView(R.id.tv_phone) TextView mTvPhone;
+    @BindView(R.id.view_divider) View mViewDivider;
+
+    public Listener listener;
+
+    public Beneficiary contact;
+
+
+    public ContactListItemView(Context context) {
+        super(context);
+        inflate(getContext(), R.layout.list_item_view_contact, this);
+        ButterKnife.bind(this, this);
+    }
+
+    /**
+     * Same routing as the recipient row. The casts assume a BeneficiaryView host and a
+     * TransferHomeView purpose listener.
+     */
+    @OnClick(R.id.clickable_area)
+    public void onClicked() {
+        if (listener != null) {
+            // the listener is the hosting BeneficiaryView
+            BeneficiaryView.PurposeListener purposeListener = ((BeneficiaryView) listener).purposeListener;
+            if (purposeListener != null) {
+                ((TransferHomeView) purposeListener).onPurposeChosen(contact);
+            }
+        }
+    }
+
+    public final void setDividerVisible(boolean visible) {
+        mViewDivider.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+
+    /**
+     * The contact and its name must not be null. An empty name makes the initials substring throw.
+     */
+    public void setContactModel(Beneficiary contact) {
+        this.contact = contact;
+        mTvName.setText(contact.name);
+        mTvPhone.setText(contact.phone);
+
+        boolean contactExists = contact.registered;
+        mIvLogo.setVisibility(contactExists ? VISIBLE : GONE);
+
+        // The photo is loaded only for registered contacts that have a URL; otherwise initials are
+        // shown. Only one of the two views is ever visible.
+        if (contactExists && contact.photoUrl != null) {
+            mIvAvatar.setVisibility(VISIBLE);
+            mTvInitials.setVisibility(GONE);
+
+            b9.a_2.v(getContext())
+                    .r(contact.photoUrl)
+                    .h(R.drawable.user_profile_placeholder)
+                    .p(R.drawable.user_profile_placeholder)
+                    .E(mIvAvatar);
+
+        } else {
+            // Double spaces are collapsed once so a single gap does not yield an empty token.
+            // Example: "Ann  Lee" gives "AL", "Ann" gives "A". A leading space, or three or more
+            // spaces, can still leave an empty token, and substring then throws.
+            String[] splitName = contact.name.replace("  ", " ").split(" ");
+
+            mTvInitials.setText(splitName.length > 1 ? splitName[0].substring(0,1).concat(splitName[1].substring(0, 1)) : contact.name.substring(0,1));
+            mTvInitials.setVisibility(VISIBLE);
+            mIvAvatar.setVisibility(GONE);
+        }
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.transfer.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced, so a quick double tap does not open the add screen twice.
+ */
+public final class AddBeneficiaryClickListener extends DebouncingClickListener {
+  public final BeneficiaryView target;
+
+  public AddBeneficiaryClickListener(BeneficiaryView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onAddBeneficiaryClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.transfer.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced tap on the recipients tab, forwarded to onBeneficiaryTabClicked.
+ */
+public final class BeneficiaryTabClickListener extends DebouncingClickListener {
+  public final BeneficiaryView target;
+
+  public BeneficiaryTabClickListener(BeneficiaryView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onBeneficiaryTabClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.wallet;
+
+import android.view.View;
+
+import bindingsupport.DebouncedClickListener;
+
+/**
+ * Debounced click that forwards to the amount-text handler on the bound view.
+ */
+public final class AmountClickListener extends DebouncedClickListener {
+  public final WalletHomeView target;
+
+  public AmountClickListener(WalletHomeView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onClickOnAmountNumberTextView();
+  }
+}

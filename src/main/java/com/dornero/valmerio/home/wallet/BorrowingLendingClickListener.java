@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.wallet;
+
+import android.view.View;
+
+import bindingsupport.DebouncedClickListener;
+
+/**
+ * Debounced click that forwards to onBorrowingLendingClicked, passing the clicked view.
+ */
+public final class BorrowingLendingClickListener extends DebouncedClickListener {
+  public final WalletHomeView target;
+
+  public BorrowingLendingClickListener(WalletHomeView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onBorrowingLendingClicked(view);
+  }
+}

@@ -1,0 +1,64 @@
+package com.dornero.valmerio.home.wallet;
+
+import com.dornero.valmerio.api.valmerio.models.transactions.GetTransactionsResponse;
+import com.dornero.valmerio.api.valmerio.models.transactions.MonthTransactions;
+
+import java.util.ArrayList;
+
+import apicalls.ApiCallback;
+import viewstate.ErrorDialogs;
+
+/**
+ * Loads one month of operations into MonthOperationsActivity. Only the first month in the response
+ * is used.
+ */
+public final class MonthTransactionsCallback extends ApiCallback
+{
+    public final MonthOperationsActivity activity;
+
+    public MonthTransactionsCallback(final MonthOperationsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override public final void onStart()
+    {
+    }
+
+    /**
+     * Errors are swallowed, so the activity keeps whatever state it was in.
+     */
+    @Override public final void onError(Throwable throwable)
+    {
+    }
+
+    @Override public final void onSuccess(Object object)
+    {
+        final GetTransactionsResponse transactionsResponse = (GetTransactionsResponse) object;
+
+        // A null or unsuccessful response changes nothing on screen.
+        if (transactionsResponse!=null && transactionsResponse.isSuccess())
+        {
+            MonthTransactions monthTransactions = null;
+
+            // An empty month list goes to state 1059 instead of the content state 1056.
+            if (transactionsResponse.getMonthTransactionsList().size()>0)
+                monthTransactions = transactionsResponse.getMonthTransactionsList().get(0);
+
+            if (monthTransactions != null)
+            {
+                ErrorDialogs.switchState(1056, activity, true);
+                // The month is wrapped in a fresh one-element list because setOperations takes a
+                // list.
+                ArrayList<MonthTransactions> list = new ArrayList<>();
+                list.add(monthTransactions);
+                activity.mOperationsView.setOperations(list);
+            }
+            else
+            {
+                ErrorDialogs.switchState(1059, activity, true);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.wallet;
+
+import android.view.View;
+
+import bindingsupport.DebouncedClickListener;
+
+/**
+ * Debounced click that forwards to onNotificationsClicked, passing the clicked view.
+ */
+public final class NotificationsClickListener extends DebouncedClickListener {
+  public final WalletHomeView target;
+
+  public NotificationsClickListener(WalletHomeView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onNotificationsClicked(view);
+  }
+}

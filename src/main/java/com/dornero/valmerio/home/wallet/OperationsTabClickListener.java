@@ -1,0 +1,21 @@
+package com.dornero.valmerio.home.wallet;
+
+import android.view.View;
+
+import bindingsupport.DebouncedClickListener;
+
+/**
+ * Debounced click that forwards to onOperationsTabClicked on the bound view.
+ */
+public final class OperationsTabClickListener extends DebouncedClickListener {
+  public final WalletHomeView target;
+
+  public OperationsTabClickListener(WalletHomeView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onOperationsTabClicked();
+  }
+}

@@ -1,0 +1,22 @@
+package com.dornero.valmerio.home.wallet.operations;
+
+import android.view.View;
+
+import bindings.DebouncedClickListener;
+
+/**
+ * Forwards debounced clicks to the row so that rapid double taps don't open the details screen
+ * twice.
+ */
+public final class ClickListener extends DebouncedClickListener {
+	public final OperationListItemView itemView;
+
+	public ClickListener(OperationListItemView itemView) {
+		this.itemView = itemView;
+	}
+
+	@Override
+	public final void doClick(View p0) {
+		itemView.onClicked();
+	}
+}

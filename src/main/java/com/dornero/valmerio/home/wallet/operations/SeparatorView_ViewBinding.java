@@ -1,0 +1,20 @@
+package com.dornero.valmerio.home.wallet.operations;
+
+import android.view.View;
+import android.widget.TextView;
+
+import bindings.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+
+/**
+ * Binds the header label. This throws if the separator layout lacks the id.
+ */
+public class SeparatorView_ViewBinding implements Unbinder {
+	public SeparatorView_ViewBinding(SeparatorView separatorView, View source) {
+
+		separatorView.tv_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_item_separator_TextView, "field 'tv_name'"), R.id.home_activity_wallet_view_operations_view_item_separator_TextView, "field 'tv_name'", TextView.class);
+	}
+}

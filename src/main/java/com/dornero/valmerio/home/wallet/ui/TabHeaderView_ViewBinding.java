@@ -1,0 +1,22 @@
+package com.dornero.valmerio.home.wallet.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Fills the TabHeaderView fields from the inflated layout. Both views are required, so a missing
+ * id fails at bind time.
+ */
+public class TabHeaderView_ViewBinding implements Unbinder {
+    public TabHeaderView_ViewBinding(TabHeaderView target, View source) {
+        target.mTvText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'", TextView.class);
+        // Stored as a plain View with no cast, since only its visibility is changed.
+        target.mViewSelected = ButterKnifeUtils.findRequiredView(source, R.id.view_selected, "field 'mViewSelected'");
+    }
+}

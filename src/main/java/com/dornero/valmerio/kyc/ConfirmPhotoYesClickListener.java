@@ -1,0 +1,20 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Debounced bridge from the confirm-yes button to KycActivity.onClickOnConfirmPhotoYes.
+ */
+public final class ConfirmPhotoYesClickListener extends DebouncingClickListener {
+    public final KycActivity activity;
+
+    public ConfirmPhotoYesClickListener(KycActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void doClick(View view) {
+        activity.onClickOnConfirmPhotoYes();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the add documents button to the popup activity.
+ */
+public final class OnAddDocumentsClickListener extends DebouncingClickListener {
+    public final MissingKycPopupActivity activity;
+
+    public OnAddDocumentsClickListener(MissingKycPopupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        activity.onClickOnAddDocumentsButton();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the not now button to the popup activity.
+ */
+public final class OnNotNowClickListener extends DebouncingClickListener {
+    public final MissingKycPopupActivity activity;
+
+    public OnNotNowClickListener(MissingKycPopupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        activity.onClickOnNotNowButton();
+    }
+
+}

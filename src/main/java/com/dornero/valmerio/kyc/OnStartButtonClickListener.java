@@ -1,0 +1,22 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced start button clicks to KycTerminateActivity.onClickStartButton.
+ */
+public final class OnStartButtonClickListener extends DebouncingClickListener {
+    public final KycTerminateActivity activity;
+
+    public OnStartButtonClickListener(KycTerminateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        activity.onClickStartButton();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced update button clicks to
+ * KycValidateUserDetailsActivity.onClickOnValidateButton.
+ */
+public final class OnValidateButtonClickListener extends DebouncingClickListener {
+    public final KycValidateUserDetailsActivity activity;
+
+    public OnValidateButtonClickListener(KycValidateUserDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        activity.onClickOnValidateButton();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Debounced bridge from the take-photo button to KycActivity.onClickOnTakePhoto.
+ */
+public final class TakePhotoClickListener extends DebouncingClickListener {
+    public final KycActivity activity;
+
+    public TakePhotoClickListener(KycActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void doClick(View view) {
+        activity.onClickOnTakePhoto();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dornero.valmerio.kyc;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Debounced bridge from the top-bar text to KycActivity.onClickOnTakePhotoTopBar.
+ */
+public final class TakePhotoTopBarClickListener extends DebouncingClickListener {
+    public final KycActivity activity;
+
+    public TakePhotoTopBarClickListener(KycActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void doClick(View view) {
+        activity.onClickOnTakePhotoTopBar();
+    }
+}

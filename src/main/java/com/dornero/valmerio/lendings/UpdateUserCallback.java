@@ -1,0 +1,35 @@
+package com.dornero.valmerio.lendings;
+
+import android.widget.Toast;
+
+import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
+import com.dornero.valmerio.home.borrowings.creation.NewBorrowingHomeView;
+
+import helpers.ActivityNavigator;
+
+import xd.k_2;
+
+public final class UpdateUserCallback extends k_2 {
+    public final ProfessionalSituationView view;
+    public UpdateUserCallback(ProfessionalSituationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void a() {}
+
+    @Override
+    public final void c(Object o) {
+        UpdateUserResponse updateUserResponse = (UpdateUserResponse) o;
+        if (updateUserResponse == null || !updateUserResponse.isSuccess()) {
+            Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), updateUserResponse), 0).show();
+        } else if (updateUserResponse.isSuccess() && this.view.listener != null) {
+            ((NewBorrowingHomeView) this.view.listener).refresh();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), null), 0).show();
+    }
+}

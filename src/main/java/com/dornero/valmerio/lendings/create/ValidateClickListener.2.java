@@ -1,0 +1,21 @@
+package com.dornero.valmerio.lendings.create;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced validate clicks, so a quick double tap cannot start two submissions.
+ */
+public final class ValidateClickListener extends DebouncingOnClickListener {
+    public final ReviewLendingActivity activity;
+
+    public ValidateClickListener(ReviewLendingActivity paramReviewLendingActivity) {
+        this.activity = paramReviewLendingActivity;
+    }
+
+    @Override
+    public final void doClick(View paramView) {
+        this.activity.onClickOnValidateButton(paramView);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dornero.valmerio.lendings.create;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * An implementation of {@link DebouncingClickListener} that dispatches the click event to the
+ * {@code onClickOnValidateButton} method of {@link CreateLendingActivity}.
+ */
+public final class ValidateClickListener extends DebouncingClickListener {
+  /**
+   * Forwards a debounced click on validate to the activity; the view itself is not passed on.
+   */
+  public final CreateLendingActivity activity;
+
+  public ValidateClickListener(CreateLendingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onClickOnValidateButton();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.lendings.my.details;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the action bar share icon to the activity.
+ */
+public final class ShareButtonClickListener extends DebouncingClickListener {
+    public final MyLendingDetailsActivity activity;
+
+    public ShareButtonClickListener(final MyLendingDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(final View view) {
+        activity.onCLickOnActionBarShareButton(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dornero.valmerio.messages;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click handler that forwards to the back handler.
+ */
+public final class BackClickListener extends DebouncingClickListener {
+  public BackClickListener(NotificationsActivity activity) {
+  this.activity = activity;
+  }
+  public final NotificationsActivity activity;
+  @Override
+  public final void doClick(View view) {
+    activity.onBackClicked();
+  }
+}

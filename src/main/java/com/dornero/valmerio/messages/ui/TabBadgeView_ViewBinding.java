@@ -1,0 +1,22 @@
+package com.dornero.valmerio.messages.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * Looks up the label and badge views by id and assigns them to the view's fields; a missing or
+ * wrongly typed view fails here.
+ */
+public class TabBadgeView_ViewBinding implements Unbinder {
+
+    public TabBadgeView_ViewBinding(final TabBadgeView tabBadgeView, View view) {
+        tabBadgeView.mText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.ResourceIds.tv_text, "field 'mText'"), R.ResourceIds.tv_text, "field 'mText'", TextView.class);
+        tabBadgeView.mBadge = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.ResourceIds.tv_badge, "field 'mBadge'"), R.ResourceIds.tv_badge, "field 'mBadge'", TextView.class);
+    }
+}

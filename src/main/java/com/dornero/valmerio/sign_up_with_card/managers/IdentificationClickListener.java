@@ -1,0 +1,23 @@
+package com.dornero.valmerio.sign_up_with_card.managers;
+
+import android.view.View;
+
+import com.dornero.valmerio.ValmerioApplication;
+import com.dornero.valmerio.api.valmerio.models.bank_info.CheckIfCardValid;
+
+public final class IdentificationClickListener implements View.OnClickListener {
+    public final IdentificationNumberViewManager manager;
+
+    public IdentificationClickListener(IdentificationNumberViewManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        manager.mLoader.setVisibility(View.VISIBLE);
+        manager.cardSubscription = ValmerioApplication.apiService.checkIfCardValid(new CheckIfCardValid(manager.getCardNumber()))
+        .e(ge.a_2.a())
+        .a(zd.a_2.a())
+        .b(new CardActivationSubscriber(manager));
+    }
+}

@@ -1,0 +1,24 @@
+package com.dornero.valmerio.signup.managers;
+
+import android.view.View;
+
+import j1.b_2;
+
+/**
+ * Forwards resend button clicks to the manager, ignoring which view was clicked.
+ */
+public final class EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailClickListener extends b_2 {
+    /**
+     * Manager that receives the click.
+     */
+    public final EmailConfirmationStepViewManager manager;
+
+    public EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailClickListener(EmailConfirmationStepViewManager emailConfirmationStepViewManager) {
+        this.manager = emailConfirmationStepViewManager;
+    }
+
+    @Override
+    public final void a(View view) {
+        this.manager.onClickOnNotReceivedMailButton();
+    }
+}

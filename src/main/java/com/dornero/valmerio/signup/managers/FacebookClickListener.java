@@ -1,0 +1,23 @@
+package com.dornero.valmerio.signup.managers;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Routes a debounced click on the Facebook button to the manager; the view argument is not passed
+ * on.
+ */
+public final class FacebookClickListener extends DebouncingClickListener {
+    public final PersonalInformationStepViewManager manager;
+
+    public FacebookClickListener(PersonalInformationStepViewManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.manager.onClickOnFacebookButton();
+    }
+}

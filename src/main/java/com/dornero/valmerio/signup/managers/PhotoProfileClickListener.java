@@ -1,0 +1,22 @@
+package com.dornero.valmerio.signup.managers;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Routes a debounced click on the profile photo to the manager, passing the clicked view along.
+ */
+public final class PhotoProfileClickListener extends DebouncingClickListener {
+    public final PersonalInformationStepViewManager manager;
+
+    public PhotoProfileClickListener(PersonalInformationStepViewManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.manager.onClickOnPhotoProfileImageView(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dornero.valmerio.transfers;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Sends debounced validate-button clicks to the activity.
+ */
+public final class ValidateButtonClickListener extends DebouncingClickListener {
+    private final AddRecipientActivity activity;
+
+    public ValidateButtonClickListener(AddRecipientActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // The view is passed on unchanged to onClickOnValidateButton.
+        this.activity.onClickOnValidateButton(view);
+    }
+}

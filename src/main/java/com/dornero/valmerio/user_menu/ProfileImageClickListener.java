@@ -1,0 +1,21 @@
+package com.dornero.valmerio.user_menu;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the avatar to onClickOnProfileImageView.
+ */
+public final class ProfileImageClickListener extends DebouncingClickListener {
+   public final UserMenuActivity activity;
+
+    public ProfileImageClickListener(UserMenuActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClickOnProfileImageView();
+    }
+}

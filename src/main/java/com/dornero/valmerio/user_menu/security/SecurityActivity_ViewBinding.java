@@ -1,0 +1,35 @@
+package com.dornero.valmerio.user_menu.security;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
+
+import j1.c_2;
+
+/**
+ * Security Panel
+ */
+
+public class SecurityActivity_ViewBinding implements Unbinder {
+
+    /**
+     * The two layouts are bound only for clicks; neither is kept as a field.
+     */
+    public SecurityActivity_ViewBinding(final SecurityActivity target, View source) {
+        // ActionBar
+        target.mValmerioActionBar = c_2.b(c_2.c(source,
+                        R.id.security_activity_ValmerioActionBar, "field 'mValmerioActionBar'"),
+                        R.id.security_activity_ValmerioActionBar, "field 'mValmerioActionBar'",
+                ValmerioActionBar.class);
+
+        // A tap on the password row is sent to onClickOnChangePasswordLayout.
+        c_2.c(source, R.id.security_activity_change_password_Layout, "method 'onClickOnChangePasswordLayout'")
+                .setOnClickListener(new OnChangePasswordClickListener(target));
+
+        c_2.c(source, R.id.security_activity_change_pin_Layout, "method 'onClickOnChangePinLayout'")
+                .setOnClickListener(new OnChangePinClickListener(target));
+    }
+}

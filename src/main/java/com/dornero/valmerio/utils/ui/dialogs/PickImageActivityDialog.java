@@ -1,0 +1,37 @@
+package com.dornero.valmerio.utils.ui.dialogs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.base.BaseActivity;
+
+import butterknife.OnClick;
+
+import com.dornero.valmerio.R;
+
+/**
+ * A screen offering to take a photo or choose one. Choosing a photo only logs for now.
+ */
+public class PickImageActivityDialog extends BaseActivity {
+  @OnClick({R.id.pick_image_activity_dialog_select_photo_button})
+  public void onClickOnSelectPhotoButton(View paramView) {
+      System.out.println("onClickOnSelectPhotoButton");
+  }
+
+  @OnClick({R.id.pick_image_activity_dialog_take_photo_button})
+  public void onClickOnTakePhotoButton(View paramView) {
+      System.out.println("onClickOnTakePhotoButton");
+      Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+      // The result comes back to onActivityResult with request code 89, which this class does not
+      // override.
+      startActivityForResult(takePhotoIntent, 89);
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.pick_image_activity_dialog);
+  }
+}

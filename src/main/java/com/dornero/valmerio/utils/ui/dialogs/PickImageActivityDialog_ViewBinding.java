@@ -1,0 +1,25 @@
+package com.dornero.valmerio.utils.ui.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+
+import viewbinding.ButterKnifeUtils;
+
+/**
+ * Wires both buttons to their handlers through debounced listeners. findRequiredView fails if
+ * either id is missing from the layout.
+ */
+public class PickImageActivityDialog_ViewBinding implements Unbinder {
+  public PickImageActivityDialog_ViewBinding(PickImageActivityDialog paramActivity, View paramView) {
+    ButterKnifeUtils.findRequiredView(paramView, R.id.pick_image_activity_dialog_select_photo_button, "method 'onClickOnSelectPhotoButton'").setOnClickListener(new SelectPhotoClickListener(paramActivity));
+    ButterKnifeUtils.findRequiredView(paramView, R.id.pick_image_activity_dialog_take_photo_button, "method 'onClickOnTakePhotoButton'").setOnClickListener(new TakePhotoClickListener(paramActivity));
+  }
+
+  /**
+   * No fields are bound, so there is nothing to release.
+   */
+  public void unbind() {}
+}

@@ -1,0 +1,25 @@
+package com.dornero.valmerio.utils.ui.dialogs;
+
+import android.view.View;
+
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards a debounced click to onClickOnSelectPhotoButton, so a quick double tap fires only once.
+ */
+public final class SelectPhotoClickListener
+  extends DebouncingClickListener
+{
+  public final PickImageActivityDialog paramActivity;
+
+  public SelectPhotoClickListener(PickImageActivityDialog paramActivity)
+  {
+    this.paramActivity = paramActivity;
+  }
+
+  @Override
+  public final void handleClick(View paramView)
+  {
+    this.paramActivity.onClickOnSelectPhotoButton(paramView);
+  }
+}

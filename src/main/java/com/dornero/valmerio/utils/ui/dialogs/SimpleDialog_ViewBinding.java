@@ -1,0 +1,31 @@
+package com.dornero.valmerio.utils.ui.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+
+import viewbinding.ButterKnifeUtils;
+
+/**
+ * Binds the four text views and routes clicks on the message and both buttons to the dialog's
+ * handlers through debounced listeners.
+ */
+public class SimpleDialog_ViewBinding implements Unbinder {
+  public SimpleDialog_ViewBinding(SimpleDialog paramSimpleDialog, View view) {
+    paramSimpleDialog.mTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,  R.id.tv_title,  "field 'mTitle'"),  R.id.tv_title,  "field 'mTitle'",  TextView.class);
+    View view2 = ButterKnifeUtils.findRequiredView(view,  R.id.tv_message,  "field 'mMessage' and method 'onMessageClicked'");
+    paramSimpleDialog.mMessage = ButterKnifeUtils.castView(view2,  R.id.tv_message,  "field 'mMessage'",  TextView.class);
+    view2.setOnClickListener(new MessageClickListener(paramSimpleDialog));
+    view2 = ButterKnifeUtils.findRequiredView(view,  R.id.btn_main,  "field 'mBtnMain' and method 'onMainButtonClicked'");
+    paramSimpleDialog.mBtnMain = ButterKnifeUtils.castView(view2,  R.id.btn_main,  "field 'mBtnMain'",  TextView.class);
+    view2.setOnClickListener(new MainButtonClickListener(paramSimpleDialog));
+    view2 = ButterKnifeUtils.findRequiredView(view,  R.id.btn_secondary,  "field 'mBtnSecondary' and method 'onSecondaryButtonClicked'");
+    paramSimpleDialog.mBtnSecondary = ButterKnifeUtils.castView(view2,  R.id.btn_secondary,  "field 'mBtnSecondary'",  TextView.class);
+    view2.setOnClickListener(new SecondaryButtonClickListener(paramSimpleDialog));
+  }
+
+  public void unbind() {}
+}

@@ -1,0 +1,28 @@
+package com.dornero.valmerio.utils.ui.payment.def;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
+
+import viewbinding.ButterKnifeUtils;
+
+/**
+ * Binds the action bar and regularization view; findRequiredView fails if either id is missing
+ * from the layout.
+ */
+public class PaymentDefaultActivity_ViewBinding implements Unbinder {
+  public PaymentDefaultActivity_ViewBinding(PaymentDefaultActivity paramPaymentDefaultActivity, View paramView) {
+    paramPaymentDefaultActivity.mValmerioActionBar =  ButterKnifeUtils.castView(
+            ButterKnifeUtils.findRequiredView(paramView,  R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'"),
+            R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'",  ValmerioActionBar.class);
+    paramPaymentDefaultActivity.mPaymentDefaultRegularizationView =
+            ButterKnifeUtils.castView(
+                    ButterKnifeUtils.findRequiredView(paramView, R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'"),
+                    R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'",  PaymentDefaultRegularizationView.class);
+  }
+
+  public void unbind() {}
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.utils.ui.pdf;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards download icon clicks to the PDF activity, debounced by the base class.
+ */
+public final class DownloadIconClickListener extends DebouncingClickListener {
+  public final ShowPdfActivity activity;
+
+  public DownloadIconClickListener(ShowPdfActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    activity.onClickOnDownloadIcon();
+  }
+}

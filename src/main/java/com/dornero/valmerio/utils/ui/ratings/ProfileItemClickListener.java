@@ -1,0 +1,21 @@
+package com.dornero.valmerio.utils.ui.ratings;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards profile item clicks to the activity, debounced by the base class.
+ */
+public final class ProfileItemClickListener extends DebouncingClickListener {
+  public final UserRatingsResumeActivity activity;
+
+  public ProfileItemClickListener(UserRatingsResumeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    activity.onClickOnUserProfileImageItem();
+  }
+}

@@ -1,0 +1,23 @@
+package com.dornero.valmerio.utils.ui.views;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced 4 clicks to the shared number handler.
+ */
+public final class Btn4ClickListener extends DebouncingClickListener {
+    public final KeypadView keypadView;
+
+    public Btn4ClickListener(KeypadView keypadView) {
+        super();
+        this.keypadView = keypadView;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // The view passed on supplies the digit text.
+        keypadView.onNumberClicked(view);
+    }
+}

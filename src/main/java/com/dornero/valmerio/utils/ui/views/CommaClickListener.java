@@ -1,0 +1,23 @@
+package com.dornero.valmerio.utils.ui.views;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced comma clicks to the keypad.
+ */
+public final class CommaClickListener extends DebouncingClickListener {
+    public final KeypadView keypadView;
+
+    public CommaClickListener(KeypadView keypadView) {
+        super();
+        this.keypadView = keypadView;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // Ignores the view; the keypad reads its own target text.
+        keypadView.onCommaClicked();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dornero.valmerio.utils.ui.views;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the email field to the target view.
+ */
+public final class EmailClickListener extends j1.b_2 {
+
+  public final UserDetailsInfoView target;
+
+  public EmailClickListener(UserDetailsInfoView target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void a(View view) {
+    target.onClickOnEmail();
+  }
+}

@@ -1,0 +1,30 @@
+package com.dornero.valmerio.utils.ui.views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dornero.valmerio.R;
+
+import binding.Utils;
+
+/**
+ * {@link Unbinder} for {@link LabelWithValueAltView}
+ */
+public class LabelWithValueAltView_ViewBinding implements Unbinder {
+    /**
+     * Binds label and value by id; a missing view fails here.
+     */
+    public LabelWithValueAltView_ViewBinding(LabelWithValueAltView target, View view) {
+        target.mLabelTextView = Utils.castView(Utils.findRequiredView(
+                view, R.ViewIds.label_with_value_label_TextView,
+                "field 'mLabelTextView'"), R.ViewIds.label_with_value_label_TextView, "field 'mLabelTextView'",
+                TextView.class);
+        // Same ids as the other label view, so both layouts must define them.
+        target.mValueTextView = Utils.castView(Utils.findRequiredView(
+                view, R.ViewIds.label_with_value_value_TextView,
+                "field 'mValueTextView'"), R.ViewIds.label_with_value_value_TextView, "field 'mValueTextView'",
+                TextView.class);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dornero.valmerio.utils.ui.views;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dornero.valmerio.R;
+
+/**
+ * Two stacked text labels. Its only constructor passes a null Context to FrameLayout.
+ */
+public class Small2HorizontalItemsView extends FrameLayout {
+
+    @BindView(R.id.small_2_horizontal_items_view_top_TextView)
+    TextView mTopTextView;
+
+    @BindView(R.id.small_2_horizontal_items_view_bottom_TextView)
+    TextView mBottomTextView;
+
+    public void setBottomText(int resId) {
+
+        mBottomTextView.setText(getContext().getString(resId));
+    }
+
+    public void setBottomText(String value) {
+
+        mBottomTextView.setText(value);
+    }
+
+    public void setTopEndDrawable(int resId) {
+
+        // Places the drawable at the end of the top label only; 0 clears the other sides.
+        mTopTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+    }
+
+    public void setTopText(int resId) {
+
+        mTopTextView.setText(getContext().getString(resId));
+    }
+
+    public void setTopText(String value) {
+
+        mTopTextView.setText(value);
+    }
+
+    /**
+     * Not usable from XML inflation, which needs a Context and AttributeSet constructor.
+     */
+    protected Small2HorizontalItemsView() {
+
+        super(null);
+    }
+}

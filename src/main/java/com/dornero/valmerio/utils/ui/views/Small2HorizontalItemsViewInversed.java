@@ -1,0 +1,53 @@
+package com.dornero.valmerio.utils.ui.views;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dornero.valmerio.R;
+
+/**
+ * Same two label API as Small2HorizontalItemsView, but bound to its own layout ids.
+ */
+public class Small2HorizontalItemsViewInversed extends FrameLayout {
+
+    @BindView(R.id.small_2_horizontal_items_view_inversed_top_TextView)
+    TextView mTopTextView;
+
+    @BindView(R.id.small_2_horizontal_items_view_inversed_bottom_TextView)
+    TextView mBottomTextView;
+
+    public void setBottomText(int resId) {
+
+        mBottomTextView.setText(getContext().getString(resId));
+    }
+
+    public void setBottomText(String value) {
+
+        mBottomTextView.setText(value);
+    }
+
+    public void setTopEndDrawable(int resId) {
+
+        mTopTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+    }
+
+    public void setTopText(int resId) {
+
+        mTopTextView.setText(getContext().getString(resId));
+    }
+
+    public void setTopText(String value) {
+
+        mTopTextView.setText(value);
+    }
+
+    /**
+     * Passes a null Context to FrameLayout, the same as the non-inverted view.
+     */
+    protected Small2HorizontalItemsViewInversed() {
+
+        super(null);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornero.valmerio.valmerio_card;
+
+import android.view.View;
+
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.utils.ui.address.AddressPickerView;
+
+import binding.ButterKnifeUtils;
+
+/**
+ * View bindings for {@link ValmerioCardDeliveryActivity}.
+ */
+public class ValmerioCardDeliveryActivity_ViewBinding extends BaseValmerioCardActivity_ViewBinding {
+  public ValmerioCardDeliveryActivity_ViewBinding(ValmerioCardDeliveryActivity target, View source) {
+    super(target, source);
+
+    target.mAddressPickerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.valmerio_card_delivery_AddressPickerView, "field 'mAddressPickerView'"), R.id.valmerio_card_delivery_AddressPickerView, "field 'mAddressPickerView'", AddressPickerView.class);
+
+    ButterKnifeUtils.findRequiredView(source, R.id.address_picker_valid_Button, "method 'onClickOnValidateButton'").setOnClickListener(new ValidateClickListener(target));
+  }
+}

@@ -1,0 +1,79 @@
+package com.dornero.valmerio.valmerio_card;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dornero.valmerio.ValmerioApplication;
+import com.dornero.valmerio.R;
+import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardRequest;
+import com.dornero.valmerio.api.valmerio.models.card.GetCardPinResponse;
+import com.dornero.valmerio.login.LoginPinActivity;
+import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
+
+import app.base.BaseActivity;
+import valmerio.card.callbacks.ShowPinChangePinClickListener;
+import valmerio.card.callbacks.ShowPinSupportClickListener;
+import navigation.ActivityNavigator;
+import app.session.UserState;
+import viewstate.ErrorDialogs;
+import viewstate.ErrorDisplayBuilder;
+
+public class ValmerioCardShowPinActivity extends BaseActivity {
+
+    @BindView protected ValmerioActionBar mValmerioActionBar;
+    @BindView protected TextView mChangePinCardTextview;
+    @BindView protected TextView mDisplayPinCardTextview;
+    @BindView protected TextView mCallContactTextview;
+    @BindView protected TextView mErrorNoPin;
+    public GetCardPinResponse cardPin;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.valmerio_card_show_pin_activity);
+        UserState.getInstance();
+        String cardType = UserState.instance.userStatus.getCardType();
+        // cardType is dereferenced directly, so userStatus must already hold a non-null card type
+        // when this screen opens.
+        if (cardType.equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
+            ((ImageView) (findViewById(R.id.card_image))).setImageResource(2131230930);
+        }
+        // Binding comes after setContentView and the direct findViewById call, so the bound fields
+        // stay null until this line.
+        ButterKnife.bind(this);
+        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
+        // Error code 1056 is tied to the toggle block and 1057 to the progress bar; progressId
+        // marks 1057 as the one shown while loading.
+        errorDisplayBuilder.add(1056, R.id.toggle_linear);
+        errorDisplayBuilder.add(1057, R.id.valmerio_card_show_pin_view_limits_ProgressBar);
+        errorDisplayBuilder.progressId = 1057;
+        ErrorDialogs.show(errorDisplayBuilder);
+        mValmerioActionBar.setStartImage(R.drawable.ic_previous, true);
+        mValmerioActionBar.setTitle(R.string.valmerio_card_show_pin_title);
+        mChangePinCardTextview.setOnClickListener(new ShowPinChangePinClickListener(this));
+        mCallContactTextview.setOnClickListener(new ShowPinSupportClickListener(this));
+        // With checkPin set, the PIN login screen is pushed over this one without animation, so
+        // the user verifies before the PIN is shown.
+        boolean booleanExtra = getIntent().getBooleanExtra("checkPin", false);
+        if (booleanExtra) {
+            Intent intent = new Intent(this, LoginPinActivity.class);
+            intent.putExtra("startForPinVerificationExtra", true);
+            ActivityNavigator.startActivity(this, intent, false);
+            overridePendingTransition(0, 0);
+        }
+        ActivityNavigator.registerActivity(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The PIN is fetched again on every resume, including on return from the verification
+        // screen, and no observeOn thread is set for the callback.
+        ValmerioApplication.apiService.getCardPin().subscribeOn(ge.a_2.a()).subscribe(new ShowPinCallback(this));
+    }
+}
