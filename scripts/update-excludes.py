@@ -4,7 +4,7 @@ Compiles all sources, drops every file with an error, and repeats until the rest
 import os, re, subprocess
 os.chdir(os.path.join(os.path.dirname(__file__), '..'))
 subprocess.run('mvn -q -B -o generate-sources >/dev/null 2>&1 || mvn -q -B generate-sources', shell=True, check=True)
-if not os.path.exists('target/cp.txt'):
+if not os.path.exists('target/cp.txt') or os.path.getmtime('target/cp.txt') < os.path.getmtime('pom.xml'):
     subprocess.run('mvn -q -B -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt '
                    '-Dmdep.includeScope=test', shell=True, check=True)
 cp = 'target/aar-classes:' + open('target/cp.txt').read().strip()
