@@ -19,12 +19,13 @@ while True:
     bad = set(re.findall(r'^(\S+\.java):\d+: error', out.stdout + out.stderr, re.M))
     if not bad:
         break
-    fixed = [b for b in bad if not b.startswith('src/main/java/')]
+    fixed = [b for b in bad if not b.startswith(('src/main/java/', 'stubs/'))]
     if fixed:
         raise SystemExit('these must compile: ' + ' '.join(sorted(fixed)))
     excluded |= bad
     print(f'{len(excluded)} left out')
-lines = ''.join(f'            <exclude>{f[len("src/main/java/"):]}</exclude>\n' for f in sorted(excluded))
+lines = ''.join(f'            <exclude>{f.split("/", 3)[-1] if f.startswith("src/") else f.split("/", 1)[1]}</exclude>\n'
+                for f in sorted(excluded))
 pom = open('pom.xml').read()
 pom = re.sub(r'(<!-- EXCLUDES-BEGIN -->\n).*?(<!-- EXCLUDES-END -->)', lambda m: m.group(1) + lines + m.group(2),
              pom, flags=re.S)

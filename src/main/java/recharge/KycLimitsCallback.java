@@ -8,7 +8,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transfers.KycLimitsResponse;
 import com.dornero.valmerio.home.recharge_cb.RechargeCBFragment;
 
-import network.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Stores the KYC limits in RechargeCBFragment and restores its view once limits are known.
@@ -17,11 +17,11 @@ public final class KycLimitsCallback extends ApiCallback {
     public final RechargeCBFragment fragment;
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onSuccess(Object result) {
         KycLimitsResponse response = (KycLimitsResponse) result;
         RechargeCBFragment fragment = this.fragment;
         // A null response keeps any earlier limits and shows a generic network error.

@@ -11,7 +11,7 @@ import com.dornero.valmerio.api.valmerio.models.bank_info.RibValmerioResponse;
 import com.dornero.valmerio.home.recharge_cb.RechargeCBFragment;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import network.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * On a successful response, shows IBAN and BIC in a dialog whose button closes the screen. Any
@@ -21,11 +21,11 @@ public final class RibCallback extends ApiCallback {
     public final RechargeCBFragment fragment;
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onSuccess(Object result) {
         RibValmerioResponse response = (RibValmerioResponse) result;
         Fragment fragment = this.fragment;
         if (response != null && response.isSuccess()) {
@@ -43,7 +43,7 @@ public final class RibCallback extends ApiCallback {
             builder.create().show();
         } else {
             // Covers both a null response and one that reports failure.
-            Toast toast = Toast.makeText(fragment.getContext(), ActivityNavigator.getResponseMessage(fragment.getContext(), response), 0);
+            Toast toast = Toast.makeText(fragment.getContext(), ActivityNavigator.getErrorMessage(fragment.getContext(), response), 0);
             toast.show();
             fragment.getActivity().finish();
         }

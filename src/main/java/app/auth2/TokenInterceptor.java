@@ -5,23 +5,22 @@ import android.util.Log;
 
 import com.dornero.valmerio.R;
 
-import app.netchain.InterceptorChain;
 import app.session.UserState;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import okhttp3.c0_2;
-import okhttp3.s_2;
-import okhttp3.t_2;
-import okhttp3.y_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the auth and app secret headers to every request passing through this interceptor; context
  * must be set before the first request or the secret lookup throws.
  */
-public final class TokenInterceptor implements t_2 {
+public final class TokenInterceptor implements Interceptor {
 
     //  == Variables ==
     public String token;
@@ -36,33 +35,33 @@ public final class TokenInterceptor implements t_2 {
 
     //  == Logic ==
     @Override
-    public c0_2 a(InterceptorChain chain) throws IOException {
-        y_2 original = chain.request;
-        s_2 requestUrl = original.a;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        HttpUrl requestUrl = original.url();
         String path = null;
         try {
-            path = new URL(requestUrl.i).getPath();
+            path = new URL(requestUrl.toString()).getPath();
         } catch (MalformedURLException e) {
             // A malformed URL surfaces as an unchecked exception, not an IOException, so the
             // caller's network error handling does not see it.
             throw new RuntimeException(e);
         }
 
-        Log.d("Geronimo", "intercept: url=" + original.a);
-        y_2.a_2 builder = new y_2.a_2(original);
-        builder.c.a("app_token", "user_token");
-        builder.c.a("Authorization", token);
-        builder.c.a("Content-Type", "application/x-www-form-urlencoded");
+        Log.d("Geronimo", "intercept: url=" + original.url());
+        Request.Builder builder = original.newBuilder();
+        builder.addHeader("app_token", "user_token");
+        builder.addHeader("Authorization", token);
+        builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
         String secret = context.getResources().getString(R.string.valmerio_secret);
-        builder.c.a("X-Valmerio-Secret", secret);
+        builder.addHeader("X-Valmerio-Secret", secret);
         // The Bimedia secret is added only when the URL path contains "bimedia", on top of the
         // Valmerio secret, so such calls carry both headers.
         if (path.contains("bimedia")) {
             secret = context.getResources().getString(R.string.bimedia_secret);
-            builder.c.a("X-Bimedia-Secret", secret);
+            builder.addHeader("X-Bimedia-Secret", secret);
         }
 
-        return chain.proceed(builder.a());
+        return chain.proceed(builder.build());
     }
 
     /**

@@ -15,9 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.g_2;
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserInfoResponse;
@@ -26,16 +24,16 @@ import com.dornero.valmerio.login.LoginPinActivity;
 import com.dornero.valmerio.utils.ui.payment.def.PaymentDefaultActivity;
 import com.dornero.valmerio.utils.ui.payment.recovery.PaymentRecoveryActivity;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
 import app.events.UiEvent;
-import app.permissions.PermissionHelper;
+import app.support.PermissionHelper;
 import app.session.SessionStore;
 import app.session.UserState;
 import app.startup.ActivityInitializer;
 import app.util.ActivityNavigator;
 import app.widget.OverlayView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -52,10 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final boolean handlePaymentRecovery() {
         if (isNotLoginScreen()) {
             UserState.getInstance();
-            if (UserState.current.account != null) {
+            if (UserState.getInstance().userStatus != null) {
                 UserState.getInstance();
-                if (UserState.current.account.isPaymentRecovery()) {
-                    ActivityNavigator.launch(this, new Intent(this, PaymentRecoveryActivity.class), true);
+                if (UserState.getInstance().userStatus.isPaymentRecovery()) {
+                    ActivityNavigator.startActivity(this, new Intent(this, PaymentRecoveryActivity.class), true);
                     return true;
                 }
             }
@@ -66,11 +64,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final boolean handlePaymentDefault(boolean allowStart) {
         if (isNotLoginScreen()) {
             UserState.getInstance();
-            if (UserState.current.account != null) {
+            if (UserState.getInstance().userStatus != null) {
                 UserState.getInstance();
-                if (UserState.current.account.isPaymentDefault()) {
+                if (UserState.getInstance().userStatus.isPaymentDefault()) {
                     if (allowStart) {
-                        ActivityNavigator.launch(this, new Intent(this, PaymentDefaultActivity.class), false);
+                        ActivityNavigator.startActivity(this, new Intent(this, PaymentDefaultActivity.class), false);
                     }
                     return true;
                 }
@@ -109,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (!connected) {
             if (null == snackbar) {
-                snackbar = Snackbar.h(root,
+                snackbar = Snackbar.make(root,
                         root.getResources().getText(R.string.common_generic_no_connection),
                         Snackbar.LENGTH_INDEFINITE);
             }
@@ -129,18 +127,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!attached) {
                 root.addView(overlayView);
             }
-            snackbar.i();
+            snackbar.show();
         } else {
             if (null != snackbar) {
-                g_2 manager = g_2.b();
-                boolean shown;
-                synchronized (manager.a) {
-                    shown = manager.c(snackbar.m);
-                }
-                // The snackbar is dismissed only while the manager reports it as current, under
-                // the manager's lock.
-                if (shown) {
-                    snackbar.b(BaseTransientBottomBar.DISMISS_EVENT_MANUAL);
+                // The snackbar is dismissed only while it is the one shown.
+                if (snackbar.isShown()) {
+                    snackbar.dismiss();
                 }
             }
             // Removing a view that is null or not attached leaves the layout unchanged, so this is
@@ -159,8 +151,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         handlePaymentRecovery();
         if (isPinRequired()) {
-            SessionStore.getInstance(this);
-            if (SessionStore.store.getPinCode() != null) {
+            SessionStore.init(this);
+            if (SessionStore.instance.getPinCode() != null) {
                 // No PIN prompt is shown when the previous paused screen was the PIN or login
                 // screen itself.
                 if (!LoginPinActivity.class.getCanonicalName().equals(ValmerioApplication.apiToken)
@@ -173,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (pausedAt != 0L && System.currentTimeMillis() - pausedAt > 20000L) {
                         Intent intent = new Intent(this, LoginPinActivity.class);
                         intent.putExtra("startForPinVerificationExtra", true);
-                        ActivityNavigator.launch(this, intent, false);
+                        ActivityNavigator.startActivity(this, intent, false);
                         overridePendingTransition(0, 0);
                     }
                 }
@@ -190,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         synchronized (eventBus) {
             // The activity registers only when it is not yet a subscriber, so a second onStart
             // does not register it twice.
-            registered = eventBus.typesBySubscriber.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
             eventBus.register(this);
@@ -271,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void enableHomeAsUp() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -284,7 +276,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.attachBaseContext(base);
 
         final GetUserInfoResponse userInfo = new GetUserInfoResponse();
-        final String birthDateStr = userInfo.getDateOfBirth();
+        final java.util.Calendar birthDate = userInfo.getDateOfBirth();
     }
 
     @Override
@@ -319,7 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onResult(this, permissions);
+        PermissionHelper.markPermissionsBlocked(this, permissions);
     }
 
     @Override

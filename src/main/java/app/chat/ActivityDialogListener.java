@@ -14,4 +14,11 @@ public final class ActivityDialogListener
         activity = chat;
     }
 
+    /**
+     * Leaves the chat without sending the last message.
+     */
+    @Override
+    public void onClick() {
+        ChatActivity.callSuperOnBackPressed(activity);
+    }
 }

@@ -4,7 +4,7 @@ package app.chat;
  * Keeps the chat view for handling realtime events.
  */
 public final class ChatEventListener
-        implements realtime.EventHandler {
+        implements com.google.firebase.database.ChildEventListener {
 
     public final ChatView activity;
 

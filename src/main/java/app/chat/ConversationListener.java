@@ -1,36 +1,30 @@
 package app.chat;
 
-import nodes.IndexedData;
-import nodes.NamedEntry;
-import realtime.ReadError;
-import realtime.Snapshot;
-import realtime.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Reads a conversation's pending messages once, then starts the paged load of its stored messages.
  */
 public final class ConversationListener
-        implements ValueListener {
-    public final chatmodel.Conversation conversation;
+        implements ValueEventListener {
+    public final chat.model.Conversation conversation;
     public final ChatView activity;
 
-    public ConversationListener(chatmodel.Conversation intent, ChatView chat) {
+    public ConversationListener(chat.model.Conversation intent, ChatView chat) {
         this.conversation = intent;
         this.activity = chat;
     }
 
     @Override
-    public void onDataChange(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // An empty node skips queuing, but the message load below still runs.
-        if (snapshot.indexed.node.getValue() != null) {
-            for (NamedEntry data : snapshot.indexed) {
-                String id = data.key.name;
-                snapshot.ref.child(id);
-
-                IndexedData child = IndexedData.from(data.node);
+        if (snapshot.getValue() != null) {
+            for (DataSnapshot child : snapshot.getChildren()) {
                 try {
-                    final chatmodel.ChatMessage m =
-                            mapping.ClassMapper.convert(child.node.getValue(), chatmodel.ChatMessage.class);
+                    final chat.model.ChatMessage m =
+                            child.getValue(chat.model.ChatMessage.class);
                     MessageLoader.pendingMessages.add(m);
 
                 } catch (Exception e) {
@@ -48,7 +42,7 @@ public final class ConversationListener
     }
 
     @Override
-    public void onCancelled(ReadError error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

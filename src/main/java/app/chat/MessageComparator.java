@@ -8,8 +8,8 @@ import java.util.Comparator;
 public final class MessageComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
-        chatmodel.ChatMessage c1 = (chatmodel.ChatMessage) o1;
-        chatmodel.ChatMessage c2 = (chatmodel.ChatMessage) o2;
+        chat.model.ChatMessage c1 = (chat.model.ChatMessage) o1;
+        chat.model.ChatMessage c2 = (chat.model.ChatMessage) o2;
 
         // Larger timestamps sort earlier.
         return c1.timestamp > c2.timestamp ? -1 : 1;

@@ -2,23 +2,14 @@ package app.chat;
 
 import android.util.Log;
 
-import com.google.firebase.database.core.Repo;
-import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.api.valmerio.models.chat.GetNotificationsListResponse;
 import com.dornero.valmerio.api.valmerio.models.chat.GetUsersInfoRequest;
-
-import dbcore.DataPath;
-import dbcore.ValueRegistration;
-import dbview.QueryDescriptor;
-import nodes.IndexedData;
-import nodes.NamedEntry;
-import realtime.DataQuery;
-import realtime.Database;
-import realtime.ReadError;
-import realtime.Reference;
-import realtime.Snapshot;
-import realtime.ValueListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +19,7 @@ import java.util.List;
  * Static chat state: the conversations, notifications and user ids shared across screens.
  */
 public final class MessageManager {
-    public static List<chatmodel.Conversation> conversations;
+    public static List<chat.model.Conversation> conversations;
     public static List<GetNotificationsListResponse.Notification>
             notifications;
 
@@ -62,7 +53,7 @@ public final class MessageManager {
             throws NullPointerException {
 
         MessageManager.conversations =
-                new ArrayList<chatmodel.Conversation>();
+                new ArrayList<chat.model.Conversation>();
 
         // The current user id is needed for the query path, so a logged-in session is required.
         currentUserId =
@@ -72,37 +63,23 @@ public final class MessageManager {
                         "loadMessagesItems" + currentUserId);
 
         ChatQueryManager.getInstance();
-        ValueListener listener =
-                (ValueListener) listeners.get("users");
+        ValueEventListener listener =
+                (ValueEventListener) listeners.get("users");
 
         // Keep the last 100 entries, ordered by the last message time
-        DataQuery query =
-                Database.instance().reference()
-                        .child("users")
-                        .child(currentUserId);
-        QueryParams params = query.params;
-        // The limit is applied once, on a query that has none yet.
-        if (params.hasLimit()) {
-            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
-        }
-        QueryParams limitedParams = params.limitToLast(100);
-        DataPath path = query.path;
-        boolean ordered = query.ordered;
-        Repo repo = query.repo;
-        DataQuery orderedQuery =
-                new DataQuery(repo, path, limitedParams, ordered).orderBy("lastMessage/timestamp");
-        DataPath orderedPath = orderedQuery.path;
-        QueryParams orderedParams = orderedQuery.params;
-        QueryDescriptor descriptor = new QueryDescriptor(orderedPath, orderedParams);
-        Repo orderedRepo = orderedQuery.repo;
         // Registered as a value listener, so the conversation list is rebuilt on every change.
-        orderedQuery.register(new ValueRegistration(orderedRepo, listener, descriptor));
+        FirebaseDatabase.getInstance().getReference()
+                .child("users")
+                .child(currentUserId)
+                .limitToLast(100)
+                .orderByChild("lastMessage/timestamp")
+                .addValueEventListener(listener);
     }
 
     public static int countUnreadConversations() {
         int unread = 0;
         if (conversations != null) {
-            for (chatmodel.Conversation c : conversations) {
+            for (chat.model.Conversation c : conversations) {
                 // Counts conversations that have a last message with a positive timestamp.
                 boolean hasUnread = c.lastMessage != null && c.lastMessage.timestamp > 0;
                 if (hasUnread) {
@@ -123,9 +100,9 @@ public final class MessageManager {
                 .apiService
                 .getNotificationsList()
                 .runOn(
-                        background.IoScheduler.get())
+                        app.schedulers.IoScheduler.getInstance())
                 .deliverOn(
-                        mainthread.MainThreadScheduler.get())
+                        rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new NotificationsCallback());
     }
 
@@ -159,7 +136,7 @@ public final class MessageManager {
 
         ArrayList conversation = new ArrayList();
         if (MessageManager.conversations != null) {
-            for (chatmodel.Conversation c : MessageManager.conversations) {
+            for (chat.model.Conversation c : MessageManager.conversations) {
                 if (c.lastMessage != null) {
                     conversation.add(c);
                 }
@@ -190,36 +167,31 @@ public final class MessageManager {
      * user ids.
      */
     public static final class ConversationsListener
-            implements ValueListener {
+            implements ValueEventListener {
         @Override
-        public void onDataChange(Snapshot snapshot) {
+        public void onDataChange(DataSnapshot snapshot) {
             ArrayList<String> ids = new ArrayList<>();
             MessageManager.conversations =
                     new ArrayList<>();
-            for (NamedEntry
-                    data :
-                    snapshot.indexed) {
+            for (DataSnapshot
+                    child :
+                    snapshot.getChildren()) {
                 String id =
-                        data.key.name;
+                        child.getKey();
 
-                Reference
+                DatabaseReference
                         ref =
-                        snapshot.ref.child(id);
+                        snapshot.getRef().child(id);
 
-                IndexedData
-                        child = IndexedData.from(data.node);
                 // The child key becomes the conversation id.
                 String
                         userId =
-                        ref.key();
+                        ref.getKey();
                 try {
 
-                    chatmodel.Conversation conversation =
-                            mapping.ClassMapper.convert(
-                                    child
-                                            .node
-                                            .getValue(),
-                                    chatmodel.Conversation.class
+                    chat.model.Conversation conversation =
+                            child.getValue(
+                                    chat.model.Conversation.class
                             );
 
                     conversation
@@ -255,34 +227,34 @@ public final class MessageManager {
                                     ids
                             ))
                     .runOn(
-                            background.IoScheduler.get())
+                            app.schedulers.IoScheduler.getInstance())
                     .deliverOn(
-                            mainthread.MainThreadScheduler.get())
+                            rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new UsersInfoCallback());
         }
 
         @Override
-        public void onCancelled(ReadError error) {
+        public void onCancelled(DatabaseError error) {
             Log.i(
                     "conversations",
                     "cancelled " +
-                            error.code + " " +
-                            error.message + " " +
-                            error.details);
+                            error.getCode() + " " +
+                            error.getMessage() + " " +
+                            error.getDetails());
         }
     }
 
     /**
      * Ignores all events.
      */
-    public static final class EmptyListener implements ValueListener {
+    public static final class EmptyListener implements ValueEventListener {
         @Override
-        public void onDataChange(Snapshot snapshot) {
+        public void onDataChange(DataSnapshot snapshot) {
 
         }
 
         @Override
-        public void onCancelled(ReadError error) {
+        public void onCancelled(DatabaseError error) {
 
         }
     }

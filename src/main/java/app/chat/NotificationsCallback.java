@@ -1,6 +1,6 @@
 package app.chat;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 import com.dornero.valmerio.api.valmerio.models.chat.GetNotificationsListResponse;
 

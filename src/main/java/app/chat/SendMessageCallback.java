@@ -2,7 +2,7 @@ package app.chat;
 
 import android.widget.Toast;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.chat.CreateChatMessageResponse;

@@ -1,6 +1,6 @@
 package app.chat;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.dornero.valmerio.api.valmerio.models.chat.GetUsersInfoResponse;
@@ -12,7 +12,7 @@ public final class UsersInfoCallback extends ApiCallback {
     @Override
     public void onSuccess(Object o) {
         final GetUsersInfoResponse response = (GetUsersInfoResponse) o;
-        for (chatmodel.Conversation c : MessageManager.conversations) {
+        for (chat.model.Conversation c : MessageManager.conversations) {
             if (c.userId != null) {
                 LinkedTreeMap m =
                         (LinkedTreeMap)

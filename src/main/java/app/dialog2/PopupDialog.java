@@ -11,9 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
-
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.valmerio.R;
 
@@ -74,6 +72,14 @@ public final class PopupDialog extends Dialog implements View.OnClickListener {
         return popupDialog;
     }
 
+    public final void setNoVisible(boolean noVisible) {
+        this.noVisible = noVisible;
+    }
+
+    public final void setHtmlEnabled(boolean htmlEnabled) {
+        this.htmlEnabled = htmlEnabled;
+    }
+
     // == OnClickListener ==
     @Override
     public final void onClick(View view) {
@@ -112,7 +118,7 @@ public final class PopupDialog extends Dialog implements View.OnClickListener {
         bottomButton = (Button) findViewById(R.id.valmerio_popup_activity_bottom_button);
         if (this.htmlEnabled) {
             if (Build.VERSION.SDK_INT >= 24) {
-                 message = b0_2.f(this.message);
+                 message = Html.fromHtml(this.message, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 message = Html.fromHtml(this.message);
             }
@@ -151,10 +157,10 @@ public final class PopupDialog extends Dialog implements View.OnClickListener {
         // The background reflects which buttons are showing: green when yes stands alone, blue
         // when only no is visible. With both or neither, the layout default is kept.
         if (this.yesVisible && !this.noVisible) {
-            yesButton.setBackground(ContextColors.Drawables.getDrawable(getContext(), R.drawable.round_button_green));
+            yesButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.round_button_green));
         } else {
             if (this.noVisible && !this.yesVisible) {
-                yesButton.setBackground(ContextColors.Drawables.getDrawable(getContext(), R.drawable.round_button_blue));
+                yesButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.round_button_blue));
             }
         }
     }

@@ -35,26 +35,26 @@ public final class RateAppDialog extends AlertDialog implements DialogInterface.
 
     // == Public ==
     public final void saveFirstUseFlag() {
-        SessionStore sessionStore = SessionStore.getInstance();
+        SessionStore sessionStore = SessionStore.instance;
         SharedPreferences.Editor editor;
         // 1, 2 and 3 mark the first transfer, lending and borrowing prompts as done; any other
         // value saves nothing. commit() writes synchronously.
         switch (this.selectedButton) {
             case 1:
                 sessionStore.init(this.getContext());
-                editor = sessionStore.getPrefs().edit();
+                editor = sessionStore.prefs.edit();
                 editor.putBoolean("SP_KEY_CHECK_FIRST_TRANSFER", true);
                 editor.commit();
                 break;
             case 2:
                 sessionStore.init(this.getContext());
-                editor = sessionStore.getPrefs().edit();
+                editor = sessionStore.prefs.edit();
                 editor.putBoolean("SP_KEY_CHECK_FIRST_LENDING", true);
                 editor.commit();
                 break;
             case 3:
                 sessionStore.init(this.getContext());
-                editor = sessionStore.getPrefs().edit();
+                editor = sessionStore.prefs.edit();
                 editor.putBoolean("SP_KEY_CHECK_FIRST_BORROWING", true);
                 editor.commit();
                 break;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.dornero.valmerio.R;
-import com.dornero.valmerio.user_menu.rib.ShowRibActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public final class ShareDialog implements View.OnClickListener {
     public final ShareOptionsAdapter adapter;
     public String text;
 
-    public ShareDialog(ShowRibActivity context) {
+    public ShareDialog(Context context) {
         this.context = context;
 
         adapter = new ShareOptionsAdapter();
@@ -93,7 +92,7 @@ public final class ShareDialog implements View.OnClickListener {
                 intent.setType("application/pdf");
                 // The authority "<package>.provider" has to match the FileProvider declared for
                 // the app, or no URI can be built for the file.
-                Uri fileUri = FileProvider.a(view.getContext(), view.getContext().getPackageName() + ".provider").b(option.file);
+                Uri fileUri = FileProvider.getUriForFile(view.getContext(), view.getContext().getPackageName() + ".provider", option.file);
                 intent.putExtra("android.intent.extra.STREAM", fileUri);
                 intent.putExtra("android.intent.extra.TEXT", text);
                 this.context.startActivity(Intent.createChooser(intent, null));

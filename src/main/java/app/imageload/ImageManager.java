@@ -5,38 +5,31 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import i2.f_2;
-import i2.k_2;
-
-import l2.e_2;
-
-import p1.g_2;
-import p1.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out ImageRequestBuilder instances and stores ImageRequestOptions.
  */
-public final class ImageManager extends h_2
+public final class ImageManager extends RequestManager
 {
     /**
-     * Options of any other class are first copied into an ImageRequestOptions so the stored field
-     * always holds this subclass.
+     * Options of any other class are first copied into an ImageRequestOptions so the stored
+     * options always hold this subclass.
      */
-    public void u(e_2 option)
+    @Override
+    protected void setRequestOptions(RequestOptions option)
     {
         if (!(option instanceof ImageRequestOptions)) {
-            option = new ImageRequestOptions().a(option);
+            option = new ImageRequestOptions().apply(option);
         }
-
-        synchronized (this)
-        {
-            // Stores a c_5() copy, so later changes to the caller's options object do not reach
-            // the field; the write is synchronized on this manager.
-            k = option.c_5().b();
-        }
+        super.setRequestOptions(option);
     }
 
-    public ImageManager(p1.e_2 imageLoader, f_2 lifecycle, k_2 requestManagerTreeNode, Context context)
+    public ImageManager(Glide imageLoader, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context)
     {
         super(imageLoader, lifecycle, requestManagerTreeNode, context);
     }
@@ -45,32 +38,38 @@ public final class ImageManager extends h_2
      * Every builder this manager creates goes through here, so all returned builders are
      * ImageRequestBuilder.
      */
-    public final g_2 l(Class cls)
+    @Override
+    public final <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> cls)
     {
-        return new ImageRequestBuilder(a, this, cls, b);
+        return new ImageRequestBuilder<>(glide, this, cls, context);
     }
 
-    public final g_2 n()
+    @Override
+    public final ImageRequestBuilder<Drawable> asDrawable()
     {
-        return (ImageRequestBuilder<Bitmap>)super.n();
+        return (ImageRequestBuilder<Drawable>)super.asDrawable();
     }
 
-    public final g_2 p(Uri uri)
+    @Override
+    public final ImageRequestBuilder<Drawable> load(Uri uri)
     {
-        return (ImageRequestBuilder<Drawable>)super.p(uri);
+        return (ImageRequestBuilder<Drawable>)super.load(uri);
     }
 
-    public final ImageRequestBuilder<Bitmap> m()
+    @Override
+    public final ImageRequestBuilder<Bitmap> asBitmap()
     {
-        return (ImageRequestBuilder<Bitmap>)super.m();
+        return (ImageRequestBuilder<Bitmap>)super.asBitmap();
     }
 
-    public final ImageRequestBuilder<Drawable> q(Integer num) {
-        return (ImageRequestBuilder<Drawable>) super.q(num);
+    @Override
+    public final ImageRequestBuilder<Drawable> load(Integer num) {
+        return (ImageRequestBuilder<Drawable>) super.load(num);
     }
 
-    public final ImageRequestBuilder<Drawable> r(String str)
+    @Override
+    public final ImageRequestBuilder<Drawable> load(String str)
     {
-        return (ImageRequestBuilder<Drawable>)super.r(str);
+        return (ImageRequestBuilder<Drawable>)super.load(str);
     }
 }

@@ -4,187 +4,160 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import c2.e_2;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
-
-import p1.g_2;
-import p1.h_2;
-
-import v1.f_2;
 
 /**
  * Request builder subclass whose overrides mostly narrow the return type for chaining.
  */
-public final class ImageRequestBuilder<TranscodeType> extends g_2
+public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
 {
-    public ImageRequestBuilder(p1.e_2 imageLoader, h_2 target, Class keyObject, Context context)
+    public ImageRequestBuilder(Glide imageLoader, RequestManager target, Class<TranscodeType> keyObject, Context context)
     {
         super(imageLoader, target, keyObject, context);
     }
 
 
-    public final l2.a_2 v(e_2 item)
+    public final ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> item)
     {
-        return (ImageRequestBuilder<TranscodeType>)y(item, true);
-    }
-
-    public void A(l2.d carrier)
-    {
-        super.A(carrier);
-    }
-
-    public final g_2 C_2()
-    {
-        return (ImageRequestBuilder<TranscodeType>)super.C_2();
+        return (ImageRequestBuilder<TranscodeType>)super.transform(item);
     }
 
     /**
-     * Both c_5() and clone() go through C_2(), so all three copy the same way.
+     * Every copy goes through the superclass clone.
      */
-    public final l2.a_2 c_5()
+    public final ImageRequestBuilder<TranscodeType> clone()
     {
-        return (ImageRequestBuilder<TranscodeType>)super.C_2();
+        return (ImageRequestBuilder<TranscodeType>)super.clone();
     }
 
-    public final Object clone() throws CloneNotSupportedException
+    public final ImageRequestBuilder<TranscodeType> load(Bitmap bmp)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.C_2();
-    }
-
-    public final g_2 G(Bitmap bmp)
-    {
-        return (ImageRequestBuilder<TranscodeType>)super.G(bmp);
+        return (ImageRequestBuilder<TranscodeType>)super.load(bmp);
     }
 
     /**
-     * The load-source setters store the model in Q and set S directly, returning this instead of
-     * calling the superclass.
+     * The load-source setters store the model and mark it as set.
      */
-    public final g_2 H(Uri item)
+    public final ImageRequestBuilder<TranscodeType> load(Uri item)
     {
-        Q = item;
-        S = true;
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>)super.load(item);
     }
 
-    public final g_2 I(File file)
+    public final ImageRequestBuilder<TranscodeType> load(File file)
     {
-        Q = file;
-        S = true;
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>)super.load(file);
     }
 
-    public final g_2 J(Integer num)
+    public final ImageRequestBuilder<TranscodeType> load(Integer num)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.J(num);
+        return (ImageRequestBuilder<TranscodeType>)super.load(num);
     }
 
-    public final g_2 K(String item)
+    public final ImageRequestBuilder<TranscodeType> load(String item)
     {
-        Q = item;
-        S = true;
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>)super.load(item);
     }
 
-    public final g_2 L(r1.a_2 item)
+    public final ImageRequestBuilder<TranscodeType> load(Object item)
     {
-        Q = item;
-        S = true;
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>)super.load(item);
     }
 
-    public final ImageRequestBuilder<TranscodeType> a(l2.a_2<?> carrier)
+    public final ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> carrier)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.a(carrier);
+        return (ImageRequestBuilder<TranscodeType>)super.apply(carrier);
     }
 
-    public final l2.a_2 d(Class carrier)
+    public final ImageRequestBuilder<TranscodeType> decode(Class<?> carrier)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.d(carrier);
+        return (ImageRequestBuilder<TranscodeType>)super.decode(carrier);
     }
 
-    public final ImageRequestBuilder<TranscodeType> f(f_2 item)
+    public final ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy item)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.f(item);
+        return (ImageRequestBuilder<TranscodeType>)super.diskCacheStrategy(item);
     }
 
-    public final l2.a_2 g(DownsampleStrategy strategy)
+    public final ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.g(strategy);
+        return (ImageRequestBuilder<TranscodeType>)super.downsample(strategy);
     }
 
-    public final ImageRequestBuilder<TranscodeType> h(int item)
+    public final ImageRequestBuilder<TranscodeType> error(int item)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.h(item);
+        return (ImageRequestBuilder<TranscodeType>)super.error(item);
     }
 
-    public final l2.a_2 k()
+    public final ImageRequestBuilder<TranscodeType> centerCrop()
     {
-        return (ImageRequestBuilder<TranscodeType>)super.k();
+        return (ImageRequestBuilder<TranscodeType>)super.centerCrop();
     }
 
-    public final l2.a_2 l()
+    public final ImageRequestBuilder<TranscodeType> centerInside()
     {
-        return (ImageRequestBuilder<TranscodeType>)super.l();
+        return (ImageRequestBuilder<TranscodeType>)super.centerInside();
     }
 
-    public final l2.a_2 m()
+    public final ImageRequestBuilder<TranscodeType> circleCrop()
     {
-        return (ImageRequestBuilder<TranscodeType>)super.m();
+        return (ImageRequestBuilder<TranscodeType>)super.circleCrop();
     }
 
-    public final ImageRequestBuilder<TranscodeType> o(int width, int height)
+    public final ImageRequestBuilder<TranscodeType> override(int width, int height)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.o(width, height);
+        return (ImageRequestBuilder<TranscodeType>)super.override(width, height);
     }
 
-    public final ImageRequestBuilder<TranscodeType> p(int item)
+    public final ImageRequestBuilder<TranscodeType> placeholder(int item)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.p(item);
+        return (ImageRequestBuilder<TranscodeType>)super.placeholder(item);
     }
 
-    public final l2.a_2 q(Priority item)
+    public final ImageRequestBuilder<TranscodeType> priority(Priority item)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.q(item);
+        return (ImageRequestBuilder<TranscodeType>)super.priority(item);
     }
 
-    public final l2.a_2 s(s1.d carrier, Object arg)
+    public final <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> carrier, Y arg)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.s(carrier, arg);
+        return (ImageRequestBuilder<TranscodeType>)super.set(carrier, arg);
     }
 
-    public final l2.a_2 t(s1.b_2 item)
+    public final ImageRequestBuilder<TranscodeType> signature(Key item)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.t(item);
+        return (ImageRequestBuilder<TranscodeType>)super.signature(item);
     }
 
 
     /**
      * The argument is ignored; crossFade always receives true.
      */
-    public final l2.a_2 u(boolean state)
+    public final ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean state)
     {
         return crossFade(true);
     }
 
     /**
-     * Passes the given flag through to the superclass, unlike u().
+     * Passes the given flag through to the superclass, unlike skipMemoryCache().
      */
     public final ImageRequestBuilder<TranscodeType> crossFade(boolean state)
     {
-        return (ImageRequestBuilder<TranscodeType>)super.u(state);
+        return (ImageRequestBuilder<TranscodeType>)super.skipMemoryCache(state);
     }
 
-    public final l2.a_2 z()
+    public final ImageRequestBuilder<TranscodeType> dontAnimate()
     {
-        return (ImageRequestBuilder<TranscodeType>)super.z();
+        return (ImageRequestBuilder<TranscodeType>)super.dontAnimate();
     }
 }

@@ -1,125 +1,119 @@
 package app.imageload;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import l2.e_2;
-
-import v1.f_2;
+import android.graphics.Bitmap;
 
 /**
  * Options subclass whose overrides only narrow each return to this type so chained calls keep it.
  */
-public final class ImageRequestOptions extends e_2
+public final class ImageRequestOptions extends RequestOptions
 {
-    public l2.a_2 v(c2.e_2 item)
+    public ImageRequestOptions transform(Transformation<Bitmap> item)
     {
-        return (ImageRequestOptions)y(item, true);
+        return (ImageRequestOptions) super.transform(item);
     }
 
-    public ImageRequestOptions a(l2.a_2<?> carrier)
+    public ImageRequestOptions apply(BaseRequestOptions<?> carrier)
     {
-        return (ImageRequestOptions) super.a(carrier);
+        return (ImageRequestOptions) super.apply(carrier);
     }
 
-    public l2.a_2 b()
+    public ImageRequestOptions autoClone()
     {
-        return (ImageRequestOptions) super.b();
+        return (ImageRequestOptions) super.autoClone();
     }
 
-    public l2.a_2 c_5()
+    public ImageRequestOptions decode(Class<?> carrier)
     {
-        return (ImageRequestOptions) super.c_5();
+        return (ImageRequestOptions) super.decode(carrier);
     }
 
-    public l2.a_2 d(Class carrier)
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy item)
     {
-        return (ImageRequestOptions) super.d(carrier);
+        return (ImageRequestOptions)super.diskCacheStrategy(item);
     }
 
-    public l2.a_2 f(f_2 item)
+    public ImageRequestOptions downsample(DownsampleStrategy strategy)
     {
-        return (ImageRequestOptions)super.f(item);
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
-    public l2.a_2 g(DownsampleStrategy strategy)
+    public ImageRequestOptions error(int item)
     {
-        return (ImageRequestOptions) super.g(strategy);
+        return (ImageRequestOptions) super.error(item);
     }
 
-    public l2.a_2 h(int item)
+    public ImageRequestOptions lock()
     {
-        return (ImageRequestOptions) super.h(item);
+        return (ImageRequestOptions) super.lock();
     }
 
-    /**
-     * Sets the flag directly and returns this instead of delegating.
-     */
-    public l2.a_2 j()
+    public ImageRequestOptions centerCrop()
     {
-        this.E = true;
-        return this;
+        return (ImageRequestOptions)super.centerCrop();
     }
 
-    public l2.a_2 k()
+    public ImageRequestOptions centerInside()
     {
-        return (ImageRequestOptions)super.k();
+        return (ImageRequestOptions)super.centerInside();
     }
 
-    public l2.a_2 l()
+    public ImageRequestOptions circleCrop()
     {
-        return (ImageRequestOptions)super.l();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
-    public l2.a_2 m()
+    public ImageRequestOptions override(int width, int height)
     {
-        return (ImageRequestOptions) super.m();
+        return (ImageRequestOptions) super.override(width, height);
     }
 
-
-    public l2.a_2 o(int width, int height)
+    public ImageRequestOptions placeholder(int item)
     {
-        return (ImageRequestOptions) super.o(width, height);
+        return (ImageRequestOptions)super.placeholder(item);
     }
 
-    public l2.a_2 p(int item)
+    public ImageRequestOptions priority(Priority item)
     {
-        return (ImageRequestOptions)super.p(item);
+        return (ImageRequestOptions)super.priority(item);
     }
 
-    public l2.a_2 q(Priority item)
+    public <Y> ImageRequestOptions set(Option<Y> carrier, Y value)
     {
-        return (ImageRequestOptions)super.q(item);
+        return (ImageRequestOptions) super.set(carrier, value);
     }
 
-    public l2.a_2 s(s1.d carrier, Object value)
+    public ImageRequestOptions signature(Key option)
     {
-        return (ImageRequestOptions) super.s(carrier, value);
-    }
-
-    public l2.a_2 t(s1.b_2 option)
-    {
-        return (ImageRequestOptions) super.t(option);
+        return (ImageRequestOptions) super.signature(option);
     }
 
     /**
      * The argument is ignored; true is always passed to the superclass.
      */
-    public final l2.a_2 u(boolean item)
+    public final ImageRequestOptions skipMemoryCache(boolean item)
     {
-        return (ImageRequestOptions) super.u(true);
+        return (ImageRequestOptions) super.skipMemoryCache(true);
     }
 
-    public l2.a_2 z()
+    public ImageRequestOptions dontAnimate()
     {
-        return (ImageRequestOptions) super.z();
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     /**
-     * Clones through c_5(), so cloning behaves the same as that call.
+     * Copies through the superclass clone, so all copies behave the same.
      */
-    public Object clone() throws CloneNotSupportedException
+    public ImageRequestOptions clone()
     {
-        return ((ImageRequestOptions) super.c_5());
+        return (ImageRequestOptions) super.clone();
     }
 }

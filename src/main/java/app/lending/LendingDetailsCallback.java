@@ -2,10 +2,10 @@ package app.lending;
 
 import android.widget.Toast;
 
-import app.callback.ApiCallback;
+import app.network.ApiCallback;
 import app.errors.ErrorDialogs;
-import app.iothread.IoScheduler;
-import app.mainthread.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
@@ -32,19 +32,19 @@ public final class LendingDetailsCallback extends ApiCallback {
         // failure, and nothing is stored.
         if (null == lending || !lending.isSuccess()) {
             Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), 0).show();
-            ErrorDialogs.showError(1059, activity, true);
+            ErrorDialogs.show(1059, activity, true);
             return;
         }
         activity.lending = lending;
         // Borrowing details load on the IO scheduler and are delivered on the main thread, so the
         // subscriber can touch views. Assumes the lending has a borrowing request.
-        ValmerioApplication.apiService.getBorrowingDetails(lending.getBorrowingRequest().getBorrowingId()).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new LendingDetailsSubscriber(activity));
+        ValmerioApplication.apiService.getBorrowingDetails(lending.getBorrowingRequest().getBorrowingId()).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LendingDetailsSubscriber(activity));
     }
 
     @Override
     public void onError(Throwable th) {
         Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), 0).show();
-        ErrorDialogs.showError(1059, activity, true);
+        ErrorDialogs.show(1059, activity, true);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.dornero.valmerio.api.valmerio.models.lendings.MyLendingsResponse;
 import com.dornero.valmerio.lendings.my.MyBorrowingsLendingsActivity;
 import com.dornero.valmerio.lendings.my.MyLendingsView;
 
-import app.dialogs.ErrorDialogs;
-import app.logging.JsonLookup;
+import app.errors.ErrorDialogs;
+import android.util.Log;
 import app.network.ApiCallback;
 import app.util.ActivityNavigator;
 
@@ -21,7 +21,7 @@ public final class MyLendingsCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResult(Object r) {
+    public final void onSuccess(Object r) {
         final MyLendingsResponse response = (MyLendingsResponse) r;
 
         // A null or unsuccessful response shows an error toast and leaves the current list
@@ -47,11 +47,11 @@ public final class MyLendingsCallback extends ApiCallback {
         view.adapter.notifyDataSetChanged();
         ((MyBorrowingsLendingsActivity) view.getContext()).populateTopSummary(
                 view.getContext().getString(R.string.my_lendings_to_be_repaid),
-                ActivityNavigator.orDefault(response.getTotalAmountToBeRepaid(), "0"),
+                ActivityNavigator.valueOrDefault(response.getTotalAmountToBeRepaid(), "0"),
                 view.getContext().getString(R.string.my_lendings_lent),
-                ActivityNavigator.orDefault(response.getTotalAmountLent(), "0"),
+                ActivityNavigator.valueOrDefault(response.getTotalAmountLent(), "0"),
                 view.getContext().getString(R.string.my_lendings_repaid),
-                ActivityNavigator.orDefault(response.getTotalAmountRepaid(), "0"));
+                ActivityNavigator.valueOrDefault(response.getTotalAmountRepaid(), "0"));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MyLendingsCallback extends ApiCallback {
     @Override
     public final void onError(Throwable t) {
         // Network failures are logged and shown as a generic network error toast.
-        JsonLookup.error("Gelog", "MyLendingsView - onError: ", t);
+        Log.e("Gelog", "MyLendingsView - onError: ", t);
         Toast.makeText(view.getContext(), view.getContext().getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT)
                 .show();
     }

@@ -18,7 +18,7 @@ import content.TaskLoader;
 import image.ImageLoader;
 import json.JsonLookup;
 import request.RequestLoader;
-import util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.hipay.fullservice.core.client.AbstractClient;
 import com.hipay.fullservice.core.network.AbstractHttpClient;

@@ -3,23 +3,24 @@ package app.pager;
 import android.graphics.Rect;
 import android.view.View;
 
-import insets.OnApplyInsetsListener;
-import insets.ViewInsetsHelper;
-import insets.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Applies insets to the pager host, then passes them to each child. It returns the smallest inset
  * on each side that any child left.
  */
-public final class ChildInsetsListener implements OnApplyInsetsListener {
+public final class ChildInsetsListener implements OnApplyWindowInsetsListener {
     public final Rect childInsets;
-    public final PagerHost parentView;
+    public final ViewPager parentView;
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets) {
-        WindowInsetsWrapper inset = ViewInsetsHelper.onApplyWindowInsets(v, insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat inset = ViewCompat.onApplyWindowInsets(v, insets);
         // Consumed insets are returned as they are, and the children are not visited.
-        if (inset.impl.isConsumed()) return inset;
+        if (inset.isConsumed()) return inset;
         // Starting from the host's insets means min() can only lower a side. Host top 48 with
         // children leaving 48 and 0 gives top 0.
         childInsets.left = inset.getSystemWindowInsetLeft();
@@ -33,7 +34,7 @@ public final class ChildInsetsListener implements OnApplyInsetsListener {
             View childParent = parentView.getChildAt(index);
             // Every child receives the host's insets rather than what the previous child returned,
             // so children do not affect one another.
-            WindowInsetsWrapper childInsets = ViewInsetsHelper.dispatchApplyWindowInsets(childParent, inset);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(childParent, inset);
             this.childInsets.left = Math.min(childInsets.getSystemWindowInsetLeft(), this.childInsets.left);
             this.childInsets.top = Math.min(childInsets.getSystemWindowInsetTop(), this.childInsets.top);
             this.childInsets.right = Math.min(childInsets.getSystemWindowInsetRight(), this.childInsets.right);
@@ -43,7 +44,7 @@ public final class ChildInsetsListener implements OnApplyInsetsListener {
         return inset.replaceSystemWindowInsets(this.childInsets.left, this.childInsets.top, this.childInsets.right, this.childInsets.bottom);
     }
 
-    public ChildInsetsListener(PagerHost parentView) {
+    public ChildInsetsListener(ViewPager parentView) {
         super();
         this.parentView = parentView;
         // One Rect is reused across calls. Each call sets all four sides before reading them.

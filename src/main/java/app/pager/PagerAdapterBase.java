@@ -4,11 +4,13 @@ import android.database.DataSetObservable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Base for pager adapters. Subclasses supply the page count, create and remove pages, and match a
  * view to its page object.
  */
-public abstract class PagerAdapterBase {
+public abstract class PagerAdapterBase extends PagerAdapter {
 
     public PagerAdapterBase() {
         new DataSetObservable();

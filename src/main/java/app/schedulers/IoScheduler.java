@@ -1,10 +1,11 @@
 package app.schedulers;
 
-import scheduling.ComputationScheduler;
-import scheduling.NewThreadScheduler;
-import scheduling.SchedulerLifecycle;
+import rx.internal.schedulers.CachedThreadScheduler;
+import rx.internal.schedulers.EventLoopsScheduler;
+import rx.internal.schedulers.NewThreadScheduler;
+import rx.internal.schedulers.SchedulerLifecycle;
 
-import plugins.RxPlugins;
+import rx.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,18 +17,18 @@ import rx.internal.util.RxThreadFactory;
  */
 public final class IoScheduler{
     public static final AtomicReference<IoScheduler> instance = new AtomicReference<>();
-    public final ComputationScheduler computationScheduler;
-    public final rx.internal.schedulers.a_2 ioScheduler;
+    public final EventLoopsScheduler computationScheduler;
+    public final CachedThreadScheduler ioScheduler;
     public final NewThreadScheduler newThreadScheduler;
 
     public IoScheduler() {
         super();
-        RxPlugins.instance.getHook();
+        RxJavaPlugins.getInstance().getSchedulersHook();
         // The name prefixes mark which pool a thread belongs to in thread dumps and logs.
         RxThreadFactory rx = new RxThreadFactory("RxComputationScheduler-");
-        computationScheduler = new ComputationScheduler(rx);
+        computationScheduler = new EventLoopsScheduler(rx);
         RxThreadFactory ioThreadFactory = new RxThreadFactory("RxIoScheduler-");
-        ioScheduler = new rx.internal.schedulers.a_2(ioThreadFactory);
+        ioScheduler = new CachedThreadScheduler(ioThreadFactory);
         RxThreadFactory newThreadFactory = new RxThreadFactory("RxNewThreadScheduler-");
         newThreadScheduler = new NewThreadScheduler(newThreadFactory);
     }
@@ -36,7 +37,7 @@ public final class IoScheduler{
      * Lock-free lazy start: racing threads may each build an instance, but only the one whose
      * compareAndSet wins is kept and used.
      */
-    public static rx.internal.schedulers.a_2 getInstance() {
+    public static CachedThreadScheduler getInstance() {
         while (true) {
             IoScheduler instance = IoScheduler.instance.get();
 
@@ -63,7 +64,7 @@ public final class IoScheduler{
                         // The losing instance's schedulers are shut down so its thread pools are
                         // not left running. Schedulers without SchedulerLifecycle are skipped.
                         NewThreadScheduler newThreadScheduler = instance.newThreadScheduler;
-                        ComputationScheduler computationScheduler = instance.computationScheduler;
+                        EventLoopsScheduler computationScheduler = instance.computationScheduler;
                         if ((Object) computationScheduler instanceof SchedulerLifecycle) {
                             ((SchedulerLifecycle) (Object) computationScheduler).shutdown();
                         }

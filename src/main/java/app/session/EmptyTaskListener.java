@@ -1,11 +1,12 @@
 package app.session;
 
-import k5.e_2;
-import k5.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 // The result of the sign-in task is not handled.
-public final class EmptyTaskListener implements e_2<Object> {
+public final class EmptyTaskListener implements OnCompleteListener<AuthResult> {
     @Override
-    public final void onComplete(j_2<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
     }
 }

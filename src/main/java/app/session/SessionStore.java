@@ -4,32 +4,26 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.firebase_auth_api.gb_2;
-import com.google.android.gms.internal.firebase_auth_api.ib_2;
-import com.google.android.gms.internal.firebase_auth_api.la_2;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.dornero.valmerio.api.valmerio.models.borrowings.ListAllBorrowingsRequest;
-
-import g4.o;
 
 import java.util.StringTokenizer;
 
-import t6.b0_2;
-
-import signup.SignUpSession;
+import com.dornero.valmerio.signup.SignUpSession;
 
 public final class SessionStore {
-    public static final SessionStore INSTANCE = new SessionStore();
+    public static final SessionStore instance = new SessionStore();
     public SharedPreferences prefs;
 
     public SignUpSession signUpSession;
 
-    public static void init(Context context) {
-        SessionStore store = INSTANCE;
+    public static SessionStore init(Context context) {
+        SessionStore store = instance;
         if (store.prefs == null && context != null) {
             store.prefs = context.getSharedPreferences("com.geronimostudios.valmerio.preferences", Context.MODE_PRIVATE);
         }
+        return store;
     }
 
     public final String getFirebaseToken() {
@@ -44,15 +38,7 @@ public final class SessionStore {
             // Signs in to Firebase with the custom token
             try {
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                o.e(str);
-                b0_2 callback = new b0_2(auth);
-                o.e(str);
-                String authId = auth.i;
-                ib_2 authApi = auth.e;
-                gb_2 operation = new la_2(str, authId);
-                operation.e(auth.a);
-                operation.d(callback);
-                authApi.a(operation).d(new EmptyTaskListener());
+                auth.signInWithCustomToken(str).addOnCompleteListener(new EmptyTaskListener());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -95,13 +81,13 @@ public final class SessionStore {
 
     public final void loadSignUpSession() {
         final String string = prefs.getString("signUpSession", null);
-        final h_2 gson = new h_2();
+        final Gson gson = new Gson();
         SignUpSession signUpSession;
         if (TextUtils.isEmpty(string)) {
             signUpSession = null;
         }
         else {
-            signUpSession = (SignUpSession) gson.c(SignUpSession.class, string);
+            signUpSession = gson.fromJson(string, SignUpSession.class);
         }
         if (this.signUpSession == null) {
             this.signUpSession = signUpSession;
@@ -129,7 +115,7 @@ public final class SessionStore {
     public final void saveBorrowingsFilters(ListAllBorrowingsRequest listAllBorrowingsRequest) {
         SharedPreferences.Editor editor = prefs.edit();
         if (listAllBorrowingsRequest != null) {
-            editor.putString("listBorrowingsFilters", new h_2().h(listAllBorrowingsRequest));
+            editor.putString("listBorrowingsFilters", new Gson().toJson(listAllBorrowingsRequest));
         } else {
             editor.remove("listBorrowingsFilters");
         }
@@ -139,6 +125,53 @@ public final class SessionStore {
     public final void saveTopupLimit(int i) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("topupLimited", i);
+        editor.commit();
+    }
+
+    public final SignUpSession getSignUpSession() {
+        return signUpSession;
+    }
+
+    /** Keeps the sign-up session and stores it, as loadSignUpSession reads it back. */
+    public final void setSignUpSession(SignUpSession signUpSession) {
+        this.signUpSession = signUpSession;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("signUpSession", signUpSession != null ? new Gson().toJson(signUpSession) : null);
+        editor.commit();
+    }
+
+    public final String getLastEmail() {
+        return prefs.getString("lastEmail", null);
+    }
+
+    public final void setLastEmail(String email) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("lastEmail", email);
+        editor.commit();
+    }
+
+    public final void setFirebaseToken(String token) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("firebaseToken", token);
+        editor.commit();
+    }
+
+    /** The API token saved at login. */
+    public final String getToken() {
+        return prefs.getString("valmerioApiToken", null);
+    }
+
+    public final int getTopupLimitedPref() {
+        return prefs.getInt("topupLimited", 0);
+    }
+
+    public final long getLongPref(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public final void saveTopupDate(long date) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong("topupDateLimited", date);
         editor.commit();
     }
 }

@@ -8,7 +8,7 @@ import com.dornero.valmerio.api.valmerio.models.profile.GetUserInfoResponse;
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserStatusResponse;
 import com.dornero.valmerio.kyc.utils.KycStatus;
 
-import actions.ActionDispatcher;
+import app.support.ActionDispatcher;
 
 public final class UserState {
 
@@ -22,6 +22,9 @@ public final class UserState {
     public String lastName;
     public String userId;
     public String apiToken;
+    public String profilePicture;
+    /** The premium card is the one chosen in the card order flow. */
+    public boolean premiumCard;
 
     public static UserState getInstance() {
         if (instance == null) {
@@ -73,7 +76,7 @@ public final class UserState {
     public static void setApiToken(Context context, String apiToken) {
         if (context != null) {
             SessionStore.init(context);
-            SharedPreferences.Editor editor = SessionStore.INSTANCE.prefs.edit();
+            SharedPreferences.Editor editor = SessionStore.instance.prefs.edit();
             editor.putString("valmerioApiToken", apiToken);
             editor.commit();
         }
@@ -85,5 +88,54 @@ public final class UserState {
             instance.userStatus = data.userStatus;
             instance.userInfo = data.userInfo;
         }
+    }
+
+    public final String getApiToken() {
+        return apiToken;
+    }
+
+    public final GetUserInfoResponse getUserInfo() {
+        return userInfo;
+    }
+
+    public final void setUserInfo(GetUserInfoResponse userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public final GetUserStatusResponse getUserStatus() {
+        return userStatus;
+    }
+
+    public final void setUserStatus(GetUserStatusResponse userStatus) {
+        this.userStatus = userStatus;
+    }
+
+    public final RequestGlobalsResponse getRequestGlobalsResponse() {
+        return globals;
+    }
+
+    public final void setRequestGlobalsResponse(RequestGlobalsResponse globals) {
+        this.globals = globals;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public final void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public final void setProfilePicture(String profilePicture) {
+        this.profilePicture = profilePicture;
+    }
+
+    public final boolean isUserPremium() {
+        return premiumCard;
+    }
+
+    /** The storage folder of the user's chat images. */
+    public static String getStoragePath() {
+        return "images/" + getInstance().getUserId() + "/";
     }
 }

@@ -7,8 +7,11 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserInfoResponse;
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserStatusResponse;
 
-import rx.internal.operators.OperatorZip;
-import rx.internal.util.ScalarSynchronousObservable;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
+import rx.schedulers.Schedulers;
 
 public final class ActionDispatcher
 {
@@ -31,29 +34,23 @@ public final class ActionDispatcher
      * Requests user info and user status together and delivers them to callback as one
      * BankInfoData, once both have responded.
      */
-    public static void loadUserData(xd.k_2<? super BankInfoData> callback)
+    public static void loadUserData(Subscriber<? super BankInfoData> callback)
     {
-        xd.e_2<GetUserInfoResponse> obs1 = ValmerioApplication.apiService.getUserInfo();
-        xd.e_2<GetUserStatusResponse> obs2 = ValmerioApplication.apiService.getUserStatus();
+        Observable<GetUserInfoResponse> obs1 = ValmerioApplication.apiService.getUserInfo();
+        Observable<GetUserStatusResponse> obs2 = ValmerioApplication.apiService.getUserStatus();
 
-        ae.e_2 zipFunc = new ae.e_2()
+        Func2<GetUserInfoResponse, GetUserStatusResponse, BankInfoData> zipFunc = new Func2<GetUserInfoResponse, GetUserStatusResponse, BankInfoData>()
         {
             @Override
-            public final Object a(Object abstractResponses, Object abstractResponse2)
+            public final BankInfoData call(GetUserInfoResponse abstractResponses, GetUserStatusResponse abstractResponse2)
             {
-                // Arguments arrive in the order of the sources array: obs1 first, obs2 second.
-                // Reordering that array breaks these casts.
-                return new BankInfoData((GetUserInfoResponse) abstractResponses, (GetUserStatusResponse) abstractResponse2);
+                // Arguments arrive in the order given to zip: obs1 first, obs2 second.
+                return new BankInfoData(abstractResponses, abstractResponse2);
             }
         };
 
         // zip both responses into one BankInfoData
-        xd.e_2[] sources = {obs1, obs2};
-        xd.e_2 sourceArray = new ScalarSynchronousObservable<>(sources);
-        OperatorZip zipOperator = new OperatorZip<>(zipFunc);
-        xd.e_2.a_2 onSubscribe = new be.a_2<>(sourceArray.a, zipOperator);
-        fe.c_2 createHook = fe.h_2.b;
-        new xd.e_2<>(createHook != null ? (xd.e_2.a_2) createHook.a_6(onSubscribe) : onSubscribe).e(ge.a_2.a()).a(zd.a_2.a()).c(callback);
+        Observable.zip(obs1, obs2, zipFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     /**

@@ -28,14 +28,7 @@ public final class AnalyticsTracker
             // tracks on facebook
             if (null != appEventsLogger)
             {
-                if (null != s2.e_2.e)
-                {
-                    appEventsLogger.f(eventName, null, null, false, s2.e_2.e.f);
-                }
-                else
-                {
-                    appEventsLogger.f(eventName, null, null, false, null);
-                }
+                appEventsLogger.logEvent(eventName);
             }
 
             // tracks on appsflyer

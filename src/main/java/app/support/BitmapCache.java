@@ -8,6 +8,8 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -24,7 +26,7 @@ public final class BitmapCache
      * format.
      */
     public final int quality = 70;
-    public ka.a_2 diskCache;
+    public DiskLruCache diskCache;
 
     public BitmapCache(@NonNull Context context)
     {
@@ -32,7 +34,7 @@ public final class BitmapCache
         {
             // The second argument is 1024 * 1024 * 1024 = 1,073,741,824. On IOException diskCache
             // stays null, and the other methods assume it is set.
-            diskCache = ka.a_2.s(getCacheDirectory(context), 1024 * 1024 * 1024);
+            diskCache = DiskLruCache.open(getCacheDirectory(context), 1, 1, 1024 * 1024 * 1024);
         }
         catch (IOException e)
         {
@@ -76,16 +78,16 @@ public final class BitmapCache
     {
         Bitmap bitmap = null;
 
-        ka.a_2.e_2 snapshot = null;
+        DiskLruCache.Snapshot snapshot = null;
         try
         {
-            snapshot = diskCache.m(key);
+            snapshot = diskCache.get(key);
             if (snapshot == null)
             {
                 return null;
             }
 
-            final InputStream in = snapshot.l[0];
+            final InputStream in = snapshot.getInputStream(0);
             if (in != null)
             {
                 final BufferedInputStream buffIn = new BufferedInputStream(in, 8192);
@@ -112,10 +114,10 @@ public final class BitmapCache
     public boolean contains(@NonNull String key)
     {
         boolean contains = false;
-        ka.a_2.e_2 snapshot = null;
+        DiskLruCache.Snapshot snapshot = null;
         try
         {
-            snapshot = diskCache.m(key);
+            snapshot = diskCache.get(key);
             contains = snapshot != null;
         }
         catch (IOException e)
@@ -139,11 +141,11 @@ public final class BitmapCache
      */
     public void writeBitmap(@NonNull Bitmap bitmap, @NonNull String key)
     {
-        ka.a_2.c_2 editor = null;
+        DiskLruCache.Editor editor = null;
 
         try
         {
-            editor = diskCache.j(key);
+            editor = diskCache.edit(key);
             if (editor == null)
             {
                 // With a null editor, nothing is written.
@@ -153,33 +155,20 @@ public final class BitmapCache
             OutputStream out = null;
             try
             {
-                out = new BufferedOutputStream(editor.b(), 8192);
+                out = new BufferedOutputStream(editor.newOutputStream(0), 8192);
                 final boolean compressed = bitmap.compress(compressFormat, quality, out);
                 out.close();
                 if (compressed)
                 {
                     // flush the cache journal
-                    synchronized (diskCache)
-                    {
-                        diskCache.d();
-                        diskCache.I();
-                        diskCache.t.flush();
-                    }
+                    diskCache.flush();
                     // commit the edit; an edit with errors is dropped
-                    if (editor.c)
-                    {
-                        ka.a_2.a(diskCache, editor, false);
-                        diskCache.D(editor.a.a);
-                    }
-                    else
-                    {
-                        ka.a_2.a(diskCache, editor, true);
-                    }
+                    editor.commit();
                 }
                 else
                 {
                     // A failed compress skips the journal flush and the commit.
-                    editor.a();
+                    editor.abort();
                 }
             }
             finally
@@ -196,7 +185,7 @@ public final class BitmapCache
             {
                 try
                 {
-                    editor.a();
+                    editor.abort();
                 }
                 catch (IOException e1)
                 {

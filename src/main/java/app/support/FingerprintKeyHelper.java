@@ -4,7 +4,8 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -27,8 +28,8 @@ public final class FingerprintKeyHelper
 {
     public KeyStore keyStore;
     public KeyGenerator keyGenerator;
-    public h0.b_2 authCallback;
-    public f0.b_2 fingerprintManager;
+    public FingerprintManagerCompat auth;
+    public CancellationSignal cancellation;
 
     /**
      Creates a symmetric key in the Android Key Store which can only be used after the user has
@@ -57,7 +58,7 @@ public final class FingerprintKeyHelper
             // extra builder option on API 24 and above
             if (Build.VERSION.SDK_INT >= 24)
             {
-                b0_2.j(builder);
+                builder.setInvalidatedByBiometricEnrollment(true);
             }
 
 

@@ -227,6 +227,7 @@ public final class LocationHelper implements LocationListener
     {
         void onLocation(@NonNull Location location);
 
-        void onTimeout();
+        default void onTimeout() {
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -81,7 +83,7 @@ public final class PermissionHelper
         if (0 < smNotGrantedPermissions.size())
         {
             String[] notGrantedPermissions = smNotGrantedPermissions.toArray(new String[smNotGrantedPermissions.size()]);
-            a0.e_2.d(requestCode, activity, notGrantedPermissions);
+            ActivityCompat.requestPermissions(activity, notGrantedPermissions, requestCode);
         }
     }
 
@@ -122,7 +124,7 @@ public final class PermissionHelper
      */
     public static boolean isGranted(Context context, String permission)
     {
-        return (Build.VERSION.SDK_INT < 23) || (b0.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED);
+        return (Build.VERSION.SDK_INT < 23) || (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**

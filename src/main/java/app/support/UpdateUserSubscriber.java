@@ -1,24 +1,24 @@
 package app.support;
 
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
-import xd.k_2;
+import rx.Subscriber;
 
 /**
  * Response, completion and errors are all ignored; the result is only consumed.
  */
-public final class UpdateUserSubscriber extends k_2<UpdateUserResponse>
+public final class UpdateUserSubscriber extends Subscriber<UpdateUserResponse>
 {
     public UpdateUserSubscriber()
     {
     }
 
     @Override
-    public final void a()
+    public final void onCompleted()
     {
     }
 
     @Override
-    public final void c(UpdateUserResponse response)
+    public final void onNext(UpdateUserResponse response)
     {
 
     }

@@ -1,9 +1,9 @@
 package app.support;
 
 import app.session.UserState;
-import xd.k_2;
+import rx.Subscriber;
 
-public final class UserDataSubscriber extends k_2<ActionDispatcher.BankInfoData>
+public final class UserDataSubscriber extends Subscriber<ActionDispatcher.BankInfoData>
 {
     public UserDataSubscriber()
     {
@@ -11,7 +11,7 @@ public final class UserDataSubscriber extends k_2<ActionDispatcher.BankInfoData>
     }
 
     @Override
-    public final void a()
+    public final void onCompleted()
     {
 
     }
@@ -27,7 +27,7 @@ public final class UserDataSubscriber extends k_2<ActionDispatcher.BankInfoData>
      * ignored.
      */
     @Override
-    public final void c(ActionDispatcher.BankInfoData bankInfoData)
+    public final void onNext(ActionDispatcher.BankInfoData bankInfoData)
     {
         if (ActionDispatcher.isBothSuccessful(bankInfoData))
         {

@@ -3,8 +3,6 @@ package app.ui;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.b0_2;
-
 import java.security.InvalidParameterException;
 import java.util.Date;
 
@@ -13,6 +11,7 @@ import org.json.JSONObject;
 
 import app.values.BundleValueReader;
 import app.values.JsonValueReader;
+import app.values.UriValueReader;
 import app.values.ValueReader;
 
 /**
@@ -78,7 +77,7 @@ public abstract class DataWrapper {
                 jsonValueReader = new BundleValueReader((Bundle) obj);
                 this.data = jsonValueReader;
             } else if (obj instanceof Uri) {
-                jsonValueReader = new b0_2((Uri) obj);
+                jsonValueReader = new UriValueReader((Uri) obj);
                 this.data = jsonValueReader;
             }
         }

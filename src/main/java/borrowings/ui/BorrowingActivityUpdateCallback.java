@@ -6,11 +6,11 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
 import com.dornero.valmerio.borrowings.details.BorrowingDetailsActivity;
 
-import actions.ActionDispatcher;
+import app.support.ActionDispatcher;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
-import dialogs.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the user update call from the borrowing details screen and triggers a bank info reload
@@ -37,7 +37,7 @@ public final class BorrowingActivityUpdateCallback extends ApiCallback {
         } else {
             final BorrowingDetailsActivity activity = this.activity;
             // Reload is chained only after a confirmed update so the screen shows fresh bank info.
-            ActionDispatcher.dispatch(new BorrowingReloadCallback(activity));
+            ActionDispatcher.loadUserData(new BorrowingReloadCallback(activity));
         }
     }
 

@@ -7,11 +7,11 @@ import com.dornero.valmerio.borrowings.details.BorrowingDetailsActivity;
 
 import app.session.UserState;
 
-import actions.ActionDispatcher;
+import app.support.ActionDispatcher;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
-import dialogs.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Reloads bank info for the borrowing details screen and rebuilds it with the new data.
@@ -31,8 +31,8 @@ public final class BorrowingReloadCallback extends ApiCallback {
     public final void onSuccess(/* @Nullable */ Object data) {
         final ActionDispatcher.BankInfoData bankInfoData = (ActionDispatcher.BankInfoData) data;
         // Stores bank info in the session before init so the screen reads the updated values.
-        if (ActionDispatcher.isSuccessful(bankInfoData)) {
-            UserState.getInstance().setBankInfo(bankInfoData);
+        if (ActionDispatcher.isBothSuccessful(bankInfoData)) {
+            UserState.getInstance().setProfile(bankInfoData);
             this.activity.init();
         } else {
             onError(null);

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.lendings.Lender;
 
-import utils.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists lenders on the borrowing details screen; name and amount visibility are toggled for all
@@ -38,7 +39,7 @@ public final class LendersAdapter extends RecyclerView.Adapter {
         Lender lender = (Lender) this.lenders.get(position);
         // The amount is formatted with the "0" pattern and a euro sign appended, e.g. 25 becomes
         // "25€".
-        String str = ActivityNavigator.formatAmount(lender.getAmount(), "0") + "€";
+        String str = ActivityNavigator.valueOrDefault(lender.getAmount(), "0") + "€";
         holder.nameView.setText(lender.getFirstName());
         // 0 and 8 are View.VISIBLE and View.GONE, so hidden fields take no space.
         holder.nameView.setVisibility(this.showName ? 0 : 8);
@@ -46,7 +47,7 @@ public final class LendersAdapter extends RecyclerView.Adapter {
         holder.amountView.setText(str);
         // Loads the profile picture into the avatar with the placeholder drawable in both fallback
         // slots.
-        b9.a_2.v(holder.itemView.getContext()).r(lender.getProfilePicture()).h(R.drawable.user_profile_placeholder).p(R.drawable.user_profile_placeholder).E(holder.avatar);
+        Glide.with(holder.itemView.getContext()).load(lender.getProfilePicture()).placeholder(R.drawable.user_profile_placeholder).error(R.drawable.user_profile_placeholder).into(holder.avatar);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

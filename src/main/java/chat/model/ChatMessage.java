@@ -3,7 +3,7 @@ package chat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChatMessage implements Parcelable {
     public ChatMessage() {}
@@ -39,12 +39,13 @@ public final class ChatMessage implements Parcelable {
     }
     @Override public String toString() { return "#" + uniqueId + " = " + messageText; }
 
-    @JsonField("uniqueId") public String uniqueId;
-    @JsonField("messageType") public Integer messageType;
-    @JsonField("senderId") public String senderId;
-    @JsonField("interlocutorId") public String interlocutorId;
-    @JsonField("messageText") public String messageText;
-    @JsonField("mediaUrl") public String mediaUrl;
+    @SerializedName("uniqueId") public String uniqueId;
+    @SerializedName("messageType") public Integer messageType;
+    @SerializedName("senderId") public String senderId;
+    @SerializedName("interlocutorId") public String interlocutorId;
+    @SerializedName("messageText") public String messageText;
+    @SerializedName("mediaUrl") public String mediaUrl;
     public static final int MESSAGE_TYPE_TEXT = 0;
-    @JsonField("timestamp") public long timestamp;
+    @SerializedName("timestamp") public long timestamp;
+    public long seenTimestamp;
 }

@@ -3,12 +3,12 @@ package chat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class Conversation implements Parcelable {
     public Conversation() {}
     public Conversation(Parcel source) {
-        this.conversationId = source.readString();
+        this.id = source.readString();
         this.uniqueId = source.readString();
         this.lastMessage = source.readParcelable(ChatMessage.class.getClassLoader());
         this.otherUserId = source.readString();
@@ -25,7 +25,7 @@ public final class Conversation implements Parcelable {
     @Override public int describeContents() { return 0; }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(conversationId);
+        dest.writeString(id);
         dest.writeString(uniqueId);
         dest.writeParcelable(lastMessage, flags);
         dest.writeString(otherUserId);
@@ -35,17 +35,17 @@ public final class Conversation implements Parcelable {
         dest.writeLong(deleted);
     }
 
-    public String conversationId;
-    @JsonField("uniqueId")
+    public String id;
+    @SerializedName("uniqueId")
     public String uniqueId;
-    @JsonField("lastMessage")
+    @SerializedName("lastMessage")
     public ChatMessage lastMessage;
-    @JsonField("otherUserId")
+    @SerializedName("otherUserId")
     public String otherUserId;
     public String title;
     public String imageUrl;
-    @JsonField("blocked")
+    @SerializedName("blocked")
     public long blocked;
-    @JsonField("deleted")
+    @SerializedName("deleted")
     public long deleted;
 }

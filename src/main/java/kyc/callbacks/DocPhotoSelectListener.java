@@ -1,5 +1,6 @@
 package kyc.callbacks;
 
+import com.dornero.valmerio.kyc.KycDocuments;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -17,7 +18,7 @@ import com.dornero.valmerio.kyc.utils.dialogs.SelectionDialog;
 import java.io.File;
 
 import kyc.SupportDocumentHolder;
-import utils.ActivityNavigator;
+import app.util.ActivityNavigator;
 import utils.PhotoSourceClickListener;
 
 /**
@@ -72,7 +73,7 @@ public final class DocPhotoSelectListener implements SelectionDialog.OptionListe
                 this.activity.awaitingSelection = false;
                 // Create the target file before showing the choices so the source listener can
                 // write to it.
-                final File file = ActivityNavigator.createImageFile(this.activity);
+                final File file = KycDocuments.createImageFile();
                 final Uri tmp = Uri.fromFile(file);
                 FileProvider.getUriForFile(this.activity, "com.dornero.valmerio.provider", file);
 

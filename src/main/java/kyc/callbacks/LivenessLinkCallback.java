@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dornero.valmerio.api.valmerio.models.kyc.GetKycLivenessLinkResponse;
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
 
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Receives the liveness link; views are touched only through runOnUiThread, since the request runs

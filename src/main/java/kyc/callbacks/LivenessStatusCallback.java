@@ -9,8 +9,8 @@ import com.dornero.valmerio.api.valmerio.models.kyc.GetKycLivenessStatusResponse
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
 import com.dornero.valmerio.kyc.KycOutroActivity;
 
-import background.IoScheduler;
-import reactive.ApiCallback;
+import app.schedulers.IoScheduler;
+import app.network.ApiCallback;
 
 /**
  * Polls the liveness result: "-1" fetches a new link, "0" or "1" moves on, anything else shows an
@@ -36,7 +36,7 @@ public final class LivenessStatusCallback extends ApiCallback {
             // A fresh link request runs on the IO scheduler and its callback reloads the web view.
             ValmerioApplication.apiService
                     .getKycLivenessLink(new GetKycLivenessLinkRequest())
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(IoScheduler.getInstance())
                     .subscribe(new LivenessLinkCallback(context));
         } else {
             if (response.getScore().equals("0") || response.getScore().equals("1")) {

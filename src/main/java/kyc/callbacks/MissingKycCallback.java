@@ -6,7 +6,7 @@ import com.dornero.valmerio.api.valmerio.models.docs.GetDocsResponse;
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
 import com.dornero.valmerio.kyc.MissingKycPopupActivity;
 
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Opens the liveness screen once the documents load; failures and errors are ignored without

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dornero.valmerio.api.valmerio.models.bank_info.RibValmerioResponse;
 import com.dornero.valmerio.kyc.KycOutroActivity;
 
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Receives the bank details; the UI is updated through runOnUiThread.

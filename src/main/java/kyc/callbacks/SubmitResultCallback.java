@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.kyc.KycValidateUserDetailsActivity;
 
-import errors.ErrorDialogs;
-import profile.ProfileRequests;
-import reactive.ApiCallback;
+import app.errors.ErrorDialogs;
+import app.support.ActionDispatcher;
+import app.network.ApiCallback;
 import app.session.UserState;
 
 /**
@@ -26,8 +26,8 @@ public final class SubmitResultCallback extends ApiCallback {
 
     @Override
     public void onSuccess(final Object data) {
-        final ProfileRequests.BankInfoData res = (ProfileRequests.BankInfoData) data;
-        if (ProfileRequests.isSuccessful(res)) {
+        final ActionDispatcher.BankInfoData res = (ActionDispatcher.BankInfoData) data;
+        if (ActionDispatcher.isBothSuccessful(res)) {
             UserState.getInstance().setProfile(res);
         } else {
             // An unsuccessful result is reported like a network error.
@@ -38,7 +38,7 @@ public final class SubmitResultCallback extends ApiCallback {
     @Override
     public void onError(final Throwable e) {
         final KycValidateUserDetailsActivity activity = this.activity;
-        ErrorDialogs.updateDialog(1056, activity, true);
+        ErrorDialogs.show(1056, activity, true);
         Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,9 +7,9 @@ import com.dornero.valmerio.api.valmerio.models.docs.GetDocsResponse;
 import com.dornero.valmerio.kyc.KycActivity;
 import com.dornero.valmerio.kyc.model.SupportDocument;
 
-import errors.ErrorDialogs;
+import app.errors.ErrorDialogs;
 import kyc.SupportDocumentHolder;
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Callback for a document upload request; on failure it clears the current slot's document so the
@@ -37,7 +37,7 @@ public final class SupportDocsCallback extends ApiCallback {
             onError(null);
             return;
         }
-        ErrorDialogs.updateDialog(1056, context, true);
+        ErrorDialogs.show(1056, context, true);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class SupportDocsCallback extends ApiCallback {
         context.currentSlot.render();
         context.updateSubmitState();
 
-        ErrorDialogs.updateDialog(1056, context, true);
+        ErrorDialogs.show(1056, context, true);
     }
 }

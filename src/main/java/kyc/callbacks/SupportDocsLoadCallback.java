@@ -6,9 +6,9 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.docs.GetDocsResponse;
 import com.dornero.valmerio.kyc.KycActivity;
 
-import errors.ErrorDialogs;
-import reactive.ApiCallback;
-import utils.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 /**
  * Callback for the initial load of the user's documents into the four slots.
@@ -45,7 +45,7 @@ public final class SupportDocsLoadCallback extends ApiCallback {
             context.selfieSlot.render();
             context.updateProgressBar();
             context.updateSubmitState();
-            ErrorDialogs.updateDialog(1056, context, true);
+            ErrorDialogs.show(1056, context, true);
         } else {
             // A failed response only shows a message and leaves the activity open with whatever
             // slots it had.

@@ -10,11 +10,11 @@ import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
 import com.dornero.valmerio.kyc.KycTerminateActivity;
 import com.dornero.valmerio.kyc.KycValidateUserDetailsActivity;
 
-import background.IoScheduler;
-import errors.ErrorDialogs;
-import mainthread.MainThreadScheduler;
-import reactive.ApiCallback;
-import utils.ActivityNavigator;
+import app.schedulers.IoScheduler;
+import app.errors.ErrorDialogs;
+import rx.android.schedulers.AndroidSchedulers;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 /**
  * After saving user details, starts document validation and opens the final screen.
@@ -38,11 +38,11 @@ public final class UpdateUserDetailsCallback extends ApiCallback {
         if (response != null && response.isSuccess()) {
             // Set the result before leaving so the caller gets RESULT_OK with the original intent.
             context.setResult(Activity.RESULT_OK, context.getIntent());
-            ErrorDialogs.updateDialog(1057, context, true);
+            ErrorDialogs.show(1057, context, true);
             // Validation results come back on the main thread because the callback shows toasts
             // and dialogs.
-            ValmerioApplication.apiService.validateDocs().subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+            ValmerioApplication.apiService.validateDocs().subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ValidateDocsCallback(context));
             // The final screen opens right away without waiting for validation to finish.
             context.startActivity(new Intent(context, KycTerminateActivity.class)
@@ -50,7 +50,7 @@ public final class UpdateUserDetailsCallback extends ApiCallback {
                     .putExtra("passButtonExtra", false));
         } else {
             Toast.makeText(context, ActivityNavigator.getErrorMessage(context, response), Toast.LENGTH_SHORT).show();
-            ErrorDialogs.updateDialog(1056, context, true);
+            ErrorDialogs.show(1056, context, true);
         }
     }
 
@@ -58,6 +58,6 @@ public final class UpdateUserDetailsCallback extends ApiCallback {
     public void onError(final Throwable e) {
         final KycValidateUserDetailsActivity context = this.activity;
         Toast.makeText(context, context.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
-        ErrorDialogs.updateDialog(1056, context, true);
+        ErrorDialogs.show(1056, context, true);
     }
 }

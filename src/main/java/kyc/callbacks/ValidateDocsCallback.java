@@ -6,10 +6,10 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.docs.ValidateDocsResponse;
 import com.dornero.valmerio.kyc.KycValidateUserDetailsActivity;
 
-import errors.ErrorDialogs;
-import profile.ProfileRequests;
-import reactive.ApiCallback;
-import utils.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.support.ActionDispatcher;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 /**
  * Handles document validation; on success it reloads the profile.
@@ -33,10 +33,10 @@ public final class ValidateDocsCallback extends ApiCallback {
         // Dialog state 1056 is set on both paths, so the dialog ends the same whether or not
         // validation passed.
         if (response != null && response.isSuccess()) {
-            ProfileRequests.load(new SubmitResultCallback(context));
-            ErrorDialogs.updateDialog(1056, context, true);
+            ActionDispatcher.loadUserData(new SubmitResultCallback(context));
+            ErrorDialogs.show(1056, context, true);
         } else {
-            ErrorDialogs.updateDialog(1056, context, true);
+            ErrorDialogs.show(1056, context, true);
             Toast.makeText(context, ActivityNavigator.getErrorMessage(context.getApplicationContext(), response), Toast.LENGTH_SHORT).show();
         }
     }
@@ -44,7 +44,7 @@ public final class ValidateDocsCallback extends ApiCallback {
     @Override
     public void onError(final Throwable e) {
         final KycValidateUserDetailsActivity context = this.activity;
-        ErrorDialogs.updateDialog(1056, context, true);
+        ErrorDialogs.show(1056, context, true);
         Toast.makeText(context, context.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
     }
 }

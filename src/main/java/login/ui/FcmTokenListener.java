@@ -6,9 +6,9 @@ import android.util.Log;
 import app.session.SessionStore;
 
 import com.dornero.valmerio.login.SignInPageView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
 
 /**
  * Saves the FCM registration token to session preferences when the fetch completes.
@@ -19,14 +19,14 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
     @Override // tasks.OnCompleteListener
     public final void onComplete(Task<String> task) {
         // A failure is only logged; execution continues and still reads the result.
-        if (!task.r()) {
-            Log.d("Gelog", "Fetching FCM registration token failed : " + task.m().getMessage());
+        if (!task.isSuccessful()) {
+            Log.d("Gelog", "Fetching FCM registration token failed : " + task.getException().getMessage());
         }
-        String result = task.n();
+        String result = task.getResult();
         Log.d("Gelog", "Firebase token received");
         // Initialises the session store first so its preferences instance exists before editing.
         SessionStore.init(this.view.getContext());
-        SharedPreferences.Editor editor = SessionStore.instance.preferences.edit();
+        SharedPreferences.Editor editor = SessionStore.instance.prefs.edit();
         editor.putString("firebaseToken", result);
         // commit writes synchronously, so the token is on disk before this method returns.
         editor.commit();

@@ -3,7 +3,7 @@ package login.ui;
 import com.dornero.valmerio.login.ForgotPasswordCallback;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-public final class LoginDialogCallback implements SimpleDialog.SimpleDialogCallback {
+public final class LoginDialogCallback implements SimpleDialog.OnMainButtonClickListener {
     public final ForgotPasswordCallback activity;
 
     public LoginDialogCallback(ForgotPasswordCallback activity) {

@@ -7,7 +7,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingDetailsResponse;
 import com.dornero.valmerio.borrowings.my.MyBorrowingDetailsActivity;
 
-import api.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Handles the borrowing-details API result by updating the owning activity.

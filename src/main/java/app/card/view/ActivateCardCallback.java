@@ -9,8 +9,8 @@ import com.dornero.valmerio.api.valmerio.models.card.ActivateCardResponse;
 import com.dornero.valmerio.valmerio_card.ValmerioCardActivatedActivity;
 import com.dornero.valmerio.valmerio_card.presenter.CardActivatePresenter;
 import com.dornero.valmerio.home.HomeActivity;
-import helpers.ActivityNavigator;
-import reactive.ApiCallback;
+import app.util.ActivityNavigator;
+import app.network.ApiCallback;
 
 /**
  * Result handler for card activation; owns closing the presenter's progress dialog on every
@@ -25,7 +25,7 @@ public final class ActivateCardCallback extends ApiCallback {
     }
 
     @Override
-    public final void onNext(Object obj){
+    public final void onSuccess(Object obj){
         ActivateCardResponse activateCardResponse = (ActivateCardResponse)obj;
         CardActivatePresenter presenter = this.presenter;
         if(presenter.progressDialog != null && presenter.progressDialog.isShowing()){

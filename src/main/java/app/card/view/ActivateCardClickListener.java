@@ -11,7 +11,7 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ActivateCardRequest;
 import com.dornero.valmerio.valmerio_card.presenter.CardActivatePresenter;
-import workers.IoScheduler;
+import app.schedulers.IoScheduler;
 
 /**
  * Click handler for the card activation form; reads the typed card id and sends it with the
@@ -30,7 +30,7 @@ public final class ActivateCardClickListener
     public final void onClick(View view) {
         CardActivatePresenter presenter = this.presenter;
         String cardId = presenter.cardIdEdit.getText().toString();
-        String cardToken = UserState.getInstance().session.user.getCardToken();
+        String cardToken = UserState.getInstance().userInfo.getCardToken();
 
         // An empty card id never reaches the server; the user gets a toast asking to fill all
         // fields instead.
@@ -44,7 +44,7 @@ public final class ActivateCardClickListener
             // No observeOn here, so ActivateCardCallback runs on whatever thread delivers the
             // result, and it touches views and shows toasts.
             ValmerioApplication.apiService.activateCard(new ActivateCardRequest(cardToken, cardId))
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(IoScheduler.getInstance())
             .subscribe(new ActivateCardCallback(presenter));
 
         } else {

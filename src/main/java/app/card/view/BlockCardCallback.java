@@ -5,8 +5,8 @@ import android.content.Context;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.BasicResponse;
 import valmerio.card.callbacks.CardUserData;
-import helpers.ActivityNavigator;
-import reactive.ApiCallback;
+import app.util.ActivityNavigator;
+import app.network.ApiCallback;
 
 /**
  * Handles the block result; on success the shared status becomes "blocked".
@@ -20,7 +20,7 @@ public final class BlockCardCallback extends ApiCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         BasicResponse basicResponse = (BasicResponse)obj;
         ManageCardView manageCardView = this.manageCardView;
         manageCardView.progressDialog4.dismiss();

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.session.UserState;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardRequest;
 import com.dornero.valmerio.valmerio_card.presenter.BaseCardPresenter;
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Card view shown when the card request was denied; tapping the explanation opens the dialer on
@@ -27,7 +27,7 @@ public final class CardDeniedView extends BaseCardPresenter
 
     public CardDeniedView(Context context, ViewGroup view) {
         super(context, R.layout.valmerio_card_denied_view, view);
-        if (UserState.getInstance().session.card.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
+        if (UserState.getInstance().userStatus.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
             ((ImageView) view.findViewById(R.id.card_denied_card_iv)).setImageResource(R.drawable.ic_card_premium_front_faded);
         }
         TextView tv = (TextView) view.findViewById(R.id.valmerio_card_denied_explanation_TextView);
@@ -40,7 +40,7 @@ public final class CardDeniedView extends BaseCardPresenter
         // number colours indices 30 to 40.
         int endIndex = context.getString(R.string.valmerio_phone_support).length();
         int startIndex = str.length() - endIndex;
-        str.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.colorAccent)), startIndex, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), startIndex, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tv.setText(str);
     }
 
@@ -49,6 +49,6 @@ public final class CardDeniedView extends BaseCardPresenter
         Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
         phoneIntent.setData(Uri.parse("tel:" + context.getString(R.string.valmerio_phone_support)));
         // The dial intent only prefills the number; the user still has to place the call.
-        ActivityNavigator.launchIntent(context, phoneIntent,false);
+        ActivityNavigator.startActivity(context, phoneIntent,false);
     }
 }

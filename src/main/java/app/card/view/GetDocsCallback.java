@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dornero.valmerio.api.valmerio.models.docs.GetDocsResponse;
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Result of fetching KYC documents; success opens the liveness web view.
@@ -15,7 +15,7 @@ public final class GetDocsCallback extends ApiCallback {
     public final MissingKycView missingKycView;
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         GetDocsResponse getDocsResponse = (GetDocsResponse)obj;
         // Failure or a null response does nothing visible, and onError is empty, so the user sees
         // no feedback.

@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import navigation.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.session.UserState;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.BasicResponse;
@@ -36,11 +36,11 @@ import com.dornero.valmerio.valmerio_card.presenter.BaseCardPresenter;
 import com.dornero.valmerio.valmerio_card.presenter.ValmerioPremiumOfferDetails;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import valmerio.card.callbacks.CardUserData;
-import workers.IoScheduler;
-import helpers.ActivityNavigator;
-import reactive.ApiCallback;
-import reactive.ApiObservable;
-import mainthread.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import app.util.ActivityNavigator;
+import app.network.ApiCallback;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Card management screen: block or unblock, PIN display, limits, dispute call and premium or
@@ -89,22 +89,22 @@ public final class ManageCardView extends BaseCardPresenter
         renewCardButton.setLayoutParams(flParamsCollapsed);
         // Premium cards never show the upgrade, activate or renew buttons; all three stay
         // collapsed.
-        if (UserState.getInstance().session.card.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
+        if (UserState.getInstance().userStatus.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
             ((ImageView) view.findViewById(R.id.card_image)).setImageResource(2131230930);
         } else {
 
             // An ongoing renewal takes priority over an ongoing order; only the renew button
             // shows.
-            if(UserState.getInstance().session.card.hasRenewOngoing()) {
+            if(UserState.getInstance().userStatus.hasRenewOngoing()) {
                 becomePremiumButton.setVisibility(View.INVISIBLE);
                 becomePremiumButton.setLayoutParams(flParamsCollapsed);
                 activatePremiumButton.setVisibility(View.INVISIBLE);
                 activatePremiumButton.setLayoutParams(flParamsCollapsed);
                 renewCardButton.setVisibility(View.VISIBLE);
                 renewCardButton.setLayoutParams(flParamsVisible);
-            } else if (UserState.getInstance().session.card.hasOrderOngoing()) {
+            } else if (UserState.getInstance().userStatus.hasOrderOngoing()) {
                 // An ongoing order without an active card leaves all three buttons collapsed.
-                if (UserState.getInstance().session.card.hasActiveCard()) {
+                if (UserState.getInstance().userStatus.hasActiveCard()) {
                     becomePremiumButton.setVisibility(View.INVISIBLE);
                     becomePremiumButton.setLayoutParams(flParamsCollapsed);
 
@@ -148,7 +148,7 @@ public final class ManageCardView extends BaseCardPresenter
         limitsButton.setOnClickListener(this);
         disputeText = (TextView) this.view.findViewById(R.id.dispute_text);
         disputeText.setOnClickListener(this);
-        disputeText.setText(ActivityNavigator.highlight(true, context.getString(R.string.card_dispute_info), ContextColors.getColor(context, R.color.colorAccent)));
+        disputeText.setText(ActivityNavigator.highlight(true, context.getString(R.string.card_dispute_info), ContextCompat.getColor(context, R.color.colorAccent)));
 
         progressDialog4 = new ProgressDialog(context);
         progressDialog4.setMessage(context.getString(R.string.common_generic_loading_2));
@@ -169,7 +169,7 @@ public final class ManageCardView extends BaseCardPresenter
             String blockMessage =  context.getString(R.string.block_this_card_popup);
 
             // Convert blockMessage to Spannable ---
-            int accentColor = ContextColors.getColor(context, R.color.colorAccent);
+            int accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             final String SPAN_COLOR_START = "%SPAN_COLOR_START%";
             final String SPAN_COLOR_END = "%SPAN_COLOR_END%";
             final String SPAN_SIZE_START = "%SPAN_SIZE_START%";
@@ -205,15 +205,15 @@ public final class ManageCardView extends BaseCardPresenter
             dialogBuilder.mainButtonListener = new SimpleDialog.OnMainButtonClickListener() {
                         @Override
                         public void onClick() {
-                            ApiObservable call;
+                            Observable call;
                             ApiCallback<BasicResponse> callback;
                             if ("blocked".equals(CardUserData.cardStatus)) {
                                 // Both calls deliver on the main thread since the callbacks
                                 // dismiss dialogs and update views.
-                                call = ValmerioApplication.apiService.unblockCard().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
+                                call = ValmerioApplication.apiService.unblockCard().subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread());
                                 callback = new UnblockCardCallback(ManageCardView.this);
                             } else {
-                                call = ValmerioApplication.apiService.blockCard().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
+                                call = ValmerioApplication.apiService.blockCard().subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread());
                                 callback = new BlockCardCallback(ManageCardView.this);
                             }
                             call.subscribe(callback);
@@ -223,6 +223,13 @@ public final class ManageCardView extends BaseCardPresenter
                         }
                     };
             dialogBuilder.messageClickListener = new SimpleDialog.OnMessageClickListener() {
+                        @Override
+                        public void onClick() {
+                            // Opens the dialer with the support phone number.
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
+                            intent.setData(Uri.parse("tel:" + context.getResources().getString(R.string.valmerio_phone_support)));
+                            context.startActivity(intent);
+                        }
                     };
             dialogBuilder.create().show();
         } else if (view == limitsButton) {
@@ -296,7 +303,7 @@ public final class ManageCardView extends BaseCardPresenter
         final class RenewReceivedConfirmListener implements DialogInterface.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog,int which) {
-                ApiObservable call = ValmerioApplication.apiService.renewCardReceived().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
+                Observable call = ValmerioApplication.apiService.renewCardReceived().subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread());
                 call.subscribe(new RenewReceivedCallback(ManageCardView.this));
                 ManageCardView.this.progressDialog4.show();
             }

@@ -12,8 +12,8 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardRequest;
 import com.dornero.valmerio.valmerio_card.presenter.BaseCardPresenter;
-import workers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Card view shown while identity documents are missing; the validate button starts the document
@@ -27,7 +27,7 @@ public final class MissingKycView extends BaseCardPresenter
         // Binds with the view as both target and source.
         ButterKnife.bind(view, view);
         view.findViewById(R.id.view_valmerio_card_mising_kyc_validate_Button).setOnClickListener(this);
-        if (UserState.getInstance().session.card.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
+        if (UserState.getInstance().userStatus.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
             ((ImageView) view.findViewById(R.id.card_iv_miss_kyc)).setImageResource(2131230930);
         }
     }
@@ -38,8 +38,8 @@ public final class MissingKycView extends BaseCardPresenter
         // button triggers the request.
         if (view.getId() == R.id.view_valmerio_card_mising_kyc_validate_Button) {
             ValmerioApplication.apiService.getDocs()
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GetDocsCallback(this));
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.dornero.valmerio.api.valmerio.models.BasicResponse;
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Handles the new-card-received confirmation; success is silent and only failures are reported.
@@ -18,7 +18,7 @@ public final class RenewReceivedCallback extends ApiCallback {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         BasicResponse basicResponse = (BasicResponse)obj;
         ManageCardView manageCardView = this.manageCardView;
         manageCardView.progressDialog4.dismiss();

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.BasicResponse;
 import valmerio.card.callbacks.CardUserData;
-import helpers.ActivityNavigator;
-import reactive.ApiCallback;
+import app.util.ActivityNavigator;
+import app.network.ApiCallback;
 
 /**
  * Handles the unblock result; on success the shared status becomes "activated".
@@ -15,7 +15,7 @@ public final class UnblockCardCallback extends ApiCallback {
     public final ManageCardView manageCardView;
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         BasicResponse basicResponse = (BasicResponse)obj;
         ManageCardView manageCardView = this.manageCardView;
         // The progress dialog is dismissed before deciding success, so it closes on failure too.

@@ -19,7 +19,7 @@ public final class WaitingKycView extends BaseCardPresenter {
         super(context, R.layout.valmerio_card_waiting_kyc_validation_view, view);
 
         // Premium cards swap the card image; other types keep the layout default.
-        if (UserState.getInstance().session.card.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
+        if (UserState.getInstance().userStatus.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
             ((ImageView) view.findViewById(R.id.wait_kyc_valid_card_iv)).setImageResource(2131230930);
         }
 

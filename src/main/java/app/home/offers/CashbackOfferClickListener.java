@@ -7,7 +7,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.advantages.AdvantagesHomeView;
 import com.dornero.valmerio.partners.CashbackListOfferActivity;
 
-import util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class CashbackOfferClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class CashbackOfferClickListener implements View.OnClickListener {
         Context context = homeView.getContext();
         // Set before launching, so the target activity can read the context from its static field.
         CashbackListOfferActivity.appContext = context;
-        ActivityLauncher.start(context, CashbackListOfferActivity.class, context, false);
+        ActivityLauncher.launch(context, CashbackListOfferActivity.class, context, false);
     }
 }

@@ -7,7 +7,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.advantages.AdvantagesHomeView;
 import com.dornero.valmerio.partners.EbonListOfferActivity;
 
-import util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class EbonOfferClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class EbonOfferClickListener implements View.OnClickListener {
         Context context = homeView.getContext();
         // The static field must be assigned before the launch so the new activity sees this
         // context.
-        EbonListOfferActivity.appContext = context;
-        ActivityLauncher.start(context, EbonListOfferActivity.class, context, false);
+        EbonListOfferActivity.context = context;
+        ActivityLauncher.launch(context, EbonListOfferActivity.class, context, false);
     }
 }

@@ -7,7 +7,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.advantages.AdvantagesHomeView;
 import com.dornero.valmerio.partners.LifestyleCategoryActivity;
 
-import util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class LifestyleOfferClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class LifestyleOfferClickListener implements View.OnClickListener {
         Context context = homeView.getContext();
         // Assigned ahead of the launch, because the started activity reads this static field.
         LifestyleCategoryActivity.appContext = context;
-        ActivityLauncher.start(context, LifestyleCategoryActivity.class, context, false);
+        ActivityLauncher.launch(context, LifestyleCategoryActivity.class, context, false);
     }
 }

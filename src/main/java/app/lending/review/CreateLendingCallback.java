@@ -12,8 +12,8 @@ import com.dornero.valmerio.lendings.create.ReviewLendingActivity;
 
 import app.network.ApiCallback;
 import app.schedulers.IoScheduler;
-import app.schedulers.MainThreadScheduler;
-import app.ui.ErrorDialogs;
+import rx.android.schedulers.AndroidSchedulers;
+import app.errors.ErrorDialogs;
 import app.util.ActivityNavigator;
 import chat.model.ChatMessage;
 
@@ -37,8 +37,8 @@ public final class CreateLendingCallback extends ApiCallback
         if (response == null || !response.isSuccess())
         {
             //Error
-            ErrorDialogs.setState(1056, activity, true);
-            Toast.makeText(activity, ActivityNavigator.getResponseMessage(activity, response), Toast.LENGTH_SHORT).show();
+            ErrorDialogs.show(1056, activity, true);
+            Toast.makeText(activity, ActivityNavigator.getErrorMessage(activity, response), Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -50,7 +50,7 @@ public final class CreateLendingCallback extends ApiCallback
                 ChatMessage chatMessage = new ChatMessage(activity.message, null, activity.borrowingRequest.getUserId());
                 ValmerioApplication.apiService.createChatMessage(new CreateChatMessageRequest(chatMessage))
                         .subscribeOn( IoScheduler.getInstance())
-                        .observeOn(MainThreadScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe();
             }
 
@@ -62,13 +62,13 @@ public final class CreateLendingCallback extends ApiCallback
             // for the messages, so the next screen may open before they finish.
             ValmerioApplication.apiService.createChatMessage(new CreateChatMessageRequest(chatMessage))
                     .subscribeOn( IoScheduler.getInstance())
-                    .observeOn(MainThreadScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
 
             //Fetch
             ValmerioApplication.apiService.getLendingDetails(response.getId())
                     .subscribeOn( IoScheduler.getInstance())
-                    .observeOn(MainThreadScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LendingFetchCallback(activity));
         }
     }
@@ -83,7 +83,7 @@ public final class CreateLendingCallback extends ApiCallback
     {
         Log.e("Geronimo", "onError: ", th);
         ReviewLendingActivity activity = this.activity;
-        ErrorDialogs.setState(1056, activity, true);
+        ErrorDialogs.show(1056, activity, true);
         Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
     }
 }

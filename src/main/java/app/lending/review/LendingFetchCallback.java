@@ -53,7 +53,7 @@ public final class LendingFetchCallback extends ApiCallback
             // Intent's typed putExtra overloads.
             intent.putExtra("EXTRA_LENDING_OBJECT", lending);
             intent.putExtra("EXTRA_LENDING_KYC_NOT_VALIDATED", kycNotValidated);
-            ActivityNavigator.startActivityWithFlags(activity, intent, false);
+            ActivityNavigator.startActivity(activity, intent, false);
         }
     }
 

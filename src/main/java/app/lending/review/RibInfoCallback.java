@@ -10,7 +10,7 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.network.ApiCallback;
 import app.session.UserState;
-import app.ui.ErrorDialogs;
+import app.errors.ErrorDialogs;
 import app.util.ActivityNavigator;
 
 public final class RibInfoCallback extends ApiCallback
@@ -34,8 +34,8 @@ public final class RibInfoCallback extends ApiCallback
         // dialog is shown.
         if (response == null || !response.isSuccess())
         {
-            ErrorDialogs.setState(1056, activity, true);
-            Toast.makeText(activity, ActivityNavigator.getResponseMessage(activity, response), Toast.LENGTH_SHORT).show();
+            ErrorDialogs.show(1056, activity, true);
+            Toast.makeText(activity, ActivityNavigator.getErrorMessage(activity, response), Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -64,7 +64,7 @@ public final class RibInfoCallback extends ApiCallback
             SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
             builder.message = string;
             builder.create().show();
-            ErrorDialogs.setState(1056, this, true);
+            ErrorDialogs.show(1056, this, true);
         }
     }
 
@@ -78,7 +78,7 @@ public final class RibInfoCallback extends ApiCallback
     public void onError(Throwable e)
     {
         Log.e("Geronimo", "onError: ", e);
-        ErrorDialogs.setState(1056, activity, true);
+        ErrorDialogs.show(1056, activity, true);
         Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
     }
 }

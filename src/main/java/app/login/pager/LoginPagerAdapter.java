@@ -8,15 +8,15 @@ import com.dornero.valmerio.login.LoginActivity;
 import com.dornero.valmerio.login.SignHomePageView;
 import com.dornero.valmerio.login.SignInPageView;
 
-import pager.PagerHost;
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.ViewPager;
+import app.pager.PagerAdapterBase;
 
 public final class LoginPagerAdapter extends PagerAdapterBase {
     public final Context context;
     public final LoginActivity loginActivity;
     public SignHomePageView homePage;
     public SignInPageView signInPage;
-    public PagerHost viewPager;
+    public ViewPager viewPager;
 
     public LoginPagerAdapter(Context mContext, LoginActivity activity) {
         context = mContext;

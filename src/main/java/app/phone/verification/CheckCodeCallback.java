@@ -8,8 +8,8 @@ import com.dornero.valmerio.api.valmerio.models.profile.CheckVerificationCodeRes
 import com.dornero.valmerio.api.valmerio.models.profile.UpdatePhoneRequest;
 import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmPhoneNumberActivity;
 
-import callbacks.ApiCallback;
-import mainthread.MainThreadScheduler;
+import app.network.ApiCallback;
+import rx.android.schedulers.AndroidSchedulers;
 import app.schedulers.IoScheduler;
 
 /**
@@ -31,7 +31,7 @@ public final class CheckCodeCallback extends ApiCallback<CheckVerificationCodeRe
    * A failed check shows the server's message; a passed check goes on to update the phone number.
    */
   @Override
-  public void onNext(CheckVerificationCodeResponse response) {
+  public void onSuccess(CheckVerificationCodeResponse response) {
     Log.i("onCheckVerificationCodeResponse", "onNext");
 
     if (response.isSuccess()) {
@@ -43,7 +43,7 @@ public final class CheckCodeCallback extends ApiCallback<CheckVerificationCodeRe
       ValmerioApplication.apiService
           .updatePhone(request)
           .subscribeOn(IoScheduler.getInstance())
-          .observeOn(MainThreadScheduler.getInstance())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new UpdatePhoneObserver(activity));
     } else {
       // The server rejected the code, so its own message is shown under the PIN entry.
@@ -52,7 +52,7 @@ public final class CheckCodeCallback extends ApiCallback<CheckVerificationCodeRe
   }
 
   @Override
-  public void onCompleted() {
+  public void onComplete() {
     Log.i("onCheckVerificationCodeResponse", "onCompleted");
   }
 

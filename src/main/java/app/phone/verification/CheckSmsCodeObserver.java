@@ -9,8 +9,8 @@ import com.dornero.valmerio.api.valmerio.models.profile.CheckVerificationCodeRes
 import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmSmsCodeActivity;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import callbacks.ApiCallback;
-import errors.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Observer for the check of a received verification code
@@ -27,7 +27,7 @@ public final class CheckSmsCodeObserver extends ApiCallback<CheckVerificationCod
    * caller.
    */
   @Override
-  public void onNext(CheckVerificationCodeResponse response) {
+  public void onSuccess(CheckVerificationCodeResponse response) {
     Log.i("onCheckVerificationCodeResponse", "onNext");
 
     if (response.isSuccess()) {
@@ -47,7 +47,7 @@ public final class CheckSmsCodeObserver extends ApiCallback<CheckVerificationCod
   }
 
   @Override
-  public void onCompleted() {
+  public void onComplete() {
     Log.i("onCheckVerificationCodeResponse", "onCompleted");
   }
 
@@ -55,10 +55,10 @@ public final class CheckSmsCodeObserver extends ApiCallback<CheckVerificationCod
   public void onError(Throwable e) {
     // Transport failures are reported with code 1056 and a generic network error dialog.
     Log.e("onCheckVerificationCodeResponse", "onError", e);
-    ErrorDialogs.report(1056, activity, true);
+    ErrorDialogs.show(1056, activity, true);
     SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
     builder.message = activity.getString(R.string.common_generic_network_error) + " " + e.getMessage();
     SimpleDialog simpleDialog = builder.create();
-    simpleDialog.dismiss();
+    simpleDialog.show();
   }
 }

@@ -7,8 +7,8 @@ import com.dornero.valmerio.api.valmerio.models.AbstractResponsePayload;
 import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmPhoneNumberActivity;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import callbacks.ApiCallback;
-import errors.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the response to a verification code request
@@ -25,12 +25,12 @@ public final class SendCodeCallback extends ApiCallback<AbstractResponsePayload>
    * A successful send needs no UI change here, so it is only logged.
    */
   @Override
-  public void onNext(AbstractResponsePayload response) {
+  public void onSuccess(AbstractResponsePayload response) {
     Log.i("onGetVerificationCodeResponse", "onNext");
   }
 
   @Override
-  public void onCompleted() {
+  public void onComplete() {
     Log.i("onGetVerificationCodeResponse", "onCompleted");
   }
 
@@ -41,10 +41,10 @@ public final class SendCodeCallback extends ApiCallback<AbstractResponsePayload>
   @Override
   public void onError(Throwable e) {
     Log.e("onGetVerificationCodeResponse", "onError", e);
-    ErrorDialogs.report(1056, activity, true);
+    ErrorDialogs.show(1056, activity, true);
     SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
     builder.message = activity.getString(R.string.common_generic_network_error) + " " + e.getMessage();
     SimpleDialog simpleDialog = builder.create();
-    simpleDialog.dismiss();
+    simpleDialog.show();
   }
 }

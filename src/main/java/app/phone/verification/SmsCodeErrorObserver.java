@@ -7,8 +7,8 @@ import com.dornero.valmerio.api.valmerio.models.AbstractResponsePayload;
 import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmSmsCodeActivity;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import callbacks.ApiCallback;
-import errors.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Reports errors of a verification code request made from the SMS code screen.
@@ -25,11 +25,11 @@ public final class SmsCodeErrorObserver extends ApiCallback<AbstractResponsePayl
    * Success and completion need no action; this observer only handles failures.
    */
   @Override
-  public void onNext(AbstractResponsePayload response) {
+  public void onSuccess(AbstractResponsePayload response) {
   }
 
   @Override
-  public void onCompleted() {
+  public void onComplete() {
   }
 
   /**
@@ -39,10 +39,10 @@ public final class SmsCodeErrorObserver extends ApiCallback<AbstractResponsePayl
   @Override
   public void onError(Throwable e) {
     Log.e("", "onError", e);
-    ErrorDialogs.report(1056, activity, true);
+    ErrorDialogs.show(1056, activity, true);
     SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
     builder.message = activity.getString(R.string.common_generic_network_error) + " " + e.getMessage();
     SimpleDialog simpleDialog = builder.create();
-    simpleDialog.dismiss();
+    simpleDialog.show();
   }
 }

@@ -8,7 +8,7 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.api.valmerio.models.AbstractResponsePayload;
 import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmPhoneNumberActivity;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 import app.schedulers.IoScheduler;
 
 /**
@@ -26,7 +26,7 @@ public final class UpdatePhoneObserver extends ApiCallback<AbstractResponsePaylo
    * Called once the number update succeeds.
    */
   @Override
-  public void onNext(AbstractResponsePayload response) {
+  public void onSuccess(AbstractResponsePayload response) {
     // The user info reload is not awaited; the activity finishes straight away.
     Log.i("onUpdatePhoneResponse", "onNext");
 
@@ -43,12 +43,13 @@ public final class UpdatePhoneObserver extends ApiCallback<AbstractResponsePaylo
       intent = new Intent();
     }
     intent.putExtra("returnedPhoneNumberExtra", activity.phoneNumber);
+    intent.putExtra("phoneVerifiedExtra", true);
     activity.setResult(Activity.RESULT_OK, intent);
     activity.finish();
   }
 
   @Override
-  public void onCompleted() {
+  public void onComplete() {
     Log.i("onUpdatePhoneResponse", "onCompleted");
   }
 

@@ -2,7 +2,7 @@ package app.phone.verification;
 
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserInfoResponse;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 import app.session.UserState;
 
 /**
@@ -15,9 +15,9 @@ public final class UserInfoLoadObserver extends ApiCallback<GetUserInfoResponse>
    * subscribed.
    */
   @Override
-  public void onNext(GetUserInfoResponse getUserInfoResponse) {
+  public void onSuccess(GetUserInfoResponse getUserInfoResponse) {
     UserState.getInstance();
-    UserState.instance.userInfoResponse = getUserInfoResponse;
+    UserState.instance.userInfo = getUserInfoResponse;
   }
 
   /**
@@ -29,7 +29,7 @@ public final class UserInfoLoadObserver extends ApiCallback<GetUserInfoResponse>
   }
 
   @Override
-  public void onCompleted() {
+  public void onComplete() {
     // Nothing to do or display
   }
 }

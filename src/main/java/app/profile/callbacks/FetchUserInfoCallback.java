@@ -13,9 +13,9 @@ import com.dornero.valmerio.user_menu.profile.EditUserProfileActivity;
 import app.session.UserState;
 import app.support.ActionDispatcher;
 
-import network.ApiCallback;
+import app.network.ApiCallback;
 
-import dialogs.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the user data reload that follows a profile update. The activity closes only when both

@@ -11,9 +11,9 @@ import com.dornero.valmerio.user_menu.profile.EditUserProfileActivity;
 import app.support.ActionDispatcher;
 import app.util.ActivityNavigator;
 
-import network.ApiCallback;
+import app.network.ApiCallback;
 
-import dialogs.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the reply to a profile update. Success reloads the user data and leaves closing the
@@ -32,7 +32,7 @@ public final class UpdateUserProfileCallback extends ApiCallback {
                 ActionDispatcher.loadUserData(new FetchUserInfoCallback(activity));
             }
         } else {
-            Toast.makeText(activity, ActivityNavigator.getResponseMessage(activity, updateUserResponse), 0).show();
+            Toast.makeText(activity, ActivityNavigator.getErrorMessage(activity, updateUserResponse), 0).show();
             ErrorDialogs.show(1056, activity, true);
         }
     }

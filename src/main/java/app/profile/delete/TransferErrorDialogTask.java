@@ -19,7 +19,7 @@ public final class TransferErrorDialogTask implements Runnable {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(owner.profilFragment.getActivity());
         builder.title = owner.profilFragment.getString(R.string.user_menu_error_dialog_title);
         builder.message = owner.profilFragment.getString(R.string.user_menu_error_transfer_funds);
-        builder.mainButton = owner.profilFragment.getString(R.string.user_menu_error_dialog_yes_button);
+        builder.mainButtonText = owner.profilFragment.getString(R.string.user_menu_error_dialog_yes_button);
         builder.create().show();
     }
 }

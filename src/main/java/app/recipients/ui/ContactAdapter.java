@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.dornero.valmerio.home.transfer.ui.ContactListItemView;
 import com.dornero.valmerio.home.wallet.operations.SeparatorView;
 
-import contacts.Beneficiary;
+import beneficiary.Beneficiary;
 
 import java.util.ArrayList;
 

@@ -9,10 +9,10 @@ import com.dornero.valmerio.api.valmerio.models.signup.AcceptTermsResponse;
 import com.dornero.valmerio.signup.SignUpActivity;
 import com.dornero.valmerio.signup.managers.GeneralConditionsStepViewManager;
 
-import api.ApiCallback;
-import dialogs.ErrorDialogs;
-import navigation.ActivityNavigator;
-import analytics.AnalyticsTracker;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
+import app.util.ActivityNavigator;
+import app.support.AnalyticsTracker;
 import app.session.SessionStore;
 
 /**
@@ -29,7 +29,7 @@ public final class AcceptTermsCallback extends ApiCallback {
     public final GeneralConditionsStepViewManager manager;
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
         Log.d("Geronimo", "onCompleted: ");
     }
 
@@ -61,7 +61,7 @@ public final class AcceptTermsCallback extends ApiCallback {
 
 
         // Tracked before the session is set up, so the event is sent even if a later step throws.
-        AnalyticsTracker.tracker.track(manager.view.getContext(), "successfulsignup");
+        AnalyticsTracker.instance.logEvent2(manager.view.getContext(), "successfulsignup");
 
         // 1. Keep first name & token on the activity for the following steps
         SignUpActivity activity = (SignUpActivity) manager.listener.getActivity();

@@ -6,9 +6,9 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.signup.CompleteProfileResponse;
 import com.dornero.valmerio.signup.managers.PersonalInformationStepViewManager;
 
-import api.ApiCallback;
-import dialogs.ErrorDialogs;
-import navigation.ActivityNavigator;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
+import app.util.ActivityNavigator;
 
 /**
  * Complete profile callback
@@ -24,7 +24,7 @@ public final class CompleteProfileCallback extends ApiCallback {
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
 
     }
 

@@ -3,12 +3,12 @@ package app.signup.callbacks;
 import com.dornero.valmerio.api.valmerio.models.profile.IsEmailVerifiedResponse;
 import com.dornero.valmerio.signup.managers.EmailConfirmationStepViewManager;
 
-import api.ApiObserver;
+import app.network.ApiCallback;
 
 /**
  * Checks if email has been verified successfully
  */
-public final class EmailVerifiedCallback implements ApiObserver {
+public final class EmailVerifiedCallback extends ApiCallback {
 
     public final EmailConfirmationStepViewManager manager;
 
@@ -16,7 +16,7 @@ public final class EmailVerifiedCallback implements ApiObserver {
         this.manager = manager;
     }
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dornero.valmerio.signup.managers.PinSetupStepViewManager;
 
-import dialogs.ErrorDialogs;
+import app.errors.ErrorDialogs;
 import app.session.SessionStore;
 
 public final class PinSetupClickListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.signup.ReSendVerificationMailResponse;
 import com.dornero.valmerio.signup.managers.EmailConfirmationStepViewManager;
 
-import api.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Show user if email was resent successfully
@@ -22,7 +22,7 @@ public final class ResendVerificationMailCallback extends ApiCallback {
 
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
 
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.UserManager;
 
-import content.SystemServices;
-
 public final class UserManagerUtils
 {
     /**
@@ -15,7 +13,7 @@ public final class UserManagerUtils
         boolean result = true;
 
         if(Build.VERSION.SDK_INT >= 24) {
-            UserManager userManager = (UserManager) SystemServices.getUserManager(context);
+            UserManager userManager = context.getSystemService(UserManager.class);
             result = userManager.isUserUnlocked();
         }
 

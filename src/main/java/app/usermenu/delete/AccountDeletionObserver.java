@@ -29,7 +29,7 @@ public final class AccountDeletionObserver extends ApiCallback {
             //error
             userMenuActivity.runOnUiThread(new UserMenuLendingErrorTask(this));
         } else {
-            final double userBalance = Double.parseDouble(UserState.getInstance().session.account.getBalance());
+            final double userBalance = Double.parseDouble(UserState.getInstance().userStatus.getBalance());
             // Any positive balance blocks deletion, even 0.01. A balance of zero or below lets the
             // email go out.
             if (userBalance > 0) {
@@ -40,7 +40,7 @@ public final class AccountDeletionObserver extends ApiCallback {
                 final String emailMessage = userMenuActivity.
                         getString(
                 R.string.valmerio_email_resiliation);
-                final String userId = UserState.getInstance().session.user.getUserId();
+                final String userId = UserState.getInstance().userInfo.getUserId();
                 ActivityNavigator.sendEmail(userMenuActivity, emailMessage,
                         userMenuActivity.getString(R.string.user_menu_item_delete_my_account_email_subject, userId));
             }

@@ -19,7 +19,7 @@ public final class UserMenuLendingErrorTask implements Runnable {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(owner.userMenuActivity);
         builder.title = owner.userMenuActivity.getString(R.string.user_menu_error_dialog_title);
         builder.message = owner.userMenuActivity.getString(R.string.user_menu_error_delete_account_impossible);
-        builder.mainButton = owner.userMenuActivity.getString(R.string.user_menu_error_dialog_yes_button);
+        builder.mainButtonText = owner.userMenuActivity.getString(R.string.user_menu_error_dialog_yes_button);
         builder.create().show();
     }
 }

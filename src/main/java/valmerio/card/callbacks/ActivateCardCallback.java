@@ -7,8 +7,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ActivateCardResponse;
 import com.dornero.valmerio.valmerio_card.ActivateCardActivity;
 import com.dornero.valmerio.valmerio_card.ValmerioCardActivatedActivity;
-import observers.ApiCallback;
-import utils.ActivityNavigator;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 /**
  * Handles the card activation response for ActivateCardActivity, closing its loading dialog before

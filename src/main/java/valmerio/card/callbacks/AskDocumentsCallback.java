@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dornero.valmerio.api.valmerio.models.docs.GetDocsResponse;
 import com.dornero.valmerio.valmerio_card.ValmerioCardAskDocumentsActivity;
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
-import observers.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Opens the liveness webview once the documents request succeeds.

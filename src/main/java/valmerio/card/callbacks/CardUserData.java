@@ -14,11 +14,11 @@ import com.dornero.valmerio.valmerio_card.ValmerioCardPinSetupActivity;
 import com.dornero.valmerio.valmerio_card.ValmerioCardReviewActivity;
 
 import app.base.BaseActivity;
-import eventbus.EventBus;
-import messages.MessageEvent;
-import cardevents.CardEvent;
-import schedulers.IoScheduler;
-import observers.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+import app.events.UiEvent;
+import app.events.CardEvent;
+import app.schedulers.IoScheduler;
+import app.network.ApiCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,15 +40,15 @@ public final class CardUserData {
      */
     public static String postalCode;
     public static String postalCity;
-    public static String street;
+    public static String country;
     public static String apartmentNumber;
     public static String stairsNumber;
     public static String buildingNumber;
 
     /**
-     * Not read or written anywhere in this class.
+     * The card PIN chosen in the order flow, sent when the card order is confirmed.
      */
-    public static String unusedField;
+    public static String pin;
 
     public static String cardStatus;
 
@@ -82,8 +82,8 @@ public final class CardUserData {
         if (userId == null || userId.isEmpty() || phone == null || phone.isEmpty()) {
             ValmerioApplication.apiService
                     .getUserInfo()
-                    .e(IoScheduler.get())
-                    .c(new ApiCallback() {
+                    .subscribeOn(IoScheduler.getInstance())
+                    .subscribe(new ApiCallback() {
                         @Override
                         public final void onSuccess(Object data) {
                             GetUserInfoResponse response = (GetUserInfoResponse) data;
@@ -95,15 +95,15 @@ public final class CardUserData {
                                 if (userId != null && !userId.isEmpty()) {
                                     // A success with an empty userId posts no event, so listeners
                                     // waiting for 1579 are never told.
-                                    EventBus.getInstance().post(new CardEvent(1579));
+                                    EventBus.getDefault().post(new CardEvent(1579));
                                 }
                             } else {
-                                // Failure is reported as MessageEvent 3461; a network error posts
+                                // Failure is reported as UiEvent 3461; a network error posts
                                 // nothing at all.
                                 Log.d("valmerio card", "failed retrieving user info!");
-                                MessageEvent event = new MessageEvent(3461);
+                                UiEvent event = new UiEvent(3461);
                                 event.message = "failed retrieving user info";
-                                EventBus.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
 
@@ -118,7 +118,7 @@ public final class CardUserData {
                         }
                     });
         } else {
-            EventBus.getInstance().post(new CardEvent(1579));
+            EventBus.getDefault().post(new CardEvent(1579));
         }
     }
 
@@ -126,26 +126,26 @@ public final class CardUserData {
      * Posts 1543 before the request and 2769 after any outcome, so the two always come in pairs.
      */
     public static void fetchUserStatus() {
-        EventBus.getInstance().post(new MessageEvent(1543));
+        EventBus.getDefault().post(new UiEvent(1543));
         ValmerioApplication.apiService
                 .getUserStatus()
-                .e(IoScheduler.get())
-                .c(new ApiCallback() {
+                .subscribeOn(IoScheduler.getInstance())
+                .subscribe(new ApiCallback() {
                     @Override
                     public final void onSuccess(Object data) {
                         GetUserStatusResponse response = (GetUserStatusResponse) data;
                         // Posted before checking success, so it also fires for a failed response.
-                        EventBus.getInstance().post(new MessageEvent(2769));
+                        EventBus.getDefault().post(new UiEvent(2769));
                         if (response != null && response.isSuccess()) {
                             // cardStatus changes, and CardEvent 2461 is posted, only on success.
                             cardStatus = response.getCardStatus();
-                            EventBus.getInstance().post(new CardEvent(2461));
+                            EventBus.getDefault().post(new CardEvent(2461));
                         }
                     }
 
                     @Override
                     public final void onError(Throwable t) {
-                        EventBus.getInstance().post(new MessageEvent(2769));
+                        EventBus.getDefault().post(new UiEvent(2769));
                     }
 
                     @Override
@@ -158,18 +158,18 @@ public final class CardUserData {
     /**
      * Returns false and stores nothing if any of the first four fields is null or empty.
      */
-    public static boolean saveCardAddress(String postalAddress, String postalCode, String postalCity, String street,
+    public static boolean saveCardAddress(String postalAddress, String postalCode, String postalCity, String country,
                                            String apartmentNumber, String stairsNumber, String buildingNumber) {
         if (TextUtils.isEmpty(postalAddress)
                 || TextUtils.isEmpty(postalCode)
                 || TextUtils.isEmpty(postalCity)
-                || TextUtils.isEmpty(street)) {
+                || TextUtils.isEmpty(country)) {
             return false;
         }
         CardUserData.postalAddress = postalAddress;
         CardUserData.postalCode = postalCode;
         CardUserData.postalCity = postalCity;
-        CardUserData.street = street;
+        CardUserData.country = country;
         // The last three fields are optional and may be stored as null or empty.
         CardUserData.apartmentNumber = apartmentNumber;
         CardUserData.stairsNumber = stairsNumber;

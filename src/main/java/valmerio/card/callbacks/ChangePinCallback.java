@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ChangeCardPinResponse;
 import com.dornero.valmerio.valmerio_card.ValmerioCardChangePinCardActivity;
-import observers.ApiCallback;
-import utils.ActivityNavigator;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 /**
  * Handles the PIN change result for the change PIN screen.

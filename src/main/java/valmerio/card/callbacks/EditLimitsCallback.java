@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.EditCardLimitsResponse;
 import com.dornero.valmerio.valmerio_card.EditLimitsActivity;
-import observers.ApiCallback;
-import utils.ActivityNavigator;
-import dialogs.ErrorDialogs;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the card limits update result for EditLimitsActivity.
@@ -40,6 +40,6 @@ public final class EditLimitsCallback extends ApiCallback {
     @Override
     public final void onComplete() {
         // Runs after every completed request, including a successful one.
-        ErrorDialogs.show(1056, this, true);
+        ErrorDialogs.show(1056, activity, true);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardResponse;
 import com.dornero.valmerio.valmerio_card.ValmerioCardPaymentActivity;
-import observers.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Handles the card payment confirmation result.

@@ -4,9 +4,9 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardResponse;
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserRequest;
 import com.dornero.valmerio.valmerio_card.ValmerioCardPayForPremium;
-import observers.ApiCallback;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import app.network.ApiCallback;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * After a premium card is confirmed, sends any stored address fields as a user update before
@@ -59,9 +59,9 @@ public final class PremiumConfirmCardCallback extends ApiCallback {
             if (harObetAddressaChange) {
                 ValmerioApplication.apiService
                         .updateUser(request)
-                        .e(IoScheduler.get())
-                        .a(MainThreadScheduler.get())
-                        .c(new PremiumUpdateUserCallback(activity));
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new PremiumUpdateUserCallback(activity));
             } else {
                 activity.proceedToNextActivity();
             }

@@ -6,8 +6,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
 import com.dornero.valmerio.valmerio_card.BaseValmerioCardActivity;
 import com.dornero.valmerio.valmerio_card.ValmerioCardPayForPremium;
-import observers.ApiCallback;
-import utils.ActivityNavigator;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 /**
  * Sends the address update result for the premium screen.

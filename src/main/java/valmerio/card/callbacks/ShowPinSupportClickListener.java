@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.valmerio_card.ValmerioCardShowPinActivity;
 import app.session.UserState;
-import utils.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Opens an email to support from the show PIN screen.

@@ -1,9 +1,9 @@
 package valmerio.card.callbacks;
 
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
-import observers.ApiCallback;
-import actions.ActionDispatcher;
-import actions.UserRefreshAction;
+import app.network.ApiCallback;
+import app.support.ActionDispatcher;
+import app.support.UserDataSubscriber;
 
 /**
  * Same behaviour as UpdateUserRefreshCallback: a successful update triggers a user refresh.
@@ -15,7 +15,7 @@ public final class UpdateUserBroadcastCallback extends ApiCallback {
         UpdateUserResponse response = (UpdateUserResponse) data;
         // A null or failed response is dropped without notice.
         if (response != null && response.isSuccess()) {
-            ActionDispatcher.dispatch(new UserRefreshAction());
+            ActionDispatcher.loadUserData(new UserDataSubscriber());
         }
     }
 

@@ -1,9 +1,9 @@
 package valmerio.card.callbacks;
 
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
-import observers.ApiCallback;
-import actions.ActionDispatcher;
-import actions.UserRefreshAction;
+import app.network.ApiCallback;
+import app.support.ActionDispatcher;
+import app.support.UserDataSubscriber;
 
 /**
  * Refreshes the user after a successful update; failures and errors are ignored.
@@ -15,7 +15,7 @@ public final class UpdateUserRefreshCallback extends ApiCallback {
         UpdateUserResponse response = (UpdateUserResponse) data;
         if (response != null && response.isSuccess()) {
             // Only a success response triggers the refresh.
-            ActionDispatcher.dispatch(new UserRefreshAction());
+            ActionDispatcher.loadUserData(new UserDataSubscriber());
         }
     }
 

@@ -24,11 +24,11 @@ import com.dornero.valmerio.home.transfer.TransferHomeView;
 import com.dornero.valmerio.home.transfer.views.BeneficiaryView;
 import com.dornero.valmerio.home.wallet.WalletHomeView;
 
-import jc.ActivityNavigator;
-import kc.ActionDispatcher;
-import kc.PermissionHelper;
+import app.util.ActivityNavigator;
+import app.support.ActionDispatcher;
+import app.support.PermissionHelper;
 import app.base.BaseActivity;
-import z0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Hosts the home tab views and shows one at a time, driven by the bottom bar and by the screen
@@ -67,7 +67,7 @@ public class HomeActivity extends BaseActivity
     public final BroadcastReceiver balanceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ActionDispatcher.dispatch(new HomeStatusObserver(HomeActivity.this));
+            ActionDispatcher.loadUserData(new HomeStatusObserver(HomeActivity.this));
         }
     };
 
@@ -103,20 +103,34 @@ public class HomeActivity extends BaseActivity
     }
 
     /**
+     * Back to home from a finished flow: the wallet (203).
+     */
+    public static void start(Context context) {
+        startHomeScreen(context);
+    }
+
+    /**
+     * Home on the card tab (201), with the welcome when a name and the sign-up flag are given.
+     */
+    public static void startHomeAtLandingSpot(Context context, String name, boolean isAfterSignUp) {
+        startNamedHome(context, name, isAfterSignUp);
+    }
+
+    /**
      * Runs from onCreate and onNewIntent, so each new intent resets the sign-up state and requests
      * the home status again.
      */
     public final void handleIntent() {
         afterSignUp = getIntent().getBooleanExtra(IS_AFTER_SIGN_UP_EXTRA, false);
         userName = getIntent().getStringExtra(NAME_EXTRA);
-        ActionDispatcher.dispatch(new HomeStatusObserver(this));
+        ActionDispatcher.loadUserData(new HomeStatusObserver(this));
 
         // While the location request is pending, isPinRequired returns false;
         // onRequestPermissionsResult sets it back.
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                && PermissionHelper.shouldRequest(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && PermissionHelper.isNoneBlocked(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissionAllowed = false;
-            PermissionHelper.requestPermission(
+            PermissionHelper.requestPermissions(
                     109,
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
@@ -133,11 +147,11 @@ public class HomeActivity extends BaseActivity
         // The welcome shows once only: the flag and name are cleared after use, so a later visit
         // to the tab does not show it again.
         if (afterSignUp && !TextUtils.isEmpty(userName)) {
-            mMyCardHomeView.myValmerioCardFragment.showWelcome = afterSignUp;
+            mMyCardHomeView.myCardFragment.isAfterSignUp = afterSignUp;
             afterSignUp = false;
             userName = null;
         } else {
-            mMyCardHomeView.myValmerioCardFragment.showWelcome = false;
+            mMyCardHomeView.myCardFragment.isAfterSignUp = false;
         }
         mMyCardHomeView.refresh();
         mHomeBottomBar.selectItem(0);
@@ -149,7 +163,7 @@ public class HomeActivity extends BaseActivity
         // Several request codes go to the transfer view, and one code can reach it twice, through
         // the first if and again through the else-if chain.
         if (requestCode == 2351) {
-            mMyCardHomeView.myValmerioCardFragment.onActivityResult(requestCode, resultCode, data);
+            mMyCardHomeView.myCardFragment.onActivityResult(requestCode, resultCode, data);
         }
         if(requestCode == 9876 || requestCode == 998 || requestCode == 997){
             mTransferHomeView.handleActivityResult(requestCode, resultCode, data);
@@ -261,7 +275,7 @@ public class HomeActivity extends BaseActivity
         permissionAllowed = true;
         switch (requestCode) {
             case 109:
-                PermissionHelper.handlePermissionsResult(this,permissions);
+                PermissionHelper.markPermissionsBlocked(this,permissions);
                 break;
             case 112:
                 mTransferHomeView.handlePermissionResult(results);
@@ -279,7 +293,7 @@ public class HomeActivity extends BaseActivity
 
     @Override
     public void requestContactsPermission() {
-        PermissionHelper.requestPermission(
+        PermissionHelper.requestPermissions(
                 112,
                 this,
                 Manifest.permission.READ_CONTACTS);

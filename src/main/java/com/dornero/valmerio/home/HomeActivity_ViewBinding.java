@@ -12,7 +12,7 @@ import com.dornero.valmerio.home.recharge_cb.RechargeCBView;
 import com.dornero.valmerio.home.transfer.TransferHomeView;
 import com.dornero.valmerio.home.wallet.WalletHomeView;
 
-import j1.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each HomeActivity view field to its layout id. findRequiredView fails if an id is missing

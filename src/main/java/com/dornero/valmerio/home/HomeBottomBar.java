@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.ContextCompat;
-import jc.ActivityNavigator;
+import androidx.core.content.ContextCompat;
+import app.util.ActivityNavigator;
 
 import com.dornero.valmerio.R;
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.dornero.valmerio.kyc.MissingKycPopupActivity;
 import com.dornero.valmerio.kyc.utils.KycStatus;
 
-import app.actions.ActionDispatcher;
-import app.callbacks.ApiCallback;
+import app.support.ActionDispatcher;
+import app.network.ApiCallback;
 import app.errors.ErrorDialogs;
 import app.session.SessionStore;
 import app.session.UserState;
@@ -24,12 +24,12 @@ public final class HomeStatusObserver extends ApiCallback {
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onSuccess(Object o) {
         // The cast assumes the stream only ever emits BankInfoData; any other type throws
         // ClassCastException here.
         ActionDispatcher.BankInfoData bankInfoData = (ActionDispatcher.BankInfoData) o;
 
-        if (ActionDispatcher.isSuccess(bankInfoData)) {
+        if (ActionDispatcher.isBothSuccessful(bankInfoData)) {
 
             // The profile is stored before any view reads it, so the balance update and the tab
             // refreshes below see the new data.
@@ -37,16 +37,16 @@ public final class HomeStatusObserver extends ApiCallback {
 
             final HomeActivity activity = this.activity;
 
-            activity.mWalletHomeView.updateBalance();
+            activity.mWalletHomeView.refreshBalance();
 
             // Switch view
             if (activity.currentView == null) {
                 // Show the missing KYC popup when KYC information is missing and the card waits for KYC
                 UserState userState = UserState.getInstance();
-                String kycStatus = userState.session.userStatus.getKycStatus();
+                String kycStatus = userState.userStatus.getKycStatus();
                 // A null KYC status counts as missing information; the popup only applies while
                 // the card status is exactly "pending_kyc".
-                if ((kycStatus == null || kycStatus.equals(KycStatus.MISSING_INFORMATION.getApiStatus())) && userState.session.userStatus.getCardStatus() != null && userState.session.userStatus.getCardStatus().equals("pending_kyc")) {
+                if ((kycStatus == null || kycStatus.equals(KycStatus.MISSING_INFORMATION.getApiStatus())) && userState.userStatus.getCardStatus() != null && userState.userStatus.getCardStatus().equals("pending_kyc")) {
                     // SessionStore.instance is read on the next line, so init must run first.
                     SessionStore.init(activity);
                     SharedPreferences preferences = SessionStore.instance.prefs;
@@ -55,7 +55,6 @@ public final class HomeStatusObserver extends ApiCallback {
                     boolean b = preferences.getBoolean("canLaunchMissingKycPopup", true);
 
                     if (b) {
-                        int defaultValue = MissingKycPopupActivity.DEFAULT_VALUE;
                         Intent intent = new Intent(activity, MissingKycPopupActivity.class);
                         activity.startActivity(intent);
                     }
@@ -71,17 +70,17 @@ public final class HomeStatusObserver extends ApiCallback {
                         case 204:
                             activity.showView(activity.mRechargeCashView);
                             activity.mRechargeCashView.refresh();
-                            activity.mHomeBottomBar.selectTab(3);
+                            activity.mHomeBottomBar.selectItem(3);
                             break;
                         case 202:
                             activity.showView(activity.mRechargeCBView);
                             activity.mRechargeCBView.refresh();
-                            activity.mHomeBottomBar.selectTab(1);
+                            activity.mHomeBottomBar.selectItem(1);
                             break;
                         case 206:
                             activity.showView(activity.mAdvantagesHomeView);
                             activity.mAdvantagesHomeView.refresh();
-                            activity.mHomeBottomBar.selectTab(4);
+                            activity.mHomeBottomBar.selectItem(4);
                             break;
                         // This case selects no bottom bar tab, so the previously selected tab
                         // stays highlighted.
@@ -95,7 +94,7 @@ public final class HomeStatusObserver extends ApiCallback {
                         default:
                             activity.showView(activity.mWalletHomeView);
                             activity.mWalletHomeView.refresh();
-                            activity.mHomeBottomBar.selectTab(2);
+                            activity.mHomeBottomBar.selectItem(2);
                             break;
                     }
                 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the back button to KycActivity.onBackClicked.
  */
-public final class BackClickListener extends DebouncingClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final KycActivity activity;
 
     public BackClickListener(KycActivity activity) {

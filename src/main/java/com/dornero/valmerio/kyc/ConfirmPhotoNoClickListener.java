@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the confirm-no button to KycActivity.onClickOnConfirmPhotoNo.
  */
-public final class ConfirmPhotoNoClickListener extends DebouncingClickListener {
+public final class ConfirmPhotoNoClickListener extends DebouncingOnClickListener {
     public final KycActivity activity;
 
     public ConfirmPhotoNoClickListener(KycActivity activity) {

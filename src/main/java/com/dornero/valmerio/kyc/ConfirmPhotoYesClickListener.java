@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the confirm-yes button to KycActivity.onClickOnConfirmPhotoYes.
  */
-public final class ConfirmPhotoYesClickListener extends DebouncingClickListener {
+public final class ConfirmPhotoYesClickListener extends DebouncingOnClickListener {
     public final KycActivity activity;
 
     public ConfirmPhotoYesClickListener(KycActivity activity) {

@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import analytics.AnalyticsTracker;
+import app.support.AnalyticsTracker;
 import app.base.BaseActivity;
 import kyc.callbacks.AddressProofSelectListener;
 import kyc.callbacks.DocPhotoSelectListener;
@@ -61,10 +61,10 @@ import kyc.callbacks.PrimaryDocSelectListener;
 import kyc.callbacks.SecondaryDocSelectListener;
 import kyc.callbacks.SupportDocsCallback;
 import kyc.callbacks.SupportDocsLoadCallback;
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 import kyc.SupportDocumentHolder;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 import p1.g_2;
 import app.session.UserState;
 import v1.f_2;
@@ -119,17 +119,17 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         pinRequired = false;
         setContentView(R.layout.kyc_activity);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // overlay ids and the views they cover
         ErrorDisplayBuilder builder =
                 ErrorDisplayBuilder.create(KycActivity.this);
-        builder.map(1056,
+        builder.addView(1056,
                 R.id.kyc_activity_NestedScrollView);
-        builder.map(1057,
+        builder.addView(1057,
                 R.id.kyc_activity_progress_Layout);
-        builder.map(1,
+        builder.addView(1,
                 R.id.kyc_activity_progress_takephoto_Layout);
-        builder.defaultId = 1057;
+        builder.defaultState = 1057;
         ErrorDialogs.register(builder);
 
         // slot kinds: 13254 primary id, 23085 secondary id, 31689 proof of address, 40001 selfie
@@ -1111,18 +1111,18 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 
             UserState state = UserState.getInstance();
             boolean completed = true;
-            if (TextUtils.isEmpty(state.profile.getFirstName()) ||
-                    TextUtils.isEmpty(state.profile.getLastName()) ||
-                    TextUtils.isEmpty(state.profile.getBirthCountry()) ||
-                    TextUtils.isEmpty(state.profile.getBirthCity()) ||
-                    TextUtils.isEmpty(state.profile.getNationality()) ||
-                    TextUtils.isEmpty(state.profile.getJobPosition()) ||
-                    TextUtils.isEmpty(state.profile.getPostalCountry()) ||
-                    TextUtils.isEmpty(state.profile.getPostalAddress()) ||
-                    TextUtils.isEmpty(state.profile.getPostalCode()) ||
-                    TextUtils.isEmpty(state.profile.getPostalCity()) ||
-                    TextUtils.isEmpty(state.profile.getEmail()) ||
-                    TextUtils.isEmpty(state.profile.getPhone())) {
+            if (TextUtils.isEmpty(state.userInfo.getFirstName()) ||
+                    TextUtils.isEmpty(state.userInfo.getLastName()) ||
+                    TextUtils.isEmpty(state.userInfo.getBirthCountry()) ||
+                    TextUtils.isEmpty(state.userInfo.getBirthCity()) ||
+                    TextUtils.isEmpty(state.userInfo.getNationality()) ||
+                    TextUtils.isEmpty(state.userInfo.getJobPosition()) ||
+                    TextUtils.isEmpty(state.userInfo.getPostalCountry()) ||
+                    TextUtils.isEmpty(state.userInfo.getPostalAddress()) ||
+                    TextUtils.isEmpty(state.userInfo.getPostalCode()) ||
+                    TextUtils.isEmpty(state.userInfo.getPostalCity()) ||
+                    TextUtils.isEmpty(state.userInfo.getEmail()) ||
+                    TextUtils.isEmpty(state.userInfo.getPhone())) {
                 completed = false;
             }
 
@@ -1132,7 +1132,7 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                 // The card-order event is tracked only when the profile is incomplete and the card
                 // status is exactly "pending_kyc".
                 if (cardStatus != null && cardStatus.equals("pending_kyc")) {
-                    AnalyticsTracker.instance.track(KycActivity.this,
+                    AnalyticsTracker.instance.logEvent2(KycActivity.this,
                            "cardorderconfirmation");
                 }
             }
@@ -1260,7 +1260,7 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
         // Only a successful result for request code 15496 is handled. Both the gallery picker and
         // the pickImageUri call use this code.
         if (resultCode == RESULT_OK && requestCode == 15496) {
-            Pair<Uri, Bitmap> imageUri = ActivityNavigator.resolveResult(pickedUri, intent);
+            Pair<Uri, Bitmap> imageUri = ActivityNavigator.getImageResult(pickedUri, intent);
 
             if (imageUri != null)
             {

@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds closeButton, which must be present in the layout.
  */
 public class KycConfirmationActivity_ViewBinding implements Unbinder {
     public KycConfirmationActivity_ViewBinding(KycConfirmationActivity target, View source) {
-        target.closeButton = ButterKnifeUtils.findRequiredView(source, R.id.close_button, "field 'closeButton'");
+        target.closeButton = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton'");
     }
 }

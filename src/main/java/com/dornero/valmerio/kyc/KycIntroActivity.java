@@ -14,8 +14,8 @@ import app.base.BaseActivity;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import display.ErrorDialogs;
-import display.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Entry screen of the KYC flow. The start button opens KycActivity.
@@ -36,10 +36,10 @@ public class KycIntroActivity extends BaseActivity implements View.OnClickListen
 
         // Registers error code 1056 against the scroll view and selects it as the mode before the
         // builder is applied.
-        ErrorDisplayBuilder builder = ErrorDisplayBuilder.from(this);
-        builder.add(1056, R.id.kyc_activity_NestedScrollView);
-        builder.mode = 1056;
-        ErrorDialogs.apply(builder);
+        ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
+        builder.addView(1056, R.id.kyc_activity_NestedScrollView);
+        builder.defaultState = 1056;
+        ErrorDialogs.register(builder);
 
         // Setup Actionbar
         configureActionBar();

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import app.base.BaseActivity;
 import app.session.UserState;
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 import kyc.callbacks.LivenessStatusCallback;
 
 import com.dornero.valmerio.ValmerioApplication;
@@ -86,7 +86,7 @@ public class KycLivenessWebviewActivity extends BaseActivity  {
         else{
             // Request the KYC liveness status
             ValmerioApplication.apiService.getKycLivenessStatus(new GetKycLivenessStatusRequest())
-                    .e(IoScheduler.get())
+                    .e(IoScheduler.getInstance())
                     .c(new LivenessStatusCallback(this));
 
             //Configuring the webview

@@ -16,7 +16,7 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
 /**
  * Closing KYC screen. It fetches the account details and shows a progress bar while the request
@@ -42,7 +42,7 @@ public class KycOutroActivity extends BaseActivity {
         // The bar is shown before the request starts. RibCallback receives this activity.
         progressBar.setVisibility(View.VISIBLE);
         ValmerioApplication.apiService.getRibValmerio()
-                .e(IoScheduler.get())
+                .e(IoScheduler.getInstance())
                 .c(new RibCallback(this));
     }
 

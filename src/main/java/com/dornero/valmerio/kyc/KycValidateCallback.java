@@ -2,16 +2,16 @@ package com.dornero.valmerio.kyc;
 
 import android.widget.Toast;
 
-import actions.ActionDispatcher;
-import actions.ActionDispatcher.BankInfoData;
+import app.support.ActionDispatcher;
+import app.support.ActionDispatcher.BankInfoData;
 
 import com.dornero.valmerio.R;
 
-import network.ApiCallback;
+import app.network.ApiCallback;
 
 import app.session.UserState;
 
-import viewstates.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the profile load started by KycValidateUserDetailsActivity. On success it stores the
@@ -31,11 +31,11 @@ public final class KycValidateCallback extends ApiCallback {
     @Override
     public final void onSuccess(Object object) {
         BankInfoData bankInfoData = (BankInfoData) object;
-        if (ActionDispatcher.isSuccess(bankInfoData)) {
+        if (ActionDispatcher.isBothSuccessful(bankInfoData)) {
             UserState.getInstance().setProfile(bankInfoData);
             activity.mUserDetailsInfoView.populateFromUserInfo(bankInfoData.userInfo);
             // Without this dismiss the progress bar registered under 1057 stays up.
-            ErrorDialogs.dismiss(1056, this.activity, true);
+            ErrorDialogs.show(1056, this.activity, true);
             return;
         }
         // When the response is not a success, the progress state is not dismissed. Only a network

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import actions.ActionDispatcher;
+import app.support.ActionDispatcher;
 
 import app.base.BaseActivity;
 
@@ -20,8 +20,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.views.UserDetailsInfoView;
 
-import viewstates.ErrorDialogs;
-import viewstates.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Lets the user check and edit their details. The update button is enabled only while the details
@@ -52,10 +52,10 @@ public class KycValidateUserDetailsActivity extends BaseActivity implements User
         ButterKnife.bind(this);
         // the progress bar (1057) is shown until the details are loaded
         ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
-        errorDisplayBuilder.register(1056, R.id.kyc_validate_user_details_NestedScrollView);
-        errorDisplayBuilder.register(1057, R.id.kyc_validate_user_details_ProgressBar);
-        errorDisplayBuilder.progressCode = 1057;
-        ErrorDialogs.show(errorDisplayBuilder);
+        errorDisplayBuilder.addView(1056, R.id.kyc_validate_user_details_NestedScrollView);
+        errorDisplayBuilder.addView(1057, R.id.kyc_validate_user_details_ProgressBar);
+        errorDisplayBuilder.defaultState = 1057;
+        ErrorDialogs.register(errorDisplayBuilder);
         mValmerioActionBar.setStyle(1);
         mValmerioActionBar.setOnClickListenerOnStartImage(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class KycValidateUserDetailsActivity extends BaseActivity implements User
         mUserDetailsInfoView.setAddressInformationText(getString(R.string.kyc_validate_user_details_activity_address_information));
         // Loads the profile asynchronously. KycValidateCallback fills the details view and hides
         // the progress state.
-        ActionDispatcher.dispatch(new KycValidateCallback(this));
+        ActionDispatcher.loadUserData(new KycValidateCallback(this));
     }
 
     @Override

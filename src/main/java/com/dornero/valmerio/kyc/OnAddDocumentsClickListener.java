@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the add documents button to the popup activity.
  */
-public final class OnAddDocumentsClickListener extends DebouncingClickListener {
+public final class OnAddDocumentsClickListener extends DebouncingOnClickListener {
     public final MissingKycPopupActivity activity;
 
     public OnAddDocumentsClickListener(MissingKycPopupActivity activity) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the not now button to the popup activity.
  */
-public final class OnNotNowClickListener extends DebouncingClickListener {
+public final class OnNotNowClickListener extends DebouncingOnClickListener {
     public final MissingKycPopupActivity activity;
 
     public OnNotNowClickListener(MissingKycPopupActivity activity) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced start button clicks to KycTerminateActivity.onClickStartButton.
  */
-public final class OnStartButtonClickListener extends DebouncingClickListener {
+public final class OnStartButtonClickListener extends DebouncingOnClickListener {
     public final KycTerminateActivity activity;
 
     public OnStartButtonClickListener(KycTerminateActivity activity) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the action bar's start image to the outro activity.
  */
-public final class OnStartIconClickListener extends DebouncingClickListener {
+public final class OnStartIconClickListener extends DebouncingOnClickListener {
     public final KycOutroActivity activity;
 
     public OnStartIconClickListener(KycOutroActivity activity) {

@@ -2,13 +2,13 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced update button clicks to
  * KycValidateUserDetailsActivity.onClickOnValidateButton.
  */
-public final class OnValidateButtonClickListener extends DebouncingClickListener {
+public final class OnValidateButtonClickListener extends DebouncingOnClickListener {
     public final KycValidateUserDetailsActivity activity;
 
     public OnValidateButtonClickListener(KycValidateUserDetailsActivity activity) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the select-photo button to KycActivity.onClickOnSelectPhoto.
  */
-public final class SelectPhotoClickListener extends DebouncingClickListener {
+public final class SelectPhotoClickListener extends DebouncingOnClickListener {
     public final KycActivity activity;
 
     public SelectPhotoClickListener(KycActivity activity) {

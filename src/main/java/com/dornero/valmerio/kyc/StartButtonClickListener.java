@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the start button to KycIntroActivity.onClickStartButton.
  */
-public final class StartButtonClickListener extends DebouncingClickListener {
+public final class StartButtonClickListener extends DebouncingOnClickListener {
     public final KycIntroActivity activity;
 
     public StartButtonClickListener(KycIntroActivity activity) {

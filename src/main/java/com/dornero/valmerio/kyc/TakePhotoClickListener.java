@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the take-photo button to KycActivity.onClickOnTakePhoto.
  */
-public final class TakePhotoClickListener extends DebouncingClickListener {
+public final class TakePhotoClickListener extends DebouncingOnClickListener {
     public final KycActivity activity;
 
     public TakePhotoClickListener(KycActivity activity) {

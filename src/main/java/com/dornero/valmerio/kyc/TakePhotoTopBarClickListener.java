@@ -2,12 +2,12 @@ package com.dornero.valmerio.kyc;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge from the top-bar text to KycActivity.onClickOnTakePhotoTopBar.
  */
-public final class TakePhotoTopBarClickListener extends DebouncingClickListener {
+public final class TakePhotoTopBarClickListener extends DebouncingOnClickListener {
     public final KycActivity activity;
 
     public TakePhotoTopBarClickListener(KycActivity activity) {

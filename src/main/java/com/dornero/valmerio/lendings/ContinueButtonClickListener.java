@@ -2,12 +2,12 @@ package com.dornero.valmerio.lendings;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks from the validate button to the view's continue handler.
  */
-public final class ContinueButtonClickListener extends b_2 {
+public final class ContinueButtonClickListener extends DebouncingOnClickListener {
     public final ProfessionalSituationView view;
 
     public ContinueButtonClickListener(ProfessionalSituationView myFragment) {
@@ -15,7 +15,7 @@ public final class ContinueButtonClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View clickedView) {
+    public final void doClick(View clickedView) {
         this.view.onClickOnContinueButton(clickedView);
     }
 }

@@ -15,14 +15,17 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserRequest;
 import com.dornero.valmerio.utils.ui.views.EditTextSpinner;
 
-import viewstates.ErrorDialogs;
-import viewstates.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 public class ProfessionalSituationView extends FrameLayout implements EditTextSpinner.OnItemSelectedListener {
     public ProfessionalSituationListener listener;
-    @BindView
+    @BindView(R.id.professional_situation_activity_validate_Button)
     Button mValidateButton;
-    @BindView
+    @BindView(R.id.professional_situation_activity_jobs_Spinner)
     EditTextSpinner mJobsSpinner;
 
     public interface ProfessionalSituationListener {
@@ -33,12 +36,12 @@ public class ProfessionalSituationView extends FrameLayout implements EditTextSp
         inflate(getContext(), R.layout.professional_situation_activity, this);
         // State 1056 shows the form, state 1057 the progress bar
         ErrorDisplayBuilder errorBuilder = new ErrorDisplayBuilder(this, this);
-        errorBuilder.addState(1056, R.id.professional_situation_activity_NestedScrollView);
-        errorBuilder.addState(1057, R.id.professional_situation_activity_ProgressBar);
+        errorBuilder.addView(1056, R.id.professional_situation_activity_NestedScrollView);
+        errorBuilder.addView(1057, R.id.professional_situation_activity_ProgressBar);
         // The form state is shown until a request switches to the progress state.
         errorBuilder.defaultState = 1056;
         ErrorDialogs.register(errorBuilder);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // Items come from the job_activities array; the button is enabled only after one is
         // picked.
         mJobsSpinner.setItems(getResources().getStringArray(R.array.job_activities));
@@ -49,14 +52,14 @@ public class ProfessionalSituationView extends FrameLayout implements EditTextSp
     @OnClick
     public void onClickOnContinueButton(View button) {
         // Switch to the progress bar before the update request is sent.
-        ErrorDialogs.showState(1057, this, true);
+        ErrorDialogs.show(1057, this, true);
         UpdateUserRequest request = new UpdateUserRequest();
         // Assumes an item was picked; the button is enabled only after a selection, see
         // onItemSelected.
         request.setJobPosition(mJobsSpinner.getSelectedItem().toString());
         // The request is subscribed with the io and main thread schedulers and handled by
         // UpdateUserCallback.
-        ValmerioApplication.apiService.updateUser(request).e(ge.a_2.a()).a(zd.a_2.a()).c(new UpdateUserCallback(this));
+        ValmerioApplication.apiService.updateUser(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateUserCallback(this));
     }
 
     public void setProfessionalSituationViewListener(ProfessionalSituationListener listener) {
@@ -66,6 +69,6 @@ public class ProfessionalSituationView extends FrameLayout implements EditTextSp
     @Override
     public void onItemSelected(EditTextSpinner spinner) {
         mValidateButton.setEnabled(true);
-        mValidateButton.setBackground(b0.a_2.c_2.b(getContext(), R.drawable.round_button_green));
+        mValidateButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.round_button_green));
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.views.EditTextSpinner;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 public class ProfessionalSituationView_ViewBinding implements Unbinder {
     /**
@@ -16,9 +16,16 @@ public class ProfessionalSituationView_ViewBinding implements Unbinder {
      * ContinueButtonClickListener to onClickOnContinueButton.
      */
     public ProfessionalSituationView_ViewBinding(ProfessionalSituationView target, View source) {
-        target.mJobsSpinner = c_2.b(c_2.c(source, R.id.professional_situation_activity_jobs_Spinner, "field 'mJobsSpinner'"), R.id.professional_situation_activity_jobs_Spinner, "field 'mJobsSpinner'", EditTextSpinner.class);
-        View continueButton = c_2.c(source, R.id.professional_situation_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnContinueButton'");
-        target.mValidateButton = c_2.b(continueButton, R.id.professional_situation_activity_validate_Button, "field 'mValidateButton'", Button.class);
+        target.mJobsSpinner = Utils.castView(Utils.findRequiredView(source, R.id.professional_situation_activity_jobs_Spinner, "field 'mJobsSpinner'"), R.id.professional_situation_activity_jobs_Spinner, "field 'mJobsSpinner'", EditTextSpinner.class);
+        View continueButton = Utils.findRequiredView(source, R.id.professional_situation_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnContinueButton'");
+        target.mValidateButton = Utils.castView(continueButton, R.id.professional_situation_activity_validate_Button, "field 'mValidateButton'", Button.class);
         continueButton.setOnClickListener(new ContinueButtonClickListener(target));
+    }
+
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -5,21 +5,21 @@ import android.widget.Toast;
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
 import com.dornero.valmerio.home.borrowings.creation.NewBorrowingHomeView;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import xd.k_2;
+import rx.Subscriber;
 
-public final class UpdateUserCallback extends k_2 {
+public final class UpdateUserCallback extends Subscriber {
     public final ProfessionalSituationView view;
     public UpdateUserCallback(ProfessionalSituationView view) {
         this.view = view;
     }
 
     @Override
-    public final void a() {}
+    public final void onCompleted() {}
 
     @Override
-    public final void c(Object o) {
+    public final void onNext(Object o) {
         UpdateUserResponse updateUserResponse = (UpdateUserResponse) o;
         if (updateUserResponse == null || !updateUserResponse.isSuccess()) {
             Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), updateUserResponse), 0).show();

@@ -4,10 +4,10 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.login.ForgotPasswordResponse;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import jc.ActivityNavigator;
+import app.util.ActivityNavigator;
 import login.ui.LoginDialogCallback;
-import xd.ApiCallback;
-import z2.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the password recovery request for RecoverPasswordActivity and reports results on its
@@ -23,7 +23,7 @@ public final class ForgotPasswordCallback extends ApiCallback {
 
     @Override
     public final void onStart() {
-        ErrorDialogs.showDialog(1056, activity, true);
+        ErrorDialogs.show(1056, activity, true);
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class ForgotPasswordCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(Object _response) {
+    public final void onSuccess(Object _response) {
         ForgotPasswordResponse response = (ForgotPasswordResponse) _response;
         // On success a dialog confirms the email was sent; any other response shows the server's
         // error message on the email field.
         if (response.isSuccess()) {
-            new SimpleDialog.SimpleDialogBuilder(activity)
+            new SimpleDialog.Builder(activity)
                     .setMessage(activity.getResources().getString(R.string.recover_password_email_successfully_sent))
                     .setMainButtonListener(new LoginDialogCallback(this))
                     .create().show();

@@ -2,9 +2,9 @@ package com.dornero.valmerio.login;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class GoToLoginClickListener extends DebouncingClickListener {
+public final class GoToLoginClickListener extends DebouncingOnClickListener {
     public final LoginPinActivity target;
 
     @Override

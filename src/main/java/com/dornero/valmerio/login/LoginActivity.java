@@ -15,9 +15,9 @@ import com.dornero.valmerio.R;
 
 import app.login.pager.LoginPagerAdapter;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import paging.PagerHost;
+import androidx.viewpager.widget.ViewPager;
 
 public class LoginActivity extends BaseActivity {
     public LoginPagerAdapter pagerState;
@@ -25,12 +25,12 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.login_activity_progress_bar)
     ProgressBar mProgressBar;
     @BindView(R.id.activity_sign_view_pager)
-    PagerHost mViewpager;
+    ViewPager mViewpager;
 
     public static void start(Context context, boolean animate) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("emailExtra", (String) null);
-        ActivityNavigator.startWithIntent(context, intent, animate);
+        ActivityNavigator.startActivity(context, intent, animate);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void init() {
-        ActivityNavigator.initialize(this.getApplication());
+        ActivityNavigator.clearSession(this.getApplication());
         Intent intent = this.getIntent();
         if (intent != null) {
             this.pagerState.signInPage.setEmailIntent(intent);

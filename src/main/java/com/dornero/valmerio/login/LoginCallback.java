@@ -6,7 +6,6 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
 
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
@@ -14,15 +13,15 @@ import com.dornero.valmerio.api.valmerio.models.login.LoginResponse;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.signup.SignUpActivity;
 
-import ad.ActivityLauncher;
-import jc.ActivityNavigator;
+import app.util.ActivityLauncher;
+import app.util.ActivityNavigator;
 import app.session.SessionStore;
 import app.session.UserState;
 import app.dialog2.DismissDialogListener;
 import app.dialog2.PopupDialog;
-import xd.ApiCallback;
-import yb.SignUpSession;
-import z2.ErrorDialogs;
+import app.network.ApiCallback;
+import com.dornero.valmerio.signup.SignUpSession;
+import app.errors.ErrorDialogs;
 
 /**
  * Routes the login response either to the home screen, to sign-up at a given step, or to an error
@@ -43,11 +42,11 @@ public final class LoginCallback extends ApiCallback {
 	@Override
 	public final void onError(Throwable error) {
 		pageView.mSomethingWrongTextView.setText(R.string.common_generic_network_error);
-		ErrorDialogs.showDialog(1056, pageView.getContext(), true);
+		ErrorDialogs.show(1056, pageView.getContext(), true);
 	}
 
 	@Override
-	public final void onResponse(Object _response) {
+	public final void onSuccess(Object _response) {
 		LoginResponse response = (LoginResponse) _response;
 		// The instance is read before init runs, so it must already exist; the constructor of
 		// SignInPageView makes sure of that.
@@ -139,7 +138,7 @@ public final class LoginCallback extends ApiCallback {
 						((TextView) dialog.findViewById(R.id.valmerio_popup_activity_textview))
 								.setMovementMethod(LinkMovementMethod.getInstance());
 						text = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-								? b0_2.f(dialog.message)
+								? Html.fromHtml(dialog.message, Html.FROM_HTML_MODE_LEGACY)
 								: Html.fromHtml(dialog.message);
 					} else {
 						text = dialog.message;
@@ -149,7 +148,7 @@ public final class LoginCallback extends ApiCallback {
 				// Runs for every failure not sent to sign-up, including a blocked account after
 				// its popup and a null response.
 				pageView.mSomethingWrongTextView.setText(ActivityNavigator.getErrorMessage(pageView.getContext(), response));
-				ErrorDialogs.showDialog(1056, pageView.activity, true);
+				ErrorDialogs.show(1056, pageView.activity, true);
 			}
 		}
 	}

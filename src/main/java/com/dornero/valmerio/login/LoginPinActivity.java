@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import biometrics.FingerprintAuth;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cancellation.CancellationHandle;
+import androidx.core.os.CancellationSignal;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.dornero.valmerio.ValmerioApplication;
@@ -32,7 +32,7 @@ import com.dornero.valmerio.top_up.TopUpActivity;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.views.KeypadView;
 
-import fingerprint.FingerprintHelper;
+import app.support.FingerprintKeyHelper;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -44,7 +44,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import app.session.SessionStore;
 
@@ -63,7 +63,7 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
 
     public boolean transferPinMode = false;
 
-    public FingerprintHelper fingerprintState;
+    public FingerprintKeyHelper fingerprintState;
     public Uri deepLinkUri = null;
 
     @Override
@@ -76,19 +76,24 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
         return false;
     }
 
-    public final FingerprintAuth.Callback fingerprintCallback = new FingerprintAuth.Callback() {
+    public final FingerprintManagerCompat.AuthenticationCallback fingerprintCallback = new FingerprintManagerCompat.AuthenticationCallback() {
         @Override
-        public final void onAuthenticationError(CharSequence errMsgId) {
+        public final void onAuthenticationError(int errMsgId, CharSequence errString) {
             LoginPinActivity activity = LoginPinActivity.this;
             activity.mErrorTextView.setVisibility(View.VISIBLE);
-            activity.mErrorTextView.setText(errMsgId);
+            activity.mErrorTextView.setText(errString);
         }
 
         @Override
-        public final void onAuthenticationHelp(CharSequence helpMsgId) {
+        public final void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
             LoginPinActivity activity = LoginPinActivity.this;
             activity.mErrorTextView.setVisibility(View.VISIBLE);
-            activity.mErrorTextView.setText(helpMsgId);
+            activity.mErrorTextView.setText(helpString);
+        }
+
+        @Override
+        public final void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+            LoginPinActivity.this.navigateAfterPin();
         }
 
         @Override
@@ -154,15 +159,15 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
 
     @OnClick(R.id.login_pin_go_to_login_screen_TextView)
     public void onClickOnGoToLoginScreenTextView() {
-        ActivityNavigator.initialize(this.getApplication());
+        ActivityNavigator.clearSession(this.getApplication());
         LoginActivity.start(this, true);
     }
 
     @Override
     public final void onBackPressed() {
         if (this.pinVerificationMode) {
-            SimpleDialog.SimpleDialogBuilder builder = new SimpleDialog.SimpleDialogBuilder(this);
-            SimpleDialog.SimpleDialogCallback exitListener = new SimpleDialog.SimpleDialogCallback() {
+            SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+            SimpleDialog.OnMainButtonClickListener exitListener = new SimpleDialog.OnMainButtonClickListener() {
                 @Override
                 public final void onClick() {
                     Activity activity = LoginPinActivity.this;
@@ -188,15 +193,15 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
         mPinEntryEditText.setOnPinEnteredListener(this);
         mPinEntryEditText.addTextChangedListener(this);
         mKeypadView.setTextView(mPinEntryEditText);
-        this.fingerprintState = new FingerprintHelper();
-        FingerprintHelper helper = this.fingerprintState;
+        this.fingerprintState = new FingerprintKeyHelper();
+        FingerprintKeyHelper helper = this.fingerprintState;
         if (Build.VERSION.SDK_INT >= 23) {
-            helper.auth = new FingerprintAuth(this);
-            helper.cancellation = new CancellationHandle();
-            FingerprintAuth auth = helper.auth;
+            helper.auth = FingerprintManagerCompat.from(this);
+            helper.cancellation = new CancellationSignal();
+            FingerprintManagerCompat auth = helper.auth;
             boolean hasHardware;
             if (Build.VERSION.SDK_INT >= 23) {
-                FingerprintManager fingerPrintManager = FingerprintAuth.getFingerprintManager(auth.context);
+                FingerprintManager fingerPrintManager = getSystemService(FingerprintManager.class);
                 if (fingerPrintManager != null && fingerPrintManager.isHardwareDetected()) {
                     hasHardware = true;
                 } else {
@@ -210,7 +215,7 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
                 auth = helper.auth;
                 boolean hasEnrolled;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    FingerprintManager fingerPrintManager = FingerprintAuth.getFingerprintManager(auth.context);
+                    FingerprintManager fingerPrintManager = getSystemService(FingerprintManager.class);
                     if (fingerPrintManager != null && fingerPrintManager.hasEnrolledFingerprints()) {
                         hasEnrolled = true;
                     } else {
@@ -256,12 +261,12 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
                         return;
                     }
 
-                    FingerprintAuth.CryptoHolder cryptoHolder = new FingerprintAuth.CryptoHolder(result);
-                    FingerprintAuth authenticator = helper.auth;
-                    CancellationHandle cancellation = helper.cancellation;
-                    FingerprintAuth.Callback callback = this.fingerprintCallback;
+                    FingerprintManagerCompat.CryptoObject cryptoHolder = new FingerprintManagerCompat.CryptoObject(result);
+                    FingerprintManagerCompat authenticator = helper.auth;
+                    CancellationSignal cancellation = helper.cancellation;
+                    FingerprintManagerCompat.AuthenticationCallback callback = this.fingerprintCallback;
                     Handler handler = new Handler();
-                    authenticator.authenticate(cryptoHolder, cancellation, callback, handler);
+                    authenticator.authenticate(cryptoHolder, 0, cancellation, callback, handler);
                 }
             }
         }
@@ -271,13 +276,13 @@ public class LoginPinActivity extends BaseActivity implements PinEntryEditText.O
 
     @Override
     public final void onDestroy() {
-        FingerprintHelper state = this.fingerprintState;
+        FingerprintKeyHelper state = this.fingerprintState;
         if (state.cancellation != null) {
-            CancellationHandle cancellation = state.cancellation;
+            CancellationSignal cancellation = state.cancellation;
             boolean isCanceled = false;
             if (cancellation != null) {
                 synchronized (cancellation) {
-                    isCanceled = cancellation.cancelled;
+                    isCanceled = cancellation.isCanceled();
                 }
             }
 

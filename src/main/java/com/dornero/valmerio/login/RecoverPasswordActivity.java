@@ -2,7 +2,7 @@ package com.dornero.valmerio.login;
 
 import android.os.Bundle;
 
-import background.IoScheduler;
+import app.schedulers.IoScheduler;
 
 import app.base.BaseActivity;
 
@@ -16,12 +16,12 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.login.ForgotPasswordRequest;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 public class RecoverPasswordActivity extends BaseActivity {
     public final static int DEFAULT_CODE = 0;
@@ -43,12 +43,12 @@ public class RecoverPasswordActivity extends BaseActivity {
         String email = mEmailEditText.getText().toString();
         if (ActivityNavigator.isValidEmail(email)) {
             ActivityNavigator.hideKeyboard(this);
-            ErrorDialogs.showProgress(1057, this, true);
+            ErrorDialogs.show(1057, this, true);
             ForgotPasswordRequest requestBodyWrapper = new ForgotPasswordRequest(email);
             ValmerioApplication.apiService
                     .forgotPassword(requestBodyWrapper)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ForgotPasswordCallback(this));
         } else {
             mEmailEditText.setError(this.getResources().getString(R.string.common_generic_email_format_not_valid));
@@ -59,12 +59,12 @@ public class RecoverPasswordActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.recover_password_activity);
-        ErrorDisplayBuilder builder = ErrorDisplayBuilder.forActivity(this);
+        ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
 
         // State 1056 shows the form container, state 1057 the progress bar
-        builder.addEntry(1056, R.id.recover_password_activity_container);
-        builder.addEntry(1057, R.id.recover_password_activity_ProgressBar);
-        builder.defaultDialogId = 1056;
+        builder.addView(1056, R.id.recover_password_activity_container);
+        builder.addView(1057, R.id.recover_password_activity_ProgressBar);
+        builder.defaultState = 1056;
         ErrorDialogs.register(builder);
 
         ButterKnife.bind(this);

@@ -10,12 +10,12 @@ import butterknife.OnClick;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.signup.TobaccoQuestionActivity;
 
-import launch.ActivityLauncher;
+import app.util.ActivityLauncher;
 
-import paging.PagerHost;
+import androidx.viewpager.widget.ViewPager;
 
 public class SignHomePageView extends FrameLayout {
-    public PagerHost viewPager;
+    public ViewPager viewPager;
 
     public SignHomePageView(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class SignHomePageView extends FrameLayout {
         this.viewPager.setCurrentItem(1);
     }
 
-    public void setViewPager(PagerHost viewPager) {
+    public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
     }
 }

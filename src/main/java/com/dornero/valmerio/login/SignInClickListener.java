@@ -2,9 +2,9 @@ package com.dornero.valmerio.login;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class SignInClickListener extends DebouncingClickListener {
+public final class SignInClickListener extends DebouncingOnClickListener {
     public final SignHomePageView target;
 
     @Override

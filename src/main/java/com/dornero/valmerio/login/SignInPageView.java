@@ -22,14 +22,16 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.login.LoginRequest;
 
-import ad.ActivityLauncher;
-import h1.ViewPager;
-import jc.ActivityNavigator;
-import k5.OnCompleteListener;
-import k5.Task;
+import app.util.ActivityLauncher;
+import app.util.ActivityNavigator;
 import app.session.SessionStore;
 import login.ui.FcmTokenListener;
-import z2.ErrorDialogs;
+import app.errors.ErrorDialogs;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Sign-in page of the login pager: it validates email and password, stores the last email and
@@ -41,19 +43,19 @@ public class SignInPageView extends FrameLayout implements TextWatcher {
 
 	public String email;
 
-	@BindView
+	@BindView(R.id.login_activity_email_edittext)
     EditText mEmailEditText;
 
-	@BindView
+	@BindView(R.id.login_activity_password_edittext)
     EditText mPasswordEditText;
 
-	@BindView
+	@BindView(R.id.login_activity_login_button)
     Button mLoginButton;
 
-	@BindView
+	@BindView(R.id.login_activity_password_forgotten_textview)
     TextView mPasswordForgottenTextView;
 
-	@BindView
+	@BindView(R.id.login_activity_something_wrong_textview)
     TextView mSomethingWrongTextView;
 
 	public ViewPager viewPager;
@@ -83,7 +85,7 @@ public class SignInPageView extends FrameLayout implements TextWatcher {
 			String password = mPasswordEditText.getText().toString();
 			SessionStore.init(getContext());
 			SessionStore.instance.setLastEmail(email);
-			ErrorDialogs.showDialog(1057, this, true);
+			ErrorDialogs.show(1057, this, true);
 			SessionStore.init(getContext());
 			// The token fetch is asynchronous, so the request built below still carries the stored
 			// value, possibly null, and the result only helps the next attempt.
@@ -107,9 +109,9 @@ public class SignInPageView extends FrameLayout implements TextWatcher {
 			// arrives.
 			ValmerioApplication.apiService
 					.login(loginRequest)
-					.e(ge.a_2.a())
-					.a(zd.a_2.a())
-					.c(new LoginCallback(this));
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new LoginCallback(this));
 		} else {
 			// Any failed check gets this one message, whether a field is empty, the email is
 			// malformed or the password is short.

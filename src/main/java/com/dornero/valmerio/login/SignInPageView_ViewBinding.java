@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import j1.DebouncingClickListener;
-import j1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the page's views by id and routes clicks to its handlers; every view is required, so a
@@ -19,17 +19,17 @@ import j1.Utils;
 public class SignInPageView_ViewBinding implements Unbinder {
 
     public SignInPageView_ViewBinding(SignInPageView target, View source) {
-        target.mEmailEditText = Utils.b(
+        target.mEmailEditText = Utils.castView(
                 Utils.findRequiredView(source, R.id.login_activity_email_edittext, "field 'mEmailEditText'"), R.id.login_activity_email_edittext, "field 'mEmailEditText'", EditText.class);
 
-        target.mPasswordEditText = Utils.b(
+        target.mPasswordEditText = Utils.castView(
                 Utils.findRequiredView(source, R.id.login_activity_password_edittext, "field 'mPasswordEditText'"), R.id.login_activity_password_edittext, "field 'mPasswordEditText'", EditText.class);
 
         View view = Utils.findRequiredView(source, R.id.login_activity_login_button, "field 'mLoginButton' and method 'onClickOnLoginButton'");
-        target.mLoginButton = Utils.b(view, R.id.login_activity_login_button, "field 'mLoginButton'", Button.class);
+        target.mLoginButton = Utils.castView(view, R.id.login_activity_login_button, "field 'mLoginButton'", Button.class);
         // Login clicks go through a debouncing listener, so rapid double taps do not send two
         // login requests.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onClickOnLoginButton(v);
@@ -37,23 +37,30 @@ public class SignInPageView_ViewBinding implements Unbinder {
         });
 
         View view1 = Utils.findRequiredView(source, R.id.login_activity_password_forgotten_textview, "field 'mPasswordForgottenTextView' and method 'onForgotClick'");
-        target.mPasswordForgottenTextView = Utils.b(view1, R.id.login_activity_password_forgotten_textview, "field 'mPasswordForgottenTextView'", TextView.class);
-        view1.setOnClickListener(new DebouncingClickListener() {
+        target.mPasswordForgottenTextView = Utils.castView(view1, R.id.login_activity_password_forgotten_textview, "field 'mPasswordForgottenTextView'", TextView.class);
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onForgotClick();
             }
         });
 
-        target.mSomethingWrongTextView = Utils.b(
+        target.mSomethingWrongTextView = Utils.castView(
                 Utils.findRequiredView(source, R.id.login_activity_something_wrong_textview, "field 'mSomethingWrongTextView'"), R.id.login_activity_something_wrong_textview, "field 'mSomethingWrongTextView'", TextView.class);
 
         // The back button is bound only for its click, so the page keeps no field for it.
-        Utils.findRequiredView(source, R.id.page_view_sign_in_back_button, "method 'onBackClick'").setOnClickListener(new DebouncingClickListener() {
+        Utils.findRequiredView(source, R.id.page_view_sign_in_back_button, "method 'onBackClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onBackClick();
             }
         });
+    }
+
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
     }
 }

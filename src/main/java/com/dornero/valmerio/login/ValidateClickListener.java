@@ -2,9 +2,9 @@ package com.dornero.valmerio.login;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ValidateClickListener extends DebouncingClickListener {
+public final class ValidateClickListener extends DebouncingOnClickListener {
     public final RecoverPasswordActivity target;
 
     @Override

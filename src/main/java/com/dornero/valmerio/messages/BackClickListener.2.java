@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that forwards to the back handler.
  */
-public final class BackClickListener extends DebouncingClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public BackClickListener(NotificationsActivity activity) {
   this.activity = activity;
   }

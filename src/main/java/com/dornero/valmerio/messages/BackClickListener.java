@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the action bar's start icon to the activity, which closes it.
  */
-public final class BackClickListener extends b_2 {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final ChatActivity activity;
 
     public BackClickListener(ChatActivity chatActivity) {
@@ -15,7 +15,7 @@ public final class BackClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onBackClicked();
     }
 }

@@ -32,10 +32,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.messages.adapter.ChatMessagesAdapter;
 
-import b7.d0_2;
 
-import b8.g_2;
-import b8.t_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import app.base.BaseActivity;
 
@@ -61,7 +62,6 @@ import com.dornero.valmerio.api.valmerio.models.chat.ViewConversationRequest;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import g4.o;
 
 import images.ImageRequestConfig;
 
@@ -72,21 +72,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import model.ChatMessage;
-import model.Conversation;
+import chat.model.ChatMessage;
+import chat.model.Conversation;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.PermissionHelper;
+import app.support.PermissionHelper;
 
 import app.session.UserState;
 
 import util.Strings;
 
-import w6.l_2;
-import w6.n_2;
 
 /**
  * Chat screen for one conversation, passed in as the "CONVERSATION" extra; it streams messages,
@@ -269,32 +267,9 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
                 // The upload name is the user's storage path plus the current millisecond time, so
                 // each upload gets a new name.
                 String fileName = UserState.getStoragePath() + System.currentTimeMillis() + ".jpeg";
-                g_2 storageReference = firebaseStorageManager.storageReference;
-                o.b(!TextUtils.isEmpty(fileName), "childName cannot be null or empty");
-                String normalizedPath = b1.a_2.N(fileName);
-                Uri.Builder builder = storageReference.l.buildUpon();
-                String encodedPath;
-                if (TextUtils.isEmpty(normalizedPath)) {
-                    encodedPath = "";
-                } else {
-                    String encoded = Uri.encode(normalizedPath);
-                    o.h(encoded);
-                    // Encoding escapes slashes too; turning "%2F" back into "/" keeps the name's
-                    // folders as path segments.
-                    encodedPath = encoded.replace("%2F", "/");
-                }
-                Uri childUri = builder.appendEncodedPath(encodedPath).build();
-                g_2 childReference = new g_2(childUri, storageReference.m);
-                o.b(imageBytes != null, "bytes cannot be null");
-                t_2 uploadTask = new t_2(childReference, imageBytes);
-                // The upload is started only if the task moves into the state this call checks.
-                if (uploadTask.C(2)) {
-                    uploadTask.F();
-                }
-                ImageUploadFailureListener failureListener = new ImageUploadFailureListener();
-                uploadTask.c.a(null, failureListener);
-                ImageUploadSuccessListener successListener = new ImageUploadSuccessListener(this);
-                uploadTask.b.a(null, successListener);
+                firebaseStorageManager.storage.child(fileName).putBytes(imageBytes)
+                        .addOnFailureListener(new UploadFailureListener())
+                        .addOnSuccessListener(new ImageUploadSuccessListener(this));
             }
         }
         // Reset on every result, including cancel, so the PIN requirement is back in force.
@@ -312,7 +287,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
             builder.secondaryButtonText = getString(R.string.no);
             builder.mainButtonListener = new SendMessageConfirmListener(this);
             builder.secondaryButtonListener = new ActivityDialogListener(this);
-            SimpleDialog simpleDialog = builder.build();
+            SimpleDialog simpleDialog = builder.create();
             simpleDialog.show();
         } else {
             super.onBackPressed();
@@ -327,7 +302,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         // image.
         ImageRequestConfig.maxWidth = 640;
         ImageRequestConfig.maxHeight = 480;
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
         // Reverse the layout so the list is anchored at the bottom
         mLayoutManager.d(null);
@@ -356,34 +331,27 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         String firebaseId = conversation.firebaseId;
         // A MessageLoader holds only one listener of each kind, so the old one is detached first
         // to stop stale conversations from calling back.
-        if ((n_2) messageLoader.conversationListener != null) {
-            w6.g_2.a().b().h("messages").h(firebaseId).c((n_2) messageLoader.conversationListener);
+        if ((ValueEventListener) messageLoader.conversationListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("messages").child(firebaseId).removeEventListener((ValueEventListener) messageLoader.conversationListener);
         }
         messageLoader.conversationListener = conversationListener;
         // One-time read of the messages whose messageType is 1.
-        l_2 messagesQuery = w6.g_2.a().b().h("messages").h(firebaseId).b("messageType").e(1.0);
-        w6.k_2 singleValueListener = new w6.k_2(messagesQuery, conversationListener);
-        messagesQuery.a(new d0_2(messagesQuery.a, singleValueListener, new f7.f_2(messagesQuery.b, messagesQuery.c)));
+        Query messagesQuery = FirebaseDatabase.getInstance().getReference().child("messages").child(firebaseId).orderByChild("messageType").startAt(1.0);
+        messagesQuery.addListenerForSingleValueEvent(conversationListener);
 
         // Replace the previous child listener and listen for messages from now on
         MessageLoader eventLoader = MessageLoader.getInstance();
         String eventFirebaseId = conversation.firebaseId;
-        if ((w6.a_2) eventLoader.chatEventListener != null) {
-            l_2 messagesReference = w6.g_2.a().b().h("messages").h(eventFirebaseId);
-            w6.a_2 previousListener = (w6.a_2) eventLoader.chatEventListener;
-            if (previousListener == null) {
-                throw new NullPointerException("listener must not be null");
-            }
-            messagesReference.d(new b7.a_2(messagesReference.a, previousListener,
-                    new f7.f_2(messagesReference.b, messagesReference.c)));
+        if ((ChildEventListener) eventLoader.chatEventListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("messages").child(eventFirebaseId)
+                    .removeEventListener((ChildEventListener) eventLoader.chatEventListener);
         }
         eventLoader.chatEventListener = chatEventListener;
         // Server timestamps are in seconds, so only messages from opening the screen onward come
         // through here, with older ones coming from the read above.
-        l_2 newMessagesQuery = w6.g_2.a().b().h("messages").h(eventFirebaseId).b("timestamp")
-                .e(System.currentTimeMillis() / 1000L);
-        newMessagesQuery.a(new b7.a_2(newMessagesQuery.a, chatEventListener,
-                new f7.f_2(newMessagesQuery.b, newMessagesQuery.c)));
+        Query newMessagesQuery = FirebaseDatabase.getInstance().getReference().child("messages").child(eventFirebaseId).orderByChild("timestamp")
+                .startAt(System.currentTimeMillis() / 1000L);
+        newMessagesQuery.addChildEventListener(chatEventListener);
         loadConversation();
         updateBlockedState();
     }
@@ -460,7 +428,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
             // Any positive blocked status shows the banner and wipes the draft.
             if (conversation.blockedStatus > 0) {
                 mTvUserBlocked.setVisibility(View.VISIBLE);
-                ActivityNavigator.showBlockedState(this);
+                ActivityNavigator.hideKeyboard(this);
                 mEtMessage.setText("");
             } else {
                 mTvUserBlocked.setVisibility(View.GONE);
@@ -497,7 +465,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
 
     @OnClick
     public void onTakePictureClicked() {
-        if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.areAllGranted(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             isIdle = false;
             String chooserTitle = getString(R.string.pick_image_intent_text);
             ImageRequestConfig.galleryOnly = false;
@@ -547,9 +515,9 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[intents.size()]));
             }
             startActivityForResult(chooserIntent, ImageRequestConfig.requestCode);
-        } else if (PermissionHelper.shouldShowRationale(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (PermissionHelper.isNoneBlocked(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             isIdle = false;
-            PermissionHelper.request(101, this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(101, this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             Toast.makeText(this, getString(R.string.common_generic_permissions_error), Toast.LENGTH_SHORT).show();
         }

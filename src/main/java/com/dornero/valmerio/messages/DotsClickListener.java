@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the action bar's end icon to the activity's popup menu.
  */
-public final class DotsClickListener extends b_2 {
+public final class DotsClickListener extends DebouncingOnClickListener {
     public final ChatActivity activity;
 
     public DotsClickListener(ChatActivity chatActivity) {
@@ -15,7 +15,7 @@ public final class DotsClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onDotsClicked();
     }
 }

@@ -2,16 +2,15 @@ package com.dornero.valmerio.messages;
 
 import android.net.Uri;
 
-import b8.t_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.UploadTask;
 
-import k5.g_2;
-
-import model.ChatMessage;
+import chat.model.ChatMessage;
 
 /**
- * The callback passed in must be a ChatActivity, or the cast in b throws.
+ * The callback passed in must be a ChatActivity, or the cast in onSuccess throws.
  */
-public final class ImageUploadSuccessListener implements g_2 {
+public final class ImageUploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public ImageUploadSuccessListener(FirebaseStorageManager.StorageCallback callback) {
         this.activity = callback;
     }
@@ -21,8 +20,8 @@ public final class ImageUploadSuccessListener implements g_2 {
     /**
      * Sends a message with empty text and the uploaded file's URI as its image.
      */
-    @Override public final void b(Object result) {
-        Uri uri = ((t_2.b_2) result).b;
+    @Override public final void onSuccess(UploadTask.TaskSnapshot result) {
+        Uri uri = result.getUploadSessionUri();
         ChatActivity chatActivity = (ChatActivity) activity;
         chatActivity.sendMessage(new ChatMessage("", uri.toString(), chatActivity.conversation.chatId));
     }

@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.Conversation;
+import chat.model.Conversation;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 public class NotificationsActivity extends BaseActivity implements ConversationAdapter.NotificationClickListener {
 
@@ -66,10 +66,10 @@ public class NotificationsActivity extends BaseActivity implements ConversationA
         setContentView(R.layout.notifications_activity);
         // View states: 456 conversations, 123 activities, 789 loading, 1012 nothing to display
         ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
-        builder.addState(456, R.id.notifications_recycler);
-        builder.addState(123, R.id.activitiesRecyclerView);
-        builder.addState(789, R.id.pbLoading);
-        builder.addState(1012, R.id.tvNothingToDisplay);
+        builder.addView(456, R.id.notifications_recycler);
+        builder.addView(123, R.id.activitiesRecyclerView);
+        builder.addView(789, R.id.pbLoading);
+        builder.addView(1012, R.id.tvNothingToDisplay);
         builder.defaultState = 789;
         ErrorDialogs.register(builder);
         ButterKnife.bind(this);

@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the send icon to the activity's send handler.
  */
-public final class SendClickListener extends b_2 {
+public final class SendClickListener extends DebouncingOnClickListener {
     public final ChatActivity activity;
 
     public SendClickListener(ChatActivity chatActivity) {
@@ -15,7 +15,7 @@ public final class SendClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onSendClicked();
     }
 }

@@ -2,7 +2,7 @@ package com.dornero.valmerio.messages;
 
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import model.ChatMessage;
+import chat.model.ChatMessage;
 
 /**
  * Sends the trimmed text with no image, clears the input, then closes the chat screen.

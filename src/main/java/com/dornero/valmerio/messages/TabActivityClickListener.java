@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that forwards to the activity tab handler.
  */
-public final class TabActivityClickListener extends DebouncingClickListener {
+public final class TabActivityClickListener extends DebouncingOnClickListener {
   public TabActivityClickListener(NotificationsActivity activity) {
   this.activity = activity;
   }

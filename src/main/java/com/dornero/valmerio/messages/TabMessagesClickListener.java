@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that forwards to the messages tab handler.
  */
-public final class TabMessagesClickListener extends DebouncingClickListener {
+public final class TabMessagesClickListener extends DebouncingOnClickListener {
   public TabMessagesClickListener(NotificationsActivity activity) {
   this.activity = activity;
   }

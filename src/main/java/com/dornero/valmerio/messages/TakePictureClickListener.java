@@ -2,12 +2,12 @@ package com.dornero.valmerio.messages;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the camera icon to the activity's picture flow.
  */
-public final class TakePictureClickListener extends b_2 {
+public final class TakePictureClickListener extends DebouncingOnClickListener {
     public final ChatActivity activity;
 
     public TakePictureClickListener(ChatActivity chatActivity) {
@@ -15,7 +15,7 @@ public final class TakePictureClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onTakePictureClicked();
     }
 }

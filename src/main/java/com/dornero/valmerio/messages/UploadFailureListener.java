@@ -1,14 +1,14 @@
 package com.dornero.valmerio.messages;
 
-import k5.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Upload failures are ignored: nothing is logged or shown.
  */
-public final class UploadFailureListener implements f_2 {
+public final class UploadFailureListener implements OnFailureListener {
     public UploadFailureListener() {
     }
 
-    @Override public final void c(Exception e) {
+    @Override public final void onFailure(Exception e) {
     }
 }

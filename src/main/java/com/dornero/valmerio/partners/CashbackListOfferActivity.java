@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import navigation.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import app.base.BaseActivity;
 

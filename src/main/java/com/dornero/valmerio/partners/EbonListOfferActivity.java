@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import navigation.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.partners.api.BitmapLoaderTask;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import launch.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.partners.api.BitmapLoaderTask;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.partners.api.CategoryFetchTask;
@@ -181,6 +181,6 @@ public class LifestyleCategoryActivity extends BaseActivity {
         Intent lifestyleListOfferView = new Intent(context, LifestyleListOfferActivity.class);
         LifestyleListOfferActivity.categoryName = cat_name;
         LifestyleListOfferActivity.categoryId = cat_id;
-        ActivityNavigator.open(context, lifestyleListOfferView, false);
+        ActivityNavigator.startActivity(context, lifestyleListOfferView, false);
     }
 }

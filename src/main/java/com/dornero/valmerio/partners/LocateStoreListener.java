@@ -1,6 +1,6 @@
 package com.dornero.valmerio.partners;
 
-import navigation.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import android.view.View;
 

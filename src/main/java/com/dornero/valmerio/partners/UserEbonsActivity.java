@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import navigation.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.base.BaseActivity;
 
 import com.dornero.valmerio.R;
@@ -51,7 +51,7 @@ public class UserEbonsActivity extends BaseActivity {
             // set before the start call.
             EbonActivity.ebon = ebon;
             EbonActivity.context = context;
-            ActivityLauncher.start(context, EbonActivity.class, context, false);
+            ActivityLauncher.launch(context, EbonActivity.class, context, false);
         }
     }
 

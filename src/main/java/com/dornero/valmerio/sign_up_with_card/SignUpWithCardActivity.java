@@ -20,13 +20,13 @@ import com.dornero.valmerio.signup.SignUpActivity;
 import com.dornero.valmerio.signup.StepViewManager;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import model.CardInformation;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 public class SignUpWithCardActivity extends BaseActivity implements StepViewManager.StepListener {
 
-    @BindView
+    @BindView(R.id.signup_with_card_activity_main_view_container)
     FrameLayout mMainViewContainer;
-    @BindView
+    @BindView(R.id.signup_with_card_activity_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
     public IdentificationNumberViewManager identificationManager;
@@ -180,7 +180,7 @@ public class SignUpWithCardActivity extends BaseActivity implements StepViewMana
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.signup_with_card_activity);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         showStep(0);
     }
 

@@ -28,12 +28,12 @@ import com.dornero.valmerio.signup.SignUpActivity;
 
 import app.base.BaseActivity;
 import combine.StartupZipFunction;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.session.SessionStore;
 import app.session.UserState;
-import startup.StartupResponses;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.support.StartupResponses;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -125,14 +125,14 @@ public class SplashActivity extends BaseActivity {
                 // Login counts only when the token, status and info responses all succeed; a
                 // partial success leaves isLoggedIn false.
                 if (startupResponses != null) {
-                    VerifyTokenResponse verifyTokenResponse = startupResponses.getVerifyTokenResponse();
+                    VerifyTokenResponse verifyTokenResponse = startupResponses.verifyToken;
                     if (verifyTokenResponse != null && verifyTokenResponse.isSuccess()) {
-                        GetUserStatusResponse userStatusResponse = startupResponses.getUserStatusResponse();
+                        GetUserStatusResponse userStatusResponse = startupResponses.userStatus;
                         if (userStatusResponse != null && userStatusResponse.isSuccess()) {
-                            GetUserInfoResponse userInfoResponse = startupResponses.getUserInfoResponse();
+                            GetUserInfoResponse userInfoResponse = startupResponses.userInfo;
                             if (userInfoResponse != null && userInfoResponse.isSuccess()) {
-                                UserState.getInstance().setUserStatusResponse(userStatusResponse);
-                                UserState.getInstance().setUserInfoResponse(userInfoResponse);
+                                UserState.getInstance().setUserStatus(userStatusResponse);
+                                UserState.getInstance().setUserInfo(userInfoResponse);
                                 SessionStore.init(SplashActivity.this).setCustomFirebaseToken(verifyTokenResponse.getCustomFireabseToken());
                                 isLoggedIn = true;
                             }
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     // Globals are stored independently of login, so a logged-out user still gets
                     // them; if this fails, navigateRunnable shows the error state.
-                    RequestGlobalsResponse globalsResponse = startupResponses.getRequestGlobalsResponse();
+                    RequestGlobalsResponse globalsResponse = startupResponses.globals;
                     if (globalsResponse != null && globalsResponse.isSuccess()) {
                         UserState.getInstance().setRequestGlobalsResponse(globalsResponse);
                     }
@@ -176,11 +176,11 @@ public class SplashActivity extends BaseActivity {
         ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
         // The error text and the retry button share ERROR_STATE, so they are shown and hidden
         // together.
-        errorDisplayBuilder.register(ERROR_STATE, R.id.splash_activity_error_TextView);
-        errorDisplayBuilder.register(ERROR_STATE, R.id.splash_activity_retry_Button);
-        errorDisplayBuilder.register(LOADING_STATE, R.id.splash_activity_ProgressBar);
-        errorDisplayBuilder.loadingDialog = LOADING_STATE;
-        ErrorDialogs.setup(errorDisplayBuilder);
+        errorDisplayBuilder.addView(ERROR_STATE, R.id.splash_activity_error_TextView);
+        errorDisplayBuilder.addView(ERROR_STATE, R.id.splash_activity_retry_Button);
+        errorDisplayBuilder.addView(LOADING_STATE, R.id.splash_activity_ProgressBar);
+        errorDisplayBuilder.defaultState = LOADING_STATE;
+        ErrorDialogs.register(errorDisplayBuilder);
         // Binding comes after setContentView, since ButterKnife looks the views up in the current
         // content view.
         ButterKnife.bind(this);
@@ -198,8 +198,8 @@ public class SplashActivity extends BaseActivity {
             if (SessionStore.init(this).getSignUpSession() != null) {
                 // The session is re-saved under "signUpSession" after its state changes; commit()
                 // writes synchronously, before SignUpActivity starts.
-                SessionStore.init(this).getSignUpSession().setState(2);
-                SharedPreferences.Editor editor = SessionStore.init(this).getPreferences().edit();
+                SessionStore.init(this).getSignUpSession().setStep(2);
+                SharedPreferences.Editor editor = SessionStore.init(this).prefs.edit();
                 editor.putString("signUpSession", new Gson().toJson(SessionStore.init(this).getSignUpSession()));
                 editor.commit();
                 Intent signUpIntent = new Intent(this, SignUpActivity.class);

@@ -2,12 +2,12 @@ package com.dornero.valmerio.splash;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the retry button that forwards to SplashActivity.onCLickOnRetryButton.
  */
-public final class SplashRetryClickListener extends DebouncingClickListener {
+public final class SplashRetryClickListener extends DebouncingOnClickListener {
   public final SplashActivity activity;
 
   public SplashRetryClickListener(SplashActivity activity) {

@@ -17,7 +17,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 
 import formatting.CardNumberFormatter;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;

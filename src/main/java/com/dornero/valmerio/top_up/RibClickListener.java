@@ -2,12 +2,12 @@ package com.dornero.valmerio.top_up;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge to onClickOnRibInformationTextView.
  */
-public final class RibClickListener extends DebouncingClickListener {
+public final class RibClickListener extends DebouncingOnClickListener {
   private final TopUpActivity activity;
 
   public RibClickListener(TopUpActivity activity) {
@@ -15,7 +15,7 @@ public final class RibClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClickOnRibInformationTextView();
   }
 }

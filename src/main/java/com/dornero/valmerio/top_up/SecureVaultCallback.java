@@ -9,8 +9,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transactions.SignRequestRequest;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import mainthread.MainThreadScheduler;
-import scheduling.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import app.schedulers.IoScheduler;
 import vault.HipayCallback;
 
 /**
@@ -37,8 +37,8 @@ public final class SecureVaultCallback extends HipayCallback {
               new SignRequestRequest(
                   activity.mAmountEditTextLabel.getText().toString(),
                   "EUR"))
-          .subscribeOn(IoScheduler.get())
-          .observeOn(MainThreadScheduler.get())
+          .subscribeOn(IoScheduler.getInstance())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               new SignRequestCallback(activity)
           );

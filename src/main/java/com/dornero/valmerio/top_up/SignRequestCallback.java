@@ -4,7 +4,7 @@ import android.util.Log;
 
 import callbacks.PaymentCallback;
 import orders.OrderRequestFactory;
-import rx.ApiCallback;
+import app.network.ApiCallback;
 import app.session.UserState;
 
 import com.dornero.valmerio.R;
@@ -25,7 +25,7 @@ public final class SignRequestCallback extends ApiCallback<SignRequestResponse> 
 
   @Override
   public final void onSuccess(SignRequestResponse response) {
-    GetUserInfoResponse profile = UserState.getInstance().session.userInfo;
+    GetUserInfoResponse profile = UserState.getInstance().userInfo;
     com.hipay.fullservice.core.requests.order.a_2 item =
         OrderRequestFactory.create(
             Float.parseFloat(activity.mAmountEditTextLabel.getText().toString()),

@@ -32,14 +32,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import callbacks.KycCallback;
 import callbacks.RibCallback;
-import colors.ContextColors;
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
-import mainthread.MainThreadScheduler;
-import scheduling.IoScheduler;
+import androidx.core.content.ContextCompat;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.android.schedulers.AndroidSchedulers;
+import app.schedulers.IoScheduler;
 import app.session.SessionStore;
 import app.session.UserState;
-import util.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import com.hipay.fullservice.core.models.Order;
 import com.hipay.fullservice.core.models.Transaction;
@@ -126,13 +126,13 @@ public class TopUpActivity extends BaseActivity
         Log.i("topUpActivity", "onCreate2");
 
         ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
-        builder.mapView(1, R.id.top_up_activity_main_NestedScrollView);
-        builder.mapView(2, R.id.top_up_activity_ProgressBar);
-        builder.mapView(4, R.id.top_up_activity_Webview);
-        // State 2 is the one passed to ErrorDialogs.setState while a payment is in flight, and
+        builder.addView(1, R.id.top_up_activity_main_NestedScrollView);
+        builder.addView(2, R.id.top_up_activity_ProgressBar);
+        builder.addView(4, R.id.top_up_activity_Webview);
+        // State 2 is the one passed to ErrorDialogs.show while a payment is in flight, and
         // state 1 is the one resetViewState returns to.
-        builder.type = 2;
-        ErrorDialogs.init(builder);
+        builder.defaultState = 2;
+        ErrorDialogs.register(builder);
 
         mValmerioActionBar.setDefaultBackIcon();
         mValmerioActionBar.setTitle(R.string.top_up_activity_title);
@@ -148,10 +148,10 @@ public class TopUpActivity extends BaseActivity
         mWebView.setWebViewClient(new HipayWebViewClient());
 
         mRibInformationTextView.setText(
-                ActivityNavigator.buildDescription(
+                ActivityNavigator.highlight(
                         false,
                         getString(R.string.top_up_activity_bottom_description),
-                        ContextColors.getColor(this, R.color.colorAccent)
+                        ContextCompat.getColor(this, R.color.colorAccent)
                 )
         );
         Log.i("topUpActivity", "onCreate3");
@@ -190,7 +190,7 @@ public class TopUpActivity extends BaseActivity
      * cannot be parsed gives Double.MIN_VALUE, which is positive, so it still passes.
      */
     @Override public final void onCardValidityChanged(boolean isValid) {
-        boolean enable = isValid && !TextUtils.isEmpty(mAmountEditTextLabel.getText()) && ActivityNavigator.parseAmount(
+        boolean enable = isValid && !TextUtils.isEmpty(mAmountEditTextLabel.getText()) && ActivityNavigator.toDouble(
                 Double.MIN_VALUE, mAmountEditTextLabel.getText().toString()) > 0.;
         if (mValidateButton.isEnabled() != enable) {
             mValidateButton.setEnabled(enable);
@@ -213,7 +213,7 @@ public class TopUpActivity extends BaseActivity
 
     @OnClick public void onClickOnValidateButton(View view) {
         // Text that cannot be parsed gives -1.0, which passes every limit check below.
-        double amount = ActivityNavigator.parseAmount(-1.0, mAmountEditTextLabel.getText().toString());
+        double amount = ActivityNavigator.toDouble(-1.0, mAmountEditTextLabel.getText().toString());
         String errorMessage;
         if (mAmountEditTextLabel.getText().length() == 0) {
             errorMessage = getString(R.string.top_up_activity_no_amount_error);
@@ -227,21 +227,21 @@ public class TopUpActivity extends BaseActivity
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
-                SessionStore.getInstance(TopUpActivity.this);
+                SessionStore.init(TopUpActivity.this);
                 SessionStore sessionStore = SessionStore.instance;
                 // When the stored day differs from today's midnight the counter goes back to 0
                 // before the check. The getInstance calls only make sure the singleton exists.
-                if(sessionStore.preferences.getLong("topupDateLimited", 0L) != calendar.getTimeInMillis()) {
-                    SessionStore.getInstance(TopUpActivity.this);
+                if(sessionStore.prefs.getLong("topupDateLimited", 0L) != calendar.getTimeInMillis()) {
+                    SessionStore.init(TopUpActivity.this);
                     sessionStore.saveTopupLimit(0);
-                    SessionStore.getInstance(TopUpActivity.this);
-                    SharedPreferences.Editor editor = sessionStore.preferences.edit();
+                    SessionStore.init(TopUpActivity.this);
+                    SharedPreferences.Editor editor = sessionStore.prefs.edit();
                     editor.putLong("topupDateLimited", calendar.getTimeInMillis());
                     editor.commit();
                 }
-                SessionStore.getInstance(TopUpActivity.this);
+                SessionStore.init(TopUpActivity.this);
                 // Three or more attempts today block any new one.
-                if(sessionStore.preferences.getInt("topupLimited", 0) >= 3) {
+                if(sessionStore.prefs.getInt("topupLimited", 0) >= 3) {
                     SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
                     builder.message = getString(R.string.kyc_transfer_allowed_generic_error);
                     builder.create().show();
@@ -256,12 +256,12 @@ public class TopUpActivity extends BaseActivity
                         return;
                     }
                     if (mAddCreditCardView.isValid()) {
-                        SessionStore.getInstance(TopUpActivity.this);
-                        SessionStore.getInstance(TopUpActivity.this);
+                        SessionStore.init(TopUpActivity.this);
+                        SessionStore.init(TopUpActivity.this);
                         // The attempt is counted before tokenization, so a failed card request
                         // still uses up one of the three daily tries.
-                        sessionStore.saveTopupLimit(sessionStore.preferences.getInt("topupLimited", 0) + 1);
-                        ErrorDialogs.setState(2, this, false);
+                        sessionStore.saveTopupLimit(sessionStore.prefs.getInt("topupLimited", 0) + 1);
+                        ErrorDialogs.show(2, this, false);
                         SecureVaultCallback callback = new SecureVaultCallback(this);
                         com.hipay.fullservice.core.client.b_2 cardRequest =
                                 new com.hipay.fullservice.core.client.b_2(this);
@@ -295,7 +295,7 @@ public class TopUpActivity extends BaseActivity
                         return;
                     }
                     if (mAddCreditCardView.isValid()) {
-                        ErrorDialogs.setState(2, this, false);
+                        ErrorDialogs.show(2, this, false);
                         SecureVaultCallback callback = new SecureVaultCallback(this);
                         com.hipay.fullservice.core.client.b_2 cardRequest =
                                 new com.hipay.fullservice.core.client.b_2(this);
@@ -363,7 +363,7 @@ public class TopUpActivity extends BaseActivity
                 int index = spannable.toString().indexOf(amount);
                 if (index >= 0 && index < spannable.toString().length()) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                            ContextColors.getColor(this, R.color.colorAccent));
+                            ContextCompat.getColor(this, R.color.colorAccent));
                     spannable.setSpan(colorSpan, index, index + amount.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
@@ -394,17 +394,17 @@ public class TopUpActivity extends BaseActivity
         } else {
             // Accounts with top-ups blocked are shown the RIB instead, and they never load
             // kycLimits.
-            if (UserState.getInstance().session.account.getTopupBlocked()) {
+            if (UserState.getInstance().userStatus.getTopupBlocked()) {
                 ValmerioApplication.apiService
                         .getRibValmerio()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RibCallback(this));
             } else {
                 ValmerioApplication.apiService
                         .getKycLimits()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new KycCallback(this));
             }
         }
@@ -415,7 +415,7 @@ public class TopUpActivity extends BaseActivity
      * exclusive, and the message wins when messageResId is set.
      */
     public final void resetViewState() {
-        ErrorDialogs.setState(1, this, false);
+        ErrorDialogs.show(1, this, false);
         (messageResId > 0 ? mMessageTextView : mAmountLayout).setVisibility(View.VISIBLE);
         (messageResId > 0 ? mAmountLayout : mMessageTextView).setVisibility(View.GONE);
         mRibInformationTextView.setVisibility(showRibInformation ? View.VISIBLE : View.GONE);
@@ -455,7 +455,7 @@ public class TopUpActivity extends BaseActivity
                             .register(statusReceiver,
                                     new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST"));
                     // The in-flight state is kept while the result comes in through the broadcast.
-                    ErrorDialogs.setState(2, this, true);
+                    ErrorDialogs.show(2, this, true);
                     Toast.makeText(
                             this, R.string.top_up_activity_operation_in_progress,
                             Toast.LENGTH_SHORT

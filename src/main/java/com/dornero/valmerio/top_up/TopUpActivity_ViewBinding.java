@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
@@ -18,19 +18,19 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
  */
 public class TopUpActivity_ViewBinding implements Unbinder {
   public TopUpActivity_ViewBinding(TopUpActivity target, View source) {
-    target.mValmerioActionBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.top_up_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-    target.mWebView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_Webview, "field 'mWebView'"), R.id.top_up_activity_Webview, "field 'mWebView'", WebView.class);
-    target.mAmountLayout = ButterKnifeUtils.findRequiredView(source, R.id.ll_amount, "field 'mAmountLayout'");
-    target.mAmountEditTextLabel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_amount_EditText, "field 'mAmountEditTextLabel'"), R.id.top_up_activity_amount_EditText, "field 'mAmountEditTextLabel'", EditText.class);
-    target.mAddCreditCardView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_AddCreditCardView, "field 'mAddCreditCardView'"), R.id.top_up_activity_AddCreditCardView, "field 'mAddCreditCardView'", AddCreditCardView.class);
+    target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.top_up_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.top_up_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+    target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.top_up_activity_Webview, "field 'mWebView'"), R.id.top_up_activity_Webview, "field 'mWebView'", WebView.class);
+    target.mAmountLayout = Utils.findRequiredView(source, R.id.ll_amount, "field 'mAmountLayout'");
+    target.mAmountEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.top_up_activity_amount_EditText, "field 'mAmountEditTextLabel'"), R.id.top_up_activity_amount_EditText, "field 'mAmountEditTextLabel'", EditText.class);
+    target.mAddCreditCardView = Utils.castView(Utils.findRequiredView(source, R.id.top_up_activity_AddCreditCardView, "field 'mAddCreditCardView'"), R.id.top_up_activity_AddCreditCardView, "field 'mAddCreditCardView'", AddCreditCardView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnValidateButton'");
-    target.mValidateButton = ButterKnifeUtils.castView(view, R.id.top_up_activity_validate_Button, "field 'mValidateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.top_up_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnValidateButton'");
+    target.mValidateButton = Utils.castView(view, R.id.top_up_activity_validate_Button, "field 'mValidateButton'", Button.class);
     // Clicks are debounced so that a double tap cannot start two card requests.
     view.setOnClickListener(new ValidateClickListener(target));
-    target.mMessageTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_message_TextView, "field 'mMessageTextView'"), R.id.top_up_activity_message_TextView, "field 'mMessageTextView'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.top_up_activity_rib_information_TextView, "field 'mRibInformationTextView' and method 'onClickOnRibInformationTextView'");
-    target.mRibInformationTextView = ButterKnifeUtils.castView(view, R.id.top_up_activity_rib_information_TextView, "field 'mRibInformationTextView'", TextView.class);
+    target.mMessageTextView = Utils.castView(Utils.findRequiredView(source, R.id.top_up_activity_message_TextView, "field 'mMessageTextView'"), R.id.top_up_activity_message_TextView, "field 'mMessageTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_up_activity_rib_information_TextView, "field 'mRibInformationTextView' and method 'onClickOnRibInformationTextView'");
+    target.mRibInformationTextView = Utils.castView(view, R.id.top_up_activity_rib_information_TextView, "field 'mRibInformationTextView'", TextView.class);
     view.setOnClickListener(new RibClickListener(target));
   }
 

@@ -2,12 +2,12 @@ package com.dornero.valmerio.top_up;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced bridge to onClickOnValidateButton.
  */
-public final class ValidateClickListener extends DebouncingClickListener {
+public final class ValidateClickListener extends DebouncingOnClickListener {
   private final TopUpActivity activity;
 
   public ValidateClickListener(TopUpActivity activity) {
@@ -15,7 +15,7 @@ public final class ValidateClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClickOnValidateButton(view);
   }
 }

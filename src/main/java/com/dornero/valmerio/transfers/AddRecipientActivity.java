@@ -27,39 +27,39 @@ import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmSmsCodeActivity;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 
-import background.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import formatters.CardNumberFormatter;
+import formatting.CardNumberFormatter;
 import formatters.NameFormatter;
 
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for adding a transfer recipient. Name, IBAN and BIC are required and email is optional; the
  * recipient is only submitted once a verification key is held.
  */
 public class AddRecipientActivity extends BaseActivity implements TextWatcher {
-    @BindView
+    @BindView(R.id.top_bar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.add_recipient_activity_name_EditTextLabel)
     EditTextLabel mNameEditTextLabel;
 
-    @BindView
+    @BindView(R.id.add_recipient_activity_email_EditTextLabel)
     EditTextLabel mEmailEditTextLabel;
 
-    @BindView
+    @BindView(R.id.add_recipient_activity_iban_EditTextLabel)
     EditTextLabel mIbanEditTextLabel;
 
-    @BindView
+    @BindView(R.id.add_recipient_activity_bic_EditTextLabel)
     EditTextLabel mBicEditTextLabel;
 
-    @BindView
+    @BindView(R.id.add_recipient_activity_validate_Button)
     Button mValidateButton;
 
     /**
@@ -76,14 +76,14 @@ public class AddRecipientActivity extends BaseActivity implements TextWatcher {
         ButterKnife.bind(this);
 
         // 1056: form content and validate button, 1057: progress bar
-        ErrorDisplayBuilder errorBuilderBis = ErrorDisplayBuilder.forActivity(this);
+        ErrorDisplayBuilder errorBuilderBis = ErrorDisplayBuilder.create(this);
         // Group 1056 covers the form and the validate button, and it is the default group. Group
         // 1057 is the progress bar. The callbacks switch between these two ids.
-        errorBuilderBis.register(1056, R.id.add_recipient_activity_all_fields_NestedScrollView);
-        errorBuilderBis.register(1056, R.id.add_recipient_activity_validate_Button);
-        errorBuilderBis.register(1057, R.id.add_recipient_activity_ProgressBar);
-        errorBuilderBis.defaultId = 1056;
-        ErrorDialogs.init(errorBuilderBis);
+        errorBuilderBis.addView(1056, R.id.add_recipient_activity_all_fields_NestedScrollView);
+        errorBuilderBis.addView(1056, R.id.add_recipient_activity_validate_Button);
+        errorBuilderBis.addView(1057, R.id.add_recipient_activity_ProgressBar);
+        errorBuilderBis.defaultState = 1056;
+        ErrorDialogs.register(errorBuilderBis);
 
         mValmerioActionBar.setTitle(R.string.add_recipient_activity_title);
         mValmerioActionBar.setStartImage(R.drawable.ic_close_blue, true);
@@ -138,8 +138,8 @@ public class AddRecipientActivity extends BaseActivity implements TextWatcher {
                 // The code request is fired and the SMS screen is launched immediately, without
                 // waiting for this call to answer.
                 ValmerioApplication.apiService.getVerificationCode(request)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new VerificationCodeCallback(this));
 
                 String title = getString(R.string.common_generic_verification);
@@ -180,15 +180,15 @@ public class AddRecipientActivity extends BaseActivity implements TextWatcher {
      * back to group 1056 on failure.
      */
     public final void submitRecipient() {// show the progress spinner
-        ErrorDialogs.setLoading(1057, this, true);
+        ErrorDialogs.show(1057, this, true);
         AddRecipientRequest request = new AddRecipientRequest(mNameEditTextLabel.getText(), mIbanEditTextLabel.getText(), mBicEditTextLabel.getText(), verificationKey);
         // Email is set only when the user typed something, so an empty string is never sent.
         if (!TextUtils.isEmpty(mEmailEditTextLabel.getText())) {
             request.setEmail(mEmailEditTextLabel.getText());
         }
         ValmerioApplication.apiService.addRecipientV2(request)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddRecipientCallback(this));
     }
 
@@ -201,11 +201,11 @@ public class AddRecipientActivity extends BaseActivity implements TextWatcher {
         // fully empty form closes straight away.
         if (!TextUtils.isEmpty(mNameEditTextLabel.getText()) || !TextUtils.isEmpty(mEmailEditTextLabel.getText())
                 || !TextUtils.isEmpty(mIbanEditTextLabel.getText()) || !TextUtils.isEmpty(mBicEditTextLabel.getText())) {
-            SimpleDialog.SimpleDialogBuilder confirmationDialogBuilder = new SimpleDialog.SimpleDialogBuilder(this);
+            SimpleDialog.Builder confirmationDialogBuilder = new SimpleDialog.Builder(this);
             confirmationDialogBuilder.message = getString(R.string.common_generic_incomplete_sure_to_exit);
             confirmationDialogBuilder.mainButtonText = getString(R.string.common_generic_yes);
             confirmationDialogBuilder.secondaryButtonText = getString(R.string.common_generic_no);
-            confirmationDialogBuilder.mainButtonListener = new SimpleDialog.SimpleDialogCallback() {
+            confirmationDialogBuilder.mainButtonListener = new SimpleDialog.OnMainButtonClickListener() {
                 @Override
                 public final void onClick() {
                     // Only the "yes" button is given a listener, so the secondary button just

@@ -9,7 +9,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 
-import bindings.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views and click handlers of AddRecipientActivity. findRequiredView is used for
@@ -22,19 +22,19 @@ public class AddRecipientActivity_ViewBinding implements Unbinder {
      * found or has the wrong type.
      */
     public AddRecipientActivity_ViewBinding(final AddRecipientActivity target, View source) {
-        target.mValmerioActionBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-        target.mNameEditTextLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add_recipient_activity_name_EditTextLabel, "field 'mNameEditTextLabel'"), R.id.add_recipient_activity_name_EditTextLabel, "field 'mNameEditTextLabel'", EditTextLabel.class);
-        target.mEmailEditTextLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add_recipient_activity_email_EditTextLabel, "field 'mEmailEditTextLabel'"), R.id.add_recipient_activity_email_EditTextLabel, "field 'mEmailEditTextLabel'", EditTextLabel.class);
-        target.mIbanEditTextLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add_recipient_activity_iban_EditTextLabel, "field 'mIbanEditTextLabel'"), R.id.add_recipient_activity_iban_EditTextLabel, "field 'mIbanEditTextLabel'", EditTextLabel.class);
-        target.mBicEditTextLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add_recipient_activity_bic_EditTextLabel, "field 'mBicEditTextLabel'"), R.id.add_recipient_activity_bic_EditTextLabel, "field 'mBicEditTextLabel'", EditTextLabel.class);
+        target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+        target.mNameEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.add_recipient_activity_name_EditTextLabel, "field 'mNameEditTextLabel'"), R.id.add_recipient_activity_name_EditTextLabel, "field 'mNameEditTextLabel'", EditTextLabel.class);
+        target.mEmailEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.add_recipient_activity_email_EditTextLabel, "field 'mEmailEditTextLabel'"), R.id.add_recipient_activity_email_EditTextLabel, "field 'mEmailEditTextLabel'", EditTextLabel.class);
+        target.mIbanEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.add_recipient_activity_iban_EditTextLabel, "field 'mIbanEditTextLabel'"), R.id.add_recipient_activity_iban_EditTextLabel, "field 'mIbanEditTextLabel'", EditTextLabel.class);
+        target.mBicEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.add_recipient_activity_bic_EditTextLabel, "field 'mBicEditTextLabel'"), R.id.add_recipient_activity_bic_EditTextLabel, "field 'mBicEditTextLabel'", EditTextLabel.class);
         View view;
         // The same view serves as the mValidateButton field and as the click target, so it is
         // looked up only once.
-        view = ViewBindingUtils.findRequiredView(source, R.id.add_recipient_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnValidateButton'");
-        target.mValidateButton = ViewBindingUtils.castView(view, R.id.add_recipient_activity_validate_Button, "field 'mValidateButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.add_recipient_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnValidateButton'");
+        target.mValidateButton = Utils.castView(view, R.id.add_recipient_activity_validate_Button, "field 'mValidateButton'", Button.class);
         view.setOnClickListener(new ValidateButtonClickListener(target));
         // btn_cancel is bound only for the click and is not stored in any field.
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClicked'");
         view.setOnClickListener(new CancelClickListener(target));
     }
 

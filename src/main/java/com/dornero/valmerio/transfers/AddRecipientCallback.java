@@ -8,11 +8,11 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transfers.AddRecipientResponse;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
-import viewstate.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the add-recipient API result. On success it returns the entered values to the caller;
@@ -42,8 +42,8 @@ public final class AddRecipientCallback extends ApiCallback<AddRecipientResponse
         } else {
             // Passes 1056, the form group, so the form is shown again in place of the progress bar
             // before the error dialog appears.
-            ErrorDialogs.setLoading(1056, activity, true);
-            SimpleDialog.SimpleDialogBuilder dialogBuilder = new SimpleDialog.SimpleDialogBuilder(activity);
+            ErrorDialogs.show(1056, activity, true);
+            SimpleDialog.Builder dialogBuilder = new SimpleDialog.Builder(activity);
             dialogBuilder.message = ActivityNavigator.getErrorMessage(activity, response);
             dialogBuilder.create().show();
         }
@@ -54,12 +54,12 @@ public final class AddRecipientCallback extends ApiCallback<AddRecipientResponse
         Context context = activity;
         // Network failures switch back to the form the same way as an unsuccessful response does,
         // but with a generic message.
-        ErrorDialogs.setLoading(1056, context, true);
-        SimpleDialog.SimpleDialogBuilder dialogBuilder = new SimpleDialog.SimpleDialogBuilder(context);
+        ErrorDialogs.show(1056, context, true);
+        SimpleDialog.Builder dialogBuilder = new SimpleDialog.Builder(context);
         dialogBuilder.message = context.getString(R.string.common_generic_network_error);
         dialogBuilder.create().show();
     }
 
     @Override
-    public final void onFinish() {}
+    public final void onComplete() {}
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.transfers;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced cancel-button clicks to the activity's back handling.
  */
-public final class CancelClickListener extends DebouncingClickListener {
+public final class CancelClickListener extends DebouncingOnClickListener {
     private final AddRecipientActivity activity;
 
     public CancelClickListener(AddRecipientActivity activity) {

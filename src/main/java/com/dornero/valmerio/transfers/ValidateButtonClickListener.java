@@ -2,12 +2,12 @@ package com.dornero.valmerio.transfers;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced validate-button clicks to the activity.
  */
-public final class ValidateButtonClickListener extends DebouncingClickListener {
+public final class ValidateButtonClickListener extends DebouncingOnClickListener {
     private final AddRecipientActivity activity;
 
     public ValidateButtonClickListener(AddRecipientActivity activity) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the disconnect button to onDisconnectClicked.
  */
-public final class DisconnectClickListener extends DebouncingClickListener {
+public final class DisconnectClickListener extends DebouncingOnClickListener {
    public final UserMenuActivity activity;
 
     public DisconnectClickListener(UserMenuActivity activity) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the avatar to onClickOnProfileImageView.
  */
-public final class ProfileImageClickListener extends DebouncingClickListener {
+public final class ProfileImageClickListener extends DebouncingOnClickListener {
    public final UserMenuActivity activity;
 
     public ProfileImageClickListener(UserMenuActivity activity) {

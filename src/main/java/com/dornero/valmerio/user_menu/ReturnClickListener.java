@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the action bar's start image to onClickOnReturnButton.
  */
-public final class ReturnClickListener extends DebouncingClickListener {
+public final class ReturnClickListener extends DebouncingOnClickListener {
    public final UserMenuActivity activity;
 
     public ReturnClickListener(UserMenuActivity activity) {

@@ -30,18 +30,18 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.pdf.ShowPdfActivity;
 import com.dornero.valmerio.utils.ui.web.WebViewActivity;
 
-import account.AccountDeletionObserver;
-import account.DocumentsObserver;
+import app.usermenu.delete.AccountDeletionObserver;
+import app.usermenu.delete.DocumentsObserver;
 import app.base.BaseActivity;
-import dispatch.ActionDispatcher;
-import imageloading.ImageLoader;
-import imageoptions.ImageOptions;
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
-import navigation.ActivityNavigator;
+import app.support.ActionDispatcher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.ActivityNavigator;
 import app.session.UserState;
-import stateviews.ErrorDialogs;
-import stateviews.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Profile menu screen: shows user info and KYC state and sends menu item taps to other screens.
@@ -55,28 +55,28 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
     public GetUserInfoResponse userInfo;
     public GetUserStatusResponse userStatus;
 
-    @BindView
+    @BindView(R.id.user_menu_activity_my_profile_userMenu)
     UserMenuItemsView mMyProfileUserMenuView;
 
-    @BindView
+    @BindView(R.id.user_menu_activity_about_us_userMenu)
     UserMenuItemsView mAboutUsUserMenuView;
 
-    @BindView
+    @BindView(R.id.user_menu_activity_my_account_userMenu)
     UserMenuItemsView mMyAccountUserMenuView;
 
-    @BindView
+    @BindView(R.id.tv_rating)
     TextView mRatingTextView;
 
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView mProfileImageView;
 
-    @BindView
+    @BindView(R.id.tv_username)
     TextView mFixedNameTextView;
 
-    @BindView
+    @BindView(R.id.top_bar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.user_menu_activity_loader_TextView)
     TextView mLoaderTextView;
 
     /**
@@ -85,9 +85,9 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
      */
     public final void refreshUserData() {
         UserState.getInstance();
-        userInfo = UserState.current.userInfo;
+        userInfo = UserState.getInstance().userInfo;
         UserState.getInstance();
-        userStatus = UserState.current.userStatus;
+        userStatus = UserState.getInstance().userStatus;
         bindUserInfo();
         updateKycStatus();
     }
@@ -96,10 +96,10 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
         // With no cached user info the name, rating and picture keep their layout values.
         if (userInfo != null) {
             final String profilePicture = userInfo.getProfilePicture();
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(profilePicture)
-                .apply(ImageOptions.CENTER_CROP)
-                .setCircular(true)
+                .apply(RequestOptions.centerCropTransform())
+                .circleCrop()
                 .placeholder(R.drawable.ic_picture_placeholder)
                 .error(R.drawable.ic_picture_placeholder)
                 .into(mProfileImageView);
@@ -144,10 +144,10 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
         final ErrorDisplayBuilder errorBuilder = ErrorDisplayBuilder.create(this);
         // The scroll content is state 1056 and the loader layout is state 1057; the screen starts
         // on the content.
-        errorBuilder.setView(nestedScrollView, 1056);
-        errorBuilder.setView(1057, R.id.user_menu_activity_loader_LinearLayout);
+        errorBuilder.addView(nestedScrollView, 1056);
+        errorBuilder.addView(1057, R.id.user_menu_activity_loader_LinearLayout);
         errorBuilder.defaultState = 1056;
-        ErrorDialogs.apply(errorBuilder);
+        ErrorDialogs.register(errorBuilder);
 
         UserState.getInstance();
         // Users with incomplete KYC see the profile presets; all others see the account presets.
@@ -172,17 +172,17 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
 
     @OnClick
     public void onDisconnectClicked() {
-        final SimpleDialog.SimpleDialogBuilder dialogBuilder = new SimpleDialog.SimpleDialogBuilder(this);
+        final SimpleDialog.Builder dialogBuilder = new SimpleDialog.Builder(this);
         dialogBuilder.message = getString(R.string.user_menu_disconnect_popup_text);
         dialogBuilder.mainButtonText = getString(R.string.common_generic_yes);
         dialogBuilder.secondaryButtonText = getString(R.string.common_generic_no);
-        dialogBuilder.mainButtonCallback = new SimpleDialog.SimpleDialogCallback() {
+        dialogBuilder.mainButtonListener = new SimpleDialog.OnMainButtonClickListener() {
             @Override
             public void onClick() {
                 // Logs out before finishing so the splash screen starts without a session.
-                ActivityNavigator.logout(getApplication());
+                ActivityNavigator.clearSession(getApplication());
                 finish();
-                ActivityNavigator.navigate(UserMenuActivity.this, new Intent(UserMenuActivity.this, SplashActivity.class), true);
+                ActivityNavigator.startActivity(UserMenuActivity.this, new Intent(UserMenuActivity.this, SplashActivity.class), true);
             }
         };
         dialogBuilder.create().show();
@@ -192,11 +192,11 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
     public final void onResume() {
         super.onResume();
         // Refreshes on every resume, including the first after onCreate.
-        ActionDispatcher.execute(new UserMenuRefreshTask(this));
+        ActionDispatcher.loadUserData(new UserMenuRefreshTask(this));
     }
 
     @Override
-    public final void onItemClick(UserMenuItemsView.UserMenuItemClick itemClick) {
+    public final void onItemClick(UserMenuItemsView.UserMenuItem itemClick) {
         // Only the about case assigns intent.
         final Intent intent;
         switch (itemClick.itemId) {
@@ -210,18 +210,18 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
                 ShowRibActivity.start(this);
                 break;
             case R.id.user_menu_ids_banking_information:
-                ActivityNavigator.navigate(this, new Intent(this, BankInfoActivity.class), false);
+                ActivityNavigator.startActivity(this, new Intent(this, BankInfoActivity.class), false);
                 break;
             case R.id.user_menu_ids_auto_financing:
-                ActivityNavigator.navigate(this, new Intent(this, AutoFinancingSimulationActivity.class), false);
+                ActivityNavigator.startActivity(this, new Intent(this, AutoFinancingSimulationActivity.class), false);
                 break;
             case R.id.user_menu_ids_security:
-                ActivityNavigator.navigate(this, new Intent(this, SecurityActivity.class), false);
+                ActivityNavigator.startActivity(this, new Intent(this, SecurityActivity.class), false);
                 break;
             case R.id.user_menu_ids_supporting_documents:
                 ValmerioApplication.apiService.getDocs()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DocumentsObserver(this));
                 break;
             case R.id.user_menu_ids_faq:
@@ -243,13 +243,13 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
                 // The version label and build number are fixed in this code, not read from the
                 // package.
                 intent.putExtra("extraText2", getString(R.string.about_activity_app_version, "2.0.35-release", String.valueOf(150)));
-                ActivityNavigator.navigate(this, intent, false);
+                ActivityNavigator.startActivity(this, intent, false);
                 break;
             case R.id.user_menu_ids_delete_my_account:
                 // No observeOn here, so AccountDeletionObserver receives its result on the io
                 // thread.
                 ValmerioApplication.apiService.getLendingsAndBorrowings()
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(IoScheduler.getInstance())
                     .subscribe(new AccountDeletionObserver(this));
                 break;
         }

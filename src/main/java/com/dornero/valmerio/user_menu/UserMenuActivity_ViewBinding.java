@@ -10,8 +10,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.user_menu.ui.UserMenuItemsView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import static binding.ButterKnifeUtils.castView;
-import static binding.ButterKnifeUtils.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 /**
  * Binds the user menu layout to UserMenuActivity fields and wires three debounced click listeners
@@ -44,5 +44,9 @@ public class UserMenuActivity_ViewBinding implements Unbinder {
         // the rest.
         View view3 = findRequiredView(view, R.id.valmerio_action_bar_view_start_ImageView, "method 'onClickOnReturnButton'");
         view3.setOnClickListener(new ReturnClickListener(userMenuActivity));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

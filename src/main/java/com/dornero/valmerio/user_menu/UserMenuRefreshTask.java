@@ -2,10 +2,10 @@ package com.dornero.valmerio.user_menu;
 
 import com.dornero.valmerio.R;
 
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 import app.session.UserState;
 import app.support.ActionDispatcher;
-import viewstate.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the refresh result for UserMenuActivity; every failure path puts the generic network
@@ -24,7 +24,7 @@ public final class UserMenuRefreshTask extends ApiCallback {
   }
 
   @Override
-  public final void onNext(Object o) {
+  public final void onSuccess(Object o) {
     // Any other element type throws ClassCastException here.
     ActionDispatcher.BankInfoData bankInfoData = (ActionDispatcher.BankInfoData) o;
     if (bankInfoData != null

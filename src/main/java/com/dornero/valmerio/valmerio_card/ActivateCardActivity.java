@@ -23,7 +23,7 @@ import com.dornero.valmerio.utils.ui.views.KeypadView;
 import app.base.BaseActivity;
 import app.session.UserState;
 import valmerio.card.callbacks.ActivateCardCallback;
-import iothreads.IoScheduler;
+import app.schedulers.IoScheduler;
 
 public class ActivateCardActivity extends BaseActivity implements TextWatcher{
     public EditText cardIdEditText;
@@ -81,7 +81,7 @@ public class ActivateCardActivity extends BaseActivity implements TextWatcher{
 
                     ValmerioApplication.apiService.activateCard(
                                     new ActivateCardRequest(cardToken,cardId))
-                                    .subscribeOn(IoScheduler.get())
+                                    .subscribeOn(IoScheduler.getInstance())
                                     .subscribe(new ActivateCardCallback(ActivateCardActivity.this));
                 }
                 else{

@@ -17,7 +17,7 @@ import java.util.List;
 import app.base.BaseActivity;
 import app.session.UserState;
 import valmerio.card.callbacks.CardUserData;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Parent activity of all the views in succession of the card activate flow
@@ -47,7 +47,7 @@ public abstract class BaseValmerioCardActivity extends BaseActivity implements V
             intent.putExtra("imageScaleExtra", 1.5f);
             // The false flag is passed straight to the navigator; finish() follows so back does
             // not return here.
-            ActivityNavigator.startIntent(this, intent, false);
+            ActivityNavigator.startActivity(this, intent, false);
             finish();
         }
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import bindinghelpers.ButterKnifeUtils;
-import bindinghelpers.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the action bar start icon to finish the activity; subclasses' bindings call this
@@ -16,7 +16,7 @@ import bindinghelpers.DebouncingClickListener;
 public class BaseValmerioCardActivity_ViewBinding implements Unbinder {
     public BaseValmerioCardActivity_ViewBinding(final BaseValmerioCardActivity activity, View view) {
         // The debouncing listener drops rapid repeat taps so finish is not called twice.
-        ButterKnifeUtils.findRequiredView(view, R.id.valmerio_action_bar_view_start_ImageView, "method 'onClickOnStartIconActionBar'").setOnClickListener(new DebouncingClickListener() {
+        Utils.findRequiredView(view, R.id.valmerio_action_bar_view_start_ImageView, "method 'onClickOnStartIconActionBar'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClickOnStartIconActionBar();

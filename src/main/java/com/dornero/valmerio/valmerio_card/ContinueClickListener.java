@@ -2,9 +2,9 @@ package com.dornero.valmerio.valmerio_card;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ContinueClickListener extends DebouncingClickListener {
+public final class ContinueClickListener extends DebouncingOnClickListener {
     public final ValmerioCardPinExplanationsActivity activity;
 
     public ContinueClickListener(ValmerioCardPinExplanationsActivity paramValmerioCardPinExplanationsActivity){

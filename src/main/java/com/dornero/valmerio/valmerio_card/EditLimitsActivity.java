@@ -18,11 +18,11 @@ import com.dornero.valmerio.utils.ui.views.SeekBarWithTitleAndLimits;
 import app.base.BaseActivity;
 import app.session.UserState;
 import valmerio.card.callbacks.EditLimitsCallback;
-import iothreads.IoScheduler;
-import subscriptions.ApiSubscription;
-import viewstates.ErrorDialogs;
-import viewstates.ErrorDisplayBuilder;
-import uithreads.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import rx.Subscription;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class EditLimitsActivity extends BaseActivity {
 
@@ -35,7 +35,7 @@ public class EditLimitsActivity extends BaseActivity {
     @BindView(R.id.withdrawals_SeekBarWithTitleAndLimits)
     SeekBarWithTitleAndLimits mWithDrawalsSeekBarWithTitleAndLimits;
 
-    public ApiSubscription editLimitsCall;
+    public Subscription editLimitsCall;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class EditLimitsActivity extends BaseActivity {
         errorDisplayBuilder.addView(1056, R.id.card_payment_validate_Button);
         errorDisplayBuilder.addView(1057, R.id.card_payment_limits_ProgressBar);
         errorDisplayBuilder.defaultState = 1056;
-        ErrorDialogs.setup(errorDisplayBuilder);
+        ErrorDialogs.register(errorDisplayBuilder);
 
         mValmerioActionBar.setStartImage(R.drawable.ic_close_blue, true);
         mValmerioActionBar.setTitle(R.string.change_my_limits);
@@ -112,13 +112,13 @@ public class EditLimitsActivity extends BaseActivity {
     public void onClickOnValidateButton() {
         // Shows the progress state before the request; EditLimitsCallback receives the result on
         // the main thread.
-        ErrorDialogs.showState(1057, this, true);
+        ErrorDialogs.show(1057, this, true);
         editLimitsCall = ValmerioApplication.apiService.editCardLimits(
                 new EditCardLimitsRequest(
                         mPaymentLimitsSeekBarWithTitleAndLimits.getCurrentProgress(),
                         mWithDrawalsSeekBarWithTitleAndLimits.getCurrentProgress()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EditLimitsCallback(EditLimitsActivity.this));
     }
 }

@@ -23,17 +23,17 @@ import app.card.view.CardDeniedView;
 import app.card.view.ManageCardView;
 import app.card.view.MissingKycView;
 import app.card.view.WaitingKycView;
-import events.CardEvent;
+import app.events.CardEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.session.UserState;
-import viewstate.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 public class MyValmerioCardActivity extends BaseValmerioCardActivity implements BaseCardPresenter.ActionBarHost {
 
-    @BindView ValmerioActionBar mValmerioActionBar;
-    @BindView protected ViewGroup mainGroup;
-    @BindView protected ViewGroup scrollView;
+    @BindView(R.id.top_bar) ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.main_group) protected ViewGroup mainGroup;
+    @BindView(R.id.scroll_view) protected ViewGroup scrollView;
     public BaseCardPresenter cardPresenter;
     public boolean isAfterSignUp;
 
@@ -59,8 +59,8 @@ public class MyValmerioCardActivity extends BaseValmerioCardActivity implements 
                     if (TextUtils.isEmpty(UserState.instance.userInfo.getPhone())) {
                         UpdateUserRequest updateUserRequest = new UpdateUserRequest();
                         updateUserRequest.setPhone(returnedPhoneNumberExtra);
-                        ValmerioApplication.apiService.updateUser(updateUserRequest).subscribeOn(ge.a_2.a()).
-                                observeOn(zd.a_2.a()).subscribe(new UpdateUserRefreshCallback());
+                        ValmerioApplication.apiService.updateUser(updateUserRequest).subscribeOn(rx.schedulers.Schedulers.io()).
+                                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UpdateUserRefreshCallback());
                     }
                 }
                 // The flow continues after any verified result, even when the number was null or

@@ -24,12 +24,12 @@ import app.card.view.CardDeniedView;
 import app.card.view.ManageCardView;
 import app.card.view.MissingKycView;
 import app.card.view.WaitingKycView;
-import events.CardEvent;
+import app.events.CardEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.session.UserState;
-import viewstate.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 public class MyValmerioCardFragment extends Fragment implements BaseCardPresenter.ActionBarHost {
 
@@ -61,7 +61,7 @@ public class MyValmerioCardFragment extends Fragment implements BaseCardPresente
                         UpdateUserRequest updateUserRequest = new UpdateUserRequest();
                         updateUserRequest.setPhone(phoneNumber);
                         ValmerioApplication.apiService.updateUser(updateUserRequest).
-                                subscribeOn(ge.a_2.a()).observeOn(zd.a_2.a()).
+                                subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                                 subscribe(new UpdateUserBroadcastCallback());
                     }
                 }

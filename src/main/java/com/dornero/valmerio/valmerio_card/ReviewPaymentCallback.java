@@ -9,10 +9,10 @@ import com.dornero.valmerio.api.valmerio.models.card.OrderPremiumValmerioPayment
 
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
-import app.api.ApiCallback;
+import app.support.AnalyticsTracker;
+import app.network.ApiCallback;
 import app.base.BaseActivity;
-import app.flow.CardFlow;
+import valmerio.card.callbacks.CardUserData;
 import app.session.UserState;
 import app.util.ActivityNavigator;
 
@@ -35,31 +35,30 @@ public final class ReviewPaymentCallback extends ApiCallback<OrderPremiumValmeri
         // A null response is treated like a failed one, so the toast shows the error text built
         // from it.
         if (orderPremiumValmerioPaymentResponse2 == null || !orderPremiumValmerioPaymentResponse2.isSuccess()) {
-            Toast.makeText(valmerioCardReviewActivity, ActivityNavigator.errorMessage(valmerioCardReviewActivity, orderPremiumValmerioPaymentResponse2), 0).show();
+            Toast.makeText(valmerioCardReviewActivity, ActivityNavigator.getErrorMessage(valmerioCardReviewActivity, orderPremiumValmerioPaymentResponse2), 0).show();
         } else {
-            if (UserState.getInstance().current.premiumCard) {
-                AnalyticsTracker.instance.trackEvent(valmerioCardReviewActivity.getApplicationContext(), "premium_wallet_payment");
+            if (UserState.getInstance().premiumCard) {
+                AnalyticsTracker.instance.logEvent2(valmerioCardReviewActivity.getApplicationContext(), "premium_wallet_payment");
             } else {
-                AnalyticsTracker.instance.trackEvent(valmerioCardReviewActivity.getApplicationContext(), "classic_wallet_payment");
+                AnalyticsTracker.instance.logEvent2(valmerioCardReviewActivity.getApplicationContext(), "classic_wallet_payment");
             }
             Class<?> currentActivityClass = valmerioCardReviewActivity.getClass();
             // The premium flag picks which flow list is walked; it is the same flag that chose the
             // analytics event above.
-            if (!UserState.getInstance().current.premiumCard) {
-                List<Class<BaseActivity>> cardFlowActivities = CardFlow.cardFlowActivities;
+            if (!UserState.getInstance().premiumCard) {
+                List<Class<BaseActivity>> cardFlowActivities = CardUserData.cardFlowActivities;
                 int i = cardFlowActivities.indexOf(currentActivityClass);
-                // The guard only excludes the last index, so the second-to-last index still
-                // reaches get(i + 2), which is past the end of the list.
-                if (i < 0 || i >= cardFlowActivities.size() - 1) {
+                // The guard keeps get(i + 2) inside the list.
+                if (i < 0 || i >= cardFlowActivities.size() - 2) {
                     nextActivity = null;
                 } else {
                     // jumps two steps ahead in the flow
                     nextActivity = cardFlowActivities.get(i + 2);
                 }
             } else {
-                List<Class<BaseActivity>> cardFlowActivitiesAlt = CardFlow.cardFlowActivitiesAlt;
+                List<Class<BaseActivity>> cardFlowActivitiesAlt = CardUserData.cardFlowActivitiesAlt;
                 int i = cardFlowActivitiesAlt.indexOf(currentActivityClass);
-                if (i < 0 || i >= cardFlowActivitiesAlt.size() - 1) {
+                if (i < 0 || i >= cardFlowActivitiesAlt.size() - 2) {
                     nextActivity = null;
                 } else {
                     // jumps two steps ahead in the flow

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.dornero.valmerio.api.valmerio.models.card.GetCardPinResponse;
 
-import app.api.ApiCallback;
-import app.dialogs.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Stores the fetched PIN on the PIN screen and shows either the PIN or a no-PIN message.
@@ -23,7 +23,7 @@ public final class ShowPinCallback extends ApiCallback<GetCardPinResponse> {
         // The PIN must be stored here, before onComplete reads cardPin; if onComplete runs without
         // a prior success, cardPin is null.
         activity2.cardPin = getCardPinResponse;
-        ErrorDialogs.showDialog(1056, activity2, true);
+        ErrorDialogs.show(1056, activity2, true);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ShowPinCallback extends ApiCallback<GetCardPinResponse> {
                 pinActivity.mDisplayPinCardTextview.setText(pinActivity.cardPin.getCardPin());
             }
         });
-        ErrorDialogs.showDialog(1056, this.activity, true);
+        ErrorDialogs.show(1056, this.activity, true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import bindinghelpers.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both fields by id; unbind does nothing, so the fields keep their views after the activity
@@ -15,8 +15,8 @@ import bindinghelpers.ButterKnifeUtils;
  */
 public class ValmerioCardActivatedActivity_ViewBinding implements Unbinder {
     public ValmerioCardActivatedActivity_ViewBinding(ValmerioCardActivatedActivity activity, View view) {
-        activity.mValmerioActionBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-        activity.continueButton = ButterKnifeUtils.findRequiredView(view, R.id.discover_button, "field 'continueButton'");
+        activity.mValmerioActionBar = Utils.castView(Utils.findRequiredView(view, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+        activity.continueButton = Utils.findRequiredView(view, R.id.discover_button, "field 'continueButton'");
     }
 
     @Override

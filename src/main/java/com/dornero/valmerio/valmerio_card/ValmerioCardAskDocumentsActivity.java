@@ -11,16 +11,16 @@ import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardRequest;
 
 import app.session.UserState;
 import valmerio.card.callbacks.AskDocumentsCallback;
-import iothreads.IoScheduler;
-import uithreads.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ValmerioCardAskDocumentsActivity extends BaseValmerioCardActivity {
 
     @OnClick
     public void onClickOnContinueButton(){
         ValmerioApplication.apiService.getDocs()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AskDocumentsCallback(ValmerioCardAskDocumentsActivity.this));
         // Finishes right after subscribing, so AskDocumentsCallback may run after this activity is
         // gone.

@@ -16,11 +16,11 @@ import com.dornero.valmerio.utils.ui.views.KeypadView;
 
 import valmerio.card.callbacks.CardUserData;
 import valmerio.card.callbacks.ChangePinCallback;
-import iothreads.IoScheduler;
-import navigation.ActivityNavigator;
-import viewstates.ErrorDialogs;
-import viewstates.ErrorDisplayBuilder;
-import uithreads.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ValmerioCardChangePinCardActivity extends BaseValmerioCardActivity implements PinEntryEditText.OnPinEnteredListener {
 
@@ -49,7 +49,7 @@ public class ValmerioCardChangePinCardActivity extends BaseValmerioCardActivity 
         errorDisplayBuilder.addView(1056, R.id.scroll_view);
         errorDisplayBuilder.addView(1057, R.id.fintchcard_changepincard_activity_ProgressBar);
         errorDisplayBuilder.defaultState = 1056;
-        ErrorDialogs.setup(errorDisplayBuilder);
+        ErrorDialogs.register(errorDisplayBuilder);
     }
 
     @Override
@@ -69,11 +69,11 @@ public class ValmerioCardChangePinCardActivity extends BaseValmerioCardActivity 
             if (newPin.equals(confirmPin)){
                 ValmerioApplication.apiService.changeCardPin(
                         new ChangeCardPinRequest(newPin))
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChangePinCallback(ValmerioCardChangePinCardActivity.this));
 
-                ErrorDialogs.showState(1057, this, true);
+                ErrorDialogs.show(1057, this, true);
             }
             else {
                 // On a mismatch the error stays visible for one second, then both entries are
@@ -93,12 +93,12 @@ public class ValmerioCardChangePinCardActivity extends BaseValmerioCardActivity 
     }
 
     /**
-     * Also clears the shared pending PIN, so no earlier PIN stays in CardUserData.
+     * Also clears the shared card PIN, so no earlier PIN stays in CardUserData.
      */
     public final void resetPinEntry(){
         newPin = null;
         confirmPin = null;
-        CardUserData.pendingPin = null;
+        CardUserData.pin = null;
         pinStepText.setText(R.string.valmerio_card_pin_step_1);
         cardPin.setText("");
         ActivityNavigator.hideKeyboard(ValmerioCardChangePinCardActivity.this);

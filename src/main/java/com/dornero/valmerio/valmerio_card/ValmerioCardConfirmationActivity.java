@@ -11,20 +11,20 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.kyc.utils.KycStatus;
 
-import analytics.AnalyticsTracker;
+import app.support.AnalyticsTracker;
 import valmerio.card.callbacks.ConfirmationDocumentsCallback;
-import scheduling.IoScheduler;
+import app.schedulers.IoScheduler;
 import app.session.UserState;
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Card order confirmation activity
  */
 public class ValmerioCardConfirmationActivity extends BaseValmerioCardActivity {
 
-    @BindView TextView mExplanationTextView;
-    @BindView protected TextView continueButton;
-    @BindView protected TextView laterButton;
+    @BindView(R.id.valmerio_card_confirmation_explanation_TextView) TextView mExplanationTextView;
+    @BindView(R.id.discover_button) protected TextView continueButton;
+    @BindView(R.id.later_button) protected TextView laterButton;
 
     public boolean docsPending;
 
@@ -40,7 +40,7 @@ public class ValmerioCardConfirmationActivity extends BaseValmerioCardActivity {
                     (UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.VALIDATED.getApiStatus()) ||
                      UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.PENDING_VALMERIO_VALIDATION.getApiStatus()) ||
                      UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.PENDING_TREEZOR_VALIDATION.getApiStatus()))) {
-            AnalyticsTracker.instance.logEvent(this, "cardorderconfirmation");
+            AnalyticsTracker.instance.logEvent2(this, "cardorderconfirmation");
         }
 
         if (UserState.getInstance().userStatus.getKycStatus() != null &&
@@ -68,8 +68,8 @@ public class ValmerioCardConfirmationActivity extends BaseValmerioCardActivity {
             if (docsPending) {
                 ValmerioApplication.apiService
                         .getDocs()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ConfirmationDocumentsCallback(this));
             }
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dornero.valmerio.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * View bindings for {@link ValmerioCardConfirmationActivity}.
@@ -15,8 +15,8 @@ public class ValmerioCardConfirmationActivity_ViewBinding extends BaseValmerioCa
       View source) {
     super(target, source);
 
-    target.continueButton = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.discover_button, "field 'continueButton'"), R.id.discover_button, "field 'continueButton'", TextView.class);
-    target.laterButton = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.later_button, "field 'laterButton'"), R.id.later_button, "field 'laterButton'", TextView.class);
-    target.mExplanationTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.valmerio_card_confirmation_explanation_TextView, "field 'mExplanationTextView'"), R.id.valmerio_card_confirmation_explanation_TextView, "field 'mExplanationTextView'", TextView.class);
+    target.continueButton = Utils.castView(Utils.findRequiredView(source, R.id.discover_button, "field 'continueButton'"), R.id.discover_button, "field 'continueButton'", TextView.class);
+    target.laterButton = Utils.castView(Utils.findRequiredView(source, R.id.later_button, "field 'laterButton'"), R.id.later_button, "field 'laterButton'", TextView.class);
+    target.mExplanationTextView = Utils.castView(Utils.findRequiredView(source, R.id.valmerio_card_confirmation_explanation_TextView, "field 'mExplanationTextView'"), R.id.valmerio_card_confirmation_explanation_TextView, "field 'mExplanationTextView'", TextView.class);
   }
 }

@@ -20,7 +20,7 @@ import app.session.UserState;
 
 public class ValmerioCardDeliveryActivity extends BaseValmerioCardActivity {
 
-    @BindView
+    @BindView(R.id.valmerio_card_delivery_AddressPickerView)
     AddressPickerView mAddressPickerView;
 
     @Override
@@ -34,7 +34,7 @@ public class ValmerioCardDeliveryActivity extends BaseValmerioCardActivity {
             finish();
         } else {
             setContentWithTitle(R.layout.valmerio_card_delivery_activity, R.string.valmerio_card_delivery_title);
-            toolbar.setSubtitle(R.string.valmerio_card_delivery_subtitle);
+            actionBar.setSubtitle(R.string.valmerio_card_delivery_subtitle);
             mAddressPickerView.setInformationText(R.string.valmerio_card_delivery_explanation);
 
             if (userInfo.getPostalAddress() != null && userInfo.getPostalAddress() != null && userInfo.getPostalCity() != null) {

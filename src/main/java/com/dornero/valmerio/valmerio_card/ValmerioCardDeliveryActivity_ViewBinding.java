@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.address.AddressPickerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * View bindings for {@link ValmerioCardDeliveryActivity}.
@@ -14,8 +14,8 @@ public class ValmerioCardDeliveryActivity_ViewBinding extends BaseValmerioCardAc
   public ValmerioCardDeliveryActivity_ViewBinding(ValmerioCardDeliveryActivity target, View source) {
     super(target, source);
 
-    target.mAddressPickerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.valmerio_card_delivery_AddressPickerView, "field 'mAddressPickerView'"), R.id.valmerio_card_delivery_AddressPickerView, "field 'mAddressPickerView'", AddressPickerView.class);
+    target.mAddressPickerView = Utils.castView(Utils.findRequiredView(source, R.id.valmerio_card_delivery_AddressPickerView, "field 'mAddressPickerView'"), R.id.valmerio_card_delivery_AddressPickerView, "field 'mAddressPickerView'", AddressPickerView.class);
 
-    ButterKnifeUtils.findRequiredView(source, R.id.address_picker_valid_Button, "method 'onClickOnValidateButton'").setOnClickListener(new ValidateClickListener(target));
+    Utils.findRequiredView(source, R.id.address_picker_valid_Button, "method 'onClickOnValidateButton'").setOnClickListener(new ValidateClickListener(target));
   }
 }

@@ -15,12 +15,12 @@ import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardRequest;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import analytics.AnalyticsTracker;
+import app.support.AnalyticsTracker;
 import valmerio.card.callbacks.CardUserData;
 import valmerio.card.callbacks.PremiumConfirmCardCallback;
-import scheduling.IoScheduler;
+import app.schedulers.IoScheduler;
 import app.session.UserState;
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ValmerioCardPayForPremium extends BaseValmerioCardActivity {
 
@@ -29,7 +29,7 @@ public class ValmerioCardPayForPremium extends BaseValmerioCardActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithTitle(R.layout.valmerio_card_premium_pay_view, R.string.valmerio_pay_view_title);
-        toolbar.setSubtitle(getResources().getString(R.string.valmerio_pay_view_subtitle));
+        actionBar.setSubtitle(getResources().getString(R.string.valmerio_pay_view_subtitle));
         final WebView myWebView = (WebView) findViewById(R.id.webview_pay_premium);
         myWebView.setWebViewClient(new WebViewClient());
 
@@ -80,9 +80,9 @@ public class ValmerioCardPayForPremium extends BaseValmerioCardActivity {
             if (paramString.equals("success")) {
                 boolean userIsPremium=UserState.getInstance().isUserPremium();
                 if (userIsPremium) {
-                    AnalyticsTracker.instance.logEvent(getApplicationContext(), "premium_lyra_payment");
+                    AnalyticsTracker.instance.logEvent2(getApplicationContext(), "premium_lyra_payment");
                 } else {
-                    AnalyticsTracker.instance.logEvent(getApplicationContext(), "classic_lyra_payment");
+                    AnalyticsTracker.instance.logEvent2(getApplicationContext(), "classic_lyra_payment");
                 }
                 String cardType = ConfirmCardRequest.CARD_TYPE_NORMAL;
                 if (userIsPremium){
@@ -98,8 +98,8 @@ public class ValmerioCardPayForPremium extends BaseValmerioCardActivity {
                 confirmCardRequest.setPaymentLater(defaultCode);
                 confirmCardRequest.setCardType(cardType);
                 ValmerioApplication.apiService.confirmCardOrder(confirmCardRequest)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PremiumConfirmCardCallback(ValmerioCardPayForPremium.this));
                 return;
             }

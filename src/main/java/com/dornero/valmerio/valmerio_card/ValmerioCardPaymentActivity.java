@@ -13,9 +13,9 @@ import com.dornero.valmerio.top_up.TopUpActivity;
 
 import valmerio.card.callbacks.CardUserData;
 import valmerio.card.callbacks.PaymentConfirmCallback;
-import scheduling.IoScheduler;
+import app.schedulers.IoScheduler;
 import app.session.UserState;
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Payment mode choice view
@@ -64,8 +64,8 @@ public class ValmerioCardPaymentActivity extends BaseValmerioCardActivity {
         confirmCardRequest.setPaymentLater(1);
 
         ValmerioApplication.apiService.confirmCardOrder(confirmCardRequest)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(IoScheduler.getInstance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PaymentConfirmCallback(ValmerioCardPaymentActivity.this));
 
         topUpDone = false;

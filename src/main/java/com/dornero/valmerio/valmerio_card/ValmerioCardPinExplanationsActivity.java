@@ -11,7 +11,7 @@ public class ValmerioCardPinExplanationsActivity extends BaseValmerioCardActivit
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithTitle(R.layout.valmerio_card_pin_explanations_activity, R.string.valmerio_card_phone_confirmation_title);
-        toolbar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle));
+        actionBar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle));
     }
 
     @OnClick

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dornero.valmerio.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * View bindings for {@link ValmerioCardPinExplanationsActivity}.
@@ -14,6 +14,6 @@ public class ValmerioCardPinExplanationsActivity_ViewBinding extends BaseValmeri
       View source) {
     super(target, source);
 
-    ButterKnifeUtils.findRequiredView(source, R.id.valmerio_card_pin_explanations_continue_Button, "method 'onClickOnContinueButton'").setOnClickListener(new ContinueClickListener(target));
+    Utils.findRequiredView(source, R.id.valmerio_card_pin_explanations_continue_Button, "method 'onClickOnContinueButton'").setOnClickListener(new ContinueClickListener(target));
   }
 }

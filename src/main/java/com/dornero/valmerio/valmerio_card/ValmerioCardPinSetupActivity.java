@@ -14,9 +14,9 @@ import com.dornero.valmerio.utils.ui.views.KeypadView;
 import valmerio.card.callbacks.CardUserData;
 
 public class ValmerioCardPinSetupActivity extends BaseValmerioCardActivity implements PinEntryEditText.OnPinEnteredListener {
-    @BindView protected PinEntryEditText cardPin;
-    @BindView KeypadView mKeypadView;
-    @BindView protected TextView pinStepText;
+    @BindView(R.id.card_pin) protected PinEntryEditText cardPin;
+    @BindView(R.id.keypad) KeypadView mKeypadView;
+    @BindView(R.id.pin_step_text) protected TextView pinStepText;
 
     /** First pin entry and its confirmation. */
     public String firstPin;
@@ -26,7 +26,7 @@ public class ValmerioCardPinSetupActivity extends BaseValmerioCardActivity imple
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithTitle(R.layout.valmerio_card_pin_activity, R.string.valmerio_card_phone_confirmation_title);
-        toolbar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle));
+        actionBar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle));
 
         cardPin.setOnPinEnteredListener(this);
         mKeypadView.setTextView(cardPin);
@@ -43,7 +43,7 @@ public class ValmerioCardPinSetupActivity extends BaseValmerioCardActivity imple
             firstPin = str.toString();
 
             pinStepText.setText(R.string.valmerio_card_pin_step_2);
-            toolbar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle_2));
+            actionBar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle_2));
 
             cardPin.setText("");
         } else if (confirmPin == null) {
@@ -62,7 +62,7 @@ public class ValmerioCardPinSetupActivity extends BaseValmerioCardActivity imple
                         confirmPin = null;
                         CardUserData.pin = null;
                         pinStepText.setText(R.string.valmerio_card_pin_step_1);
-                        toolbar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle));
+                        actionBar.setSubtitle(getResources().getString(R.string.signup_activity_step_pin_setup_subtitle));
                         cardPin.setText("");
                         // Show the keyboard again for a new entry
                         ((InputMethodManager) getSystemService("input_method")).showSoftInput(cardPin, 2);

@@ -13,18 +13,18 @@ import com.dornero.valmerio.api.valmerio.models.card.ConfirmCardRequest;
 import com.dornero.valmerio.api.valmerio.models.card.OrderPremiumValmerioPaymentRequest;
 
 import valmerio.card.callbacks.CardUserData;
-import navigation.ActivityNavigator;
-import scheduling.IoScheduler;
+import app.util.ActivityNavigator;
+import app.schedulers.IoScheduler;
 import app.session.UserState;
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ValmerioCardReviewActivity extends BaseValmerioCardActivity {
 
-    @BindView protected View continueButton;
-    @BindView protected TextView amountText;
-    @BindView protected TextView addressText;
-    @BindView protected TextView productText;
-    @BindView protected ProgressBar mLoader;
+    @BindView(R.id.confirm_order_button) protected View continueButton;
+    @BindView(R.id.amount_text) protected TextView amountText;
+    @BindView(R.id.address_text) protected TextView addressText;
+    @BindView(R.id.product_text) protected TextView productText;
+    @BindView(R.id.loader) protected ProgressBar mLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class ValmerioCardReviewActivity extends BaseValmerioCardActivity {
         // Listeners
         continueButton.setOnClickListener(this);
 
-        toolbar.setStyle(2);
+        actionBar.setStyle(2);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ValmerioCardReviewActivity extends BaseValmerioCardActivity {
                 }
                 orderPremiumValmerioPaymentRequest.setCardType(cardType);
                 ValmerioApplication.apiService.orderCardValmerioPaymentRequest(orderPremiumValmerioPaymentRequest)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReviewPaymentCallback(ValmerioCardReviewActivity.this));
             } else {
                 proceedToNextActivity();

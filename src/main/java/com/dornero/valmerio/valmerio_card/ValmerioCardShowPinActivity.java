@@ -18,18 +18,18 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import app.base.BaseActivity;
 import valmerio.card.callbacks.ShowPinChangePinClickListener;
 import valmerio.card.callbacks.ShowPinSupportClickListener;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.session.UserState;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 public class ValmerioCardShowPinActivity extends BaseActivity {
 
-    @BindView protected ValmerioActionBar mValmerioActionBar;
-    @BindView protected TextView mChangePinCardTextview;
-    @BindView protected TextView mDisplayPinCardTextview;
-    @BindView protected TextView mCallContactTextview;
-    @BindView protected TextView mErrorNoPin;
+    @BindView(R.id.top_bar) protected ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.toggle_change_code_text) protected TextView mChangePinCardTextview;
+    @BindView(R.id.toggle_display_code_text) protected TextView mDisplayPinCardTextview;
+    @BindView(R.id.call_button) protected TextView mCallContactTextview;
+    @BindView(R.id.toggle_display_code_error_text) protected TextView mErrorNoPin;
     public GetCardPinResponse cardPin;
 
     @Override
@@ -49,10 +49,10 @@ public class ValmerioCardShowPinActivity extends BaseActivity {
         ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
         // Error code 1056 is tied to the toggle block and 1057 to the progress bar; progressId
         // marks 1057 as the one shown while loading.
-        errorDisplayBuilder.add(1056, R.id.toggle_linear);
-        errorDisplayBuilder.add(1057, R.id.valmerio_card_show_pin_view_limits_ProgressBar);
-        errorDisplayBuilder.progressId = 1057;
-        ErrorDialogs.show(errorDisplayBuilder);
+        errorDisplayBuilder.addView(1056, R.id.toggle_linear);
+        errorDisplayBuilder.addView(1057, R.id.valmerio_card_show_pin_view_limits_ProgressBar);
+        errorDisplayBuilder.defaultState = 1057;
+        ErrorDialogs.register(errorDisplayBuilder);
         mValmerioActionBar.setStartImage(R.drawable.ic_previous, true);
         mValmerioActionBar.setTitle(R.string.valmerio_card_show_pin_title);
         mChangePinCardTextview.setOnClickListener(new ShowPinChangePinClickListener(this));
@@ -74,6 +74,6 @@ public class ValmerioCardShowPinActivity extends BaseActivity {
         super.onResume();
         // The PIN is fetched again on every resume, including on return from the verification
         // screen, and no observeOn thread is set for the callback.
-        ValmerioApplication.apiService.getCardPin().subscribeOn(ge.a_2.a()).subscribe(new ShowPinCallback(this));
+        ValmerioApplication.apiService.getCardPin().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new ShowPinCallback(this));
     }
 }

@@ -22,4 +22,8 @@ public class ValmerioCardShowPinActivity_ViewBinding implements Unbinder {
         // layout must still contain toggle_display_code_error_text.
         activity.mErrorNoPin = Utils.castView(Utils.findRequiredView(view, R.id.toggle_display_code_error_text, "field 'mErrorNoPin'"), R.id.toggle_display_code_error_text, "field 'mErrorNoPin'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

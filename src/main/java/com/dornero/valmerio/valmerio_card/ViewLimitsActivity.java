@@ -14,19 +14,19 @@ import com.dornero.valmerio.api.valmerio.models.card.CardLimitsResponse;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
-import navigation.ActivityNavigator;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 public class ViewLimitsActivity extends BaseActivity {
 
-    @BindView protected ValmerioActionBar mValmerioActionBar;
-    @BindView protected TextView currentPaymentsText;
-    @BindView protected TextView currentWithdrawalsText;
-    @BindView protected TextView maxPaymentsText;
-    @BindView protected TextView maxWithdrawalsText;
-    @BindView TextView periodText;
-    @BindView TextView withdrawalsText;
+    @BindView(R.id.top_bar) protected ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.payments_current_text) protected TextView currentPaymentsText;
+    @BindView(R.id.withdrawals_current_text) protected TextView currentWithdrawalsText;
+    @BindView(R.id.payments_max_text) protected TextView maxPaymentsText;
+    @BindView(R.id.withdrawals_max_text) protected TextView maxWithdrawalsText;
+    @BindView(R.id.period_text) TextView periodText;
+    @BindView(R.id.withdrawals_text) TextView withdrawalsText;
     public CardLimitsResponse cardLimits;
 
     @OnClick
@@ -48,11 +48,11 @@ public class ViewLimitsActivity extends BaseActivity {
         ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
         // Both the main layout and the edit button use code 1056, so they are shown or hidden
         // together; 1057 is the progress bar.
-        errorDisplayBuilder.add(1056, R.id.card_payment_view_limits_main_Layout);
-        errorDisplayBuilder.add(1056, R.id.btn_edit);
-        errorDisplayBuilder.add(1057, R.id.card_payment_view_limits_ProgressBar);
-        errorDisplayBuilder.progressId = 1057;
-        ErrorDialogs.show(errorDisplayBuilder);
+        errorDisplayBuilder.addView(1056, R.id.card_payment_view_limits_main_Layout);
+        errorDisplayBuilder.addView(1056, R.id.btn_edit);
+        errorDisplayBuilder.addView(1057, R.id.card_payment_view_limits_ProgressBar);
+        errorDisplayBuilder.defaultState = 1057;
+        ErrorDialogs.register(errorDisplayBuilder);
         mValmerioActionBar.setDefaultBackIcon();
         mValmerioActionBar.setTitle(R.string.payment_limits);
     }
@@ -62,7 +62,7 @@ public class ViewLimitsActivity extends BaseActivity {
         super.onResume();
         // The progress bar is shown before every fetch, so limits are refreshed each time,
         // including after returning from editing.
-        ErrorDialogs.showProgress(1057, this, true);
-        ValmerioApplication.apiService.getCardLimits().subscribeOn(ge.a_2.a()).observeOn(zd.a_2.a()).subscribe(new ViewLimitsCallback(this));
+        ErrorDialogs.show(1057, this, true);
+        ValmerioApplication.apiService.getCardLimits().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ViewLimitsCallback(this));
     }
 }

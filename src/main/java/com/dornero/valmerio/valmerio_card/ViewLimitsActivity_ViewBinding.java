@@ -25,4 +25,8 @@ public class ViewLimitsActivity_ViewBinding implements Unbinder {
         // so rapid taps start the edit screen once.
         Utils.findRequiredView(view, R.id.btn_edit, "method 'onEditClicked'").setOnClickListener(new EditLimitsClickListener(activity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.CardLimitsResponse;
 
-import app.api.ApiCallback;
-import app.dialogs.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 import app.util.ActivityNavigator;
 
 /**
@@ -31,7 +31,7 @@ public final class ViewLimitsCallback extends ApiCallback<CardLimitsResponse> {
             double limitAtmWeek = cardLimitsResponse2.getLimitAtmWeek();
             double totalPaymentMonth = cardLimitsResponse2.getTotalPaymentMonth();
             double currentAtm = cardLimitsResponse2.getTotalAtmWeek();
-            ErrorDialogs.showDialog(1056, viewLimitsActivity, true);
+            ErrorDialogs.show(1056, viewLimitsActivity, true);
             // Remaining amount is limit minus spent, for example 1000 limit and 250 spent shows
             // 750; spending past the limit shows a negative value.
             viewLimitsActivity.currentPaymentsText.setText(ActivityNavigator.formatAmount(viewLimitsActivity, limitPaymentMonth - totalPaymentMonth));

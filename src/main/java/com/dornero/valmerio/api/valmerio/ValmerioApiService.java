@@ -123,10 +123,10 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 /**
- * This is a Retrofit service. Each method maps to one HTTP call, and the returned ApiObservable is
+ * This is a Retrofit service. Each method maps to one HTTP call, and the returned Observable is
  * the deferred request, so nothing is sent until it is subscribed. Relative paths resolve against
  * the base URL set when the Retrofit instance is built.
  */
@@ -137,31 +137,31 @@ public interface ValmerioApiService {
      * outside this interface.
      */
     @GET("luser/verifyToken")
-    ApiObservable<VerifyTokenResponse> verifyToken();
+    Observable<VerifyTokenResponse> verifyToken();
 
     @POST("user/login")
-    ApiObservable<LoginResponse> login(@Body LoginRequest request);
+    Observable<LoginResponse> login(@Body LoginRequest request);
 
     @POST("user/signup")
-    ApiObservable<SignUpResponse> signUp(@Body SignUpRequest request);
+    Observable<SignUpResponse> signUp(@Body SignUpRequest request);
 
     @POST("user/resendVerificationMail")
-    ApiObservable<ReSendVerificationMailResponse> reSendVerificationMail(@Body ReSendVerificationMailRequest request);
+    Observable<ReSendVerificationMailResponse> reSendVerificationMail(@Body ReSendVerificationMailRequest request);
 
     @POST("user/acceptTerms")
-    ApiObservable<AcceptTermsResponse> acceptTerms(@Body AcceptTermsRequest request);
+    Observable<AcceptTermsResponse> acceptTerms(@Body AcceptTermsRequest request);
 
     @POST("user/forgotPassword")
-    ApiObservable<ForgotPasswordResponse> forgotPassword(@Body ForgotPasswordRequest request);
+    Observable<ForgotPasswordResponse> forgotPassword(@Body ForgotPasswordRequest request);
 
     @POST("user/isEmailVerified")
-    ApiObservable<IsEmailVerifiedResponse> isEmailVerified(@Body IsEmailVerifiedRequest request);
+    Observable<IsEmailVerifiedResponse> isEmailVerified(@Body IsEmailVerifiedRequest request);
 
     @POST("user/completeProfile")
-    ApiObservable<CompleteProfileResponse> completeProfile(@Body CompleteProfileRequest request);
+    Observable<CompleteProfileResponse> completeProfile(@Body CompleteProfileRequest request);
 
     @POST("user/validateIban")
-    ApiObservable<ValidateIbanResponse> validateIban(@Body ValidateIbanRequest request);
+    Observable<ValidateIbanResponse> validateIban(@Body ValidateIbanRequest request);
 
     /**
      * The leading slash makes Retrofit resolve this path against the host root, not the base URL,
@@ -169,130 +169,130 @@ public interface ValmerioApiService {
      * segment. Keep the slash or remove it on purpose, never by accident.
      */
     @GET("/transfer/getBeneficiaryList")
-    ApiObservable<RecipientListResponse> getRecipientList();
+    Observable<RecipientListResponse> getRecipientList();
 
     @POST("/transfer/addBeneficiary")
-    ApiObservable<AddRecipientResponse> addRecipient(@Body AddRecipientRequest request);
+    Observable<AddRecipientResponse> addRecipient(@Body AddRecipientRequest request);
 
     /**
      * It takes the same AddRecipientRequest as addBeneficiary. Only the server-side endpoint
      * differs.
      */
     @POST("/transfer/addBeneficiaryV2")
-    ApiObservable<AddRecipientResponse> addRecipientV2(@Body AddRecipientRequest request);
+    Observable<AddRecipientResponse> addRecipientV2(@Body AddRecipientRequest request);
 
     @HTTP(method = "DELETE",
             path = "transfer/deleteBeneficiary",
             hasBody = true)
-    ApiObservable<RecipientListResponse> deleteBeneficiary(@Body DeleteRecipientsRequest request);
+    Observable<RecipientListResponse> deleteBeneficiary(@Body DeleteRecipientsRequest request);
 
     @POST("/transfer/completeBankTransfer")
-    ApiObservable<CompleteTransferResponse> completeTransfer(@Body CompleteTransferRequest request);
+    Observable<CompleteTransferResponse> completeTransfer(@Body CompleteTransferRequest request);
 
     /**
      * The V2 request type differs, but it returns the same CompleteTransferResponse as the first
      * version, so result handling is shared.
      */
     @POST("/transfer/completeBankTransferV2")
-    ApiObservable<CompleteTransferResponse> completeTransferV2(@Body CompleteTransferV2Request request);
+    Observable<CompleteTransferResponse> completeTransferV2(@Body CompleteTransferV2Request request);
 
     @GET("transfer/getKycLimits")
-    ApiObservable<KycLimitsResponse> getKycLimits();
+    Observable<KycLimitsResponse> getKycLimits();
 
     //KYC
     @POST("luser/getKycLivenessLink")
-    ApiObservable<GetKycLivenessLinkResponse> getKycLivenessLink(@Body GetKycLivenessLinkRequest request);
+    Observable<GetKycLivenessLinkResponse> getKycLivenessLink(@Body GetKycLivenessLinkRequest request);
 
     /**
      * A liveness status is asked for with a POST body, not a GET, so the request object carries
      * the lookup data.
      */
     @POST("luser/getKycLivenessStatus")
-    ApiObservable<GetKycLivenessStatusResponse> getKycLivenessStatus(@Body GetKycLivenessStatusRequest request);
+    Observable<GetKycLivenessStatusResponse> getKycLivenessStatus(@Body GetKycLivenessStatusRequest request);
 
     @POST("luser/acceptLastCGU")
-    ApiObservable<AcceptLastCGUResponse> acceptLastCGU(@Body AcceptLastCGURequest request);
+    Observable<AcceptLastCGUResponse> acceptLastCGU(@Body AcceptLastCGURequest request);
 
 
     //DOCS
     @POST("luser/updateDocs")
-    ApiObservable<GetDocsResponse> updateDocs(@Body UpdateDocsRequest request);
+    Observable<GetDocsResponse> updateDocs(@Body UpdateDocsRequest request);
 
     @GET("luser/getDocs")
-    ApiObservable<GetDocsResponse> getDocs();
+    Observable<GetDocsResponse> getDocs();
 
     @GET("luser/validateDocs")
-    ApiObservable<ValidateDocsResponse> validateDocs();
+    Observable<ValidateDocsResponse> validateDocs();
 
     //CARD
     @POST("card/activateCard")
-    ApiObservable<ActivateCardResponse> activateCard(@Body ActivateCardRequest request);
+    Observable<ActivateCardResponse> activateCard(@Body ActivateCardRequest request);
 
     @GET("bankInfo/getYousignLink")
-    ApiObservable<YousignLinkResponse> getYousignLink();
+    Observable<YousignLinkResponse> getYousignLink();
 
     //CASH TOPUP
     @POST("luser/getLinkForYesByBribeTor")
-    ApiObservable<GetLinkForYesByBribeTorResponse> getLinkForYesByCash(@Body GetLinkForYesByBribeTorRequest request);
+    Observable<GetLinkForYesByBribeTorResponse> getLinkForYesByCash(@Body GetLinkForYesByBribeTorRequest request);
 
     //TRANSACTION
     @POST("hipay/signRequest")
-    ApiObservable<SignRequestResponse> signRequest(@Body SignRequestRequest request);
+    Observable<SignRequestResponse> signRequest(@Body SignRequestRequest request);
 
     @POST("transaction/storeTransaction")
-    ApiObservable<StoreTransactionResponse> storeTransaction(@Body StoreTransactionRequest request);
+    Observable<StoreTransactionResponse> storeTransaction(@Body StoreTransactionRequest request);
 
     @POST("transaction/getTransactions")
-    ApiObservable<GetTransactionsResponse> getTransactions(@Body GetTransactionsRequest request);
+    Observable<GetTransactionsResponse> getTransactions(@Body GetTransactionsRequest request);
 
 
     //globals
     @GET("global/requestGlobals")
-    ApiObservable<RequestGlobalsResponse> getRequestGlobals();
+    Observable<RequestGlobalsResponse> getRequestGlobals();
 
     @POST("news/getNews")
-    ApiObservable<NewsResponse> getNews(@Body NewsRequest request);
+    Observable<NewsResponse> getNews(@Body NewsRequest request);
 
     //RIB
     @GET("bankInfo/getRibValmerio")
-    ApiObservable<RibValmerioResponse> getRibValmerio();
+    Observable<RibValmerioResponse> getRibValmerio();
 
     //BI MEDIA
     @POST("bimediauser/checkIfCardValid")
-    ApiObservable<ActivateCardResponse> checkIfCardValid(@Body CheckIfCardValid request);
+    Observable<ActivateCardResponse> checkIfCardValid(@Body CheckIfCardValid request);
 
     //USER EDIT
     @GET("luser/getInfo")
-    ApiObservable<GetUserInfoResponse> getUserInfo();
+    Observable<GetUserInfoResponse> getUserInfo();
 
     @POST("luser/changePassword")
-    ApiObservable<ChangePasswordResponse> changePassword(@Body ChangePasswordRequest request);
+    Observable<ChangePasswordResponse> changePassword(@Body ChangePasswordRequest request);
 
     @POST("luser/changeEmail")
-    ApiObservable<ChangeEmailResponse> changeEmail(@Body ChangeEmailRequest request);
+    Observable<ChangeEmailResponse> changeEmail(@Body ChangeEmailRequest request);
 
     @POST("luser/changePhone")
-    ApiObservable<ChangePhoneResponse> changePhone(@Body ChangePhoneRequest request);
+    Observable<ChangePhoneResponse> changePhone(@Body ChangePhoneRequest request);
 
     /**
      * A PUT on luser/update. The other profile changes in this group use POST on their own paths.
      */
     @PUT("luser/update")
-    ApiObservable<UpdateUserResponse> updateUser(@Body UpdateUserRequest request);
+    Observable<UpdateUserResponse> updateUser(@Body UpdateUserRequest request);
 
     @POST("luser/verifyPassword")
-    ApiObservable<VerifyPasswordResponse> verifyPassword(@Body VerifyPasswordRequest request);
+    Observable<VerifyPasswordResponse> verifyPassword(@Body VerifyPasswordRequest request);
 
     @GET("luser/getUserStatus")
-    ApiObservable<GetUserStatusResponse> getUserStatus();
+    Observable<GetUserStatusResponse> getUserStatus();
 
     //lendings
 
     @POST("lending/createLending")
-    ApiObservable<CreateLendingResponse> createLending(@Body CreateLendingRequest request);
+    Observable<CreateLendingResponse> createLending(@Body CreateLendingRequest request);
 
     @GET("lending/getMyLendingsList")
-    ApiObservable<MyLendingsResponse> getMyLendings();
+    Observable<MyLendingsResponse> getMyLendings();
 
     /**
      * Retrofit URL-encodes the id into the placeholder, and a null id makes the call fail when it
@@ -300,44 +300,44 @@ public interface ValmerioApiService {
      * wrapper type.
      */
     @GET("lending/getLendingDetails/{lendingId}")
-    ApiObservable<Lending> getLendingDetails(@Path("lendingId") String lendingId);
+    Observable<Lending> getLendingDetails(@Path("lendingId") String lendingId);
 
     //borrowings
 
     @POST("borrowing/createRequest")
-    ApiObservable<CreateBorrowingResponse> createBorrowingRequest(@Body CreateBorrowingRequest request);
+    Observable<CreateBorrowingResponse> createBorrowingRequest(@Body CreateBorrowingRequest request);
     /**
      * A POST with no body, although it only lists data. The server endpoint decides the method, so
      * switching it to GET would not reach the same route.
      */
     @POST("borrowing/getMyBorrowingsList")
-    ApiObservable<MyBorrowingsResponse> getMyBorrowingRequests();
+    Observable<MyBorrowingsResponse> getMyBorrowingRequests();
     /**
      * This shares its endpoint with getBorrowingRequests below. Only the request and response
      * types differ, so both must stay in step with what the server returns for
      * borrowing/getRequests.
      */
     @POST("borrowing/getRequests")
-    ApiObservable<ListAllBorrowingsWithOffsetResponse> getBorrowingRequestsWithOffset(@Body ListAllBorrowingsWithOffsetRequest request);
+    Observable<ListAllBorrowingsWithOffsetResponse> getBorrowingRequestsWithOffset(@Body ListAllBorrowingsWithOffsetRequest request);
     /**
      * Same endpoint as the offset variant above. Callers pick the method by the body shape they
      * send.
      */
     @POST("borrowing/getRequests")
-    ApiObservable<ListAllBorrowingsResponse> getBorrowingRequests(@Body ListAllBorrowingsRequest request);
+    Observable<ListAllBorrowingsResponse> getBorrowingRequests(@Body ListAllBorrowingsRequest request);
     @GET("borrowing/getRequestsDetails/{borrowingId}")
-    ApiObservable<BorrowingDetailsResponse> getBorrowingDetails(@Path("borrowingId") String lendingId);
+    Observable<BorrowingDetailsResponse> getBorrowingDetails(@Path("borrowingId") String lendingId);
     @GET("borrowing/getLimits")
-    ApiObservable<BorrowingLimits> getBorrowingLimits();
+    Observable<BorrowingLimits> getBorrowingLimits();
 
     //bank
 
     @GET("bankInfo/generateMandatePdf")
-    ApiObservable<GeneratePdfResponse> generateMandatePdf();
+    Observable<GeneratePdfResponse> generateMandatePdf();
     @GET("bankInfo/getBankInfo")
-    ApiObservable<BankInfoResponse> getBankInfo();
+    Observable<BankInfoResponse> getBankInfo();
     @POST("bankInfo/updateBankInfo")
-    ApiObservable<UpdateBankInfoResponse> updateBankInfo(@Body UpdateBankInfoRequest request);
+    Observable<UpdateBankInfoResponse> updateBankInfo(@Body UpdateBankInfoRequest request);
 
     /**
      * A leading slash, so this resolves from the host root, unlike the other luser calls, which
@@ -345,123 +345,123 @@ public interface ValmerioApiService {
      * somewhere else.
      */
     @POST("/luser/checkVerificationCode")
-    ApiObservable<CheckVerificationCodeResponse> checkVerificationCode(@Body CheckVerificationCodeResquest request);
+    Observable<CheckVerificationCodeResponse> checkVerificationCode(@Body CheckVerificationCodeResquest request);
 
     //contact sms
     @POST("smstransfer/checkContacts")
-    ApiObservable<CheckContactsResponse> checkContacts(@Body CheckContactsRequest request);
+    Observable<CheckContactsResponse> checkContacts(@Body CheckContactsRequest request);
 
     /**
      * A leading slash, so this resolves from the host root, while checkContacts in the same group
      * is relative to the base URL.
      */
     @POST("/smstransfer/doTransfer")
-    ApiObservable<CompleteTransferResponse> smsTransfer(@Body SmsTransferRequest request);
+    Observable<CompleteTransferResponse> smsTransfer(@Body SmsTransferRequest request);
 
     /**
      * The V2 body type differs from smsTransfer, but the response type is the same, so code that
      * reads the result handles both alike.
      */
     @POST("/smstransfer/doTransferV2")
-    ApiObservable<CompleteTransferResponse> smsTransferV2(@Body SmsTransferV2Request request);
+    Observable<CompleteTransferResponse> smsTransferV2(@Body SmsTransferV2Request request);
 
     @GET("card/getCardLimits")
-    ApiObservable<CardLimitsResponse> getCardLimits();
+    Observable<CardLimitsResponse> getCardLimits();
     @GET("card/getCardPin")
-    ApiObservable<GetCardPinResponse> getCardPin();
+    Observable<GetCardPinResponse> getCardPin();
 
     //notifications
     @GET("notifications/getNotificationsList")
-    ApiObservable<GetNotificationsListResponse> getNotificationsList();
+    Observable<GetNotificationsListResponse> getNotificationsList();
 
     //verif phone
     @POST("/luser/getVerificationCode")
-    ApiObservable<AbstractResponsePayload> getVerificationCode(@Body GetVerificationCodeRequest request);
+    Observable<AbstractResponsePayload> getVerificationCode(@Body GetVerificationCodeRequest request);
 
 
     //update/ set  profil
     @PUT("luser/updatePhone")
-    ApiObservable<AbstractResponsePayload> updatePhone(@Body UpdatePhoneRequest request);
+    Observable<AbstractResponsePayload> updatePhone(@Body UpdatePhoneRequest request);
 
 
     @GET("luser/getLendingsAndBorrowings")
-    ApiObservable<GetLendingsAndBorrowingsResponse> getLendingsAndBorrowings();
+    Observable<GetLendingsAndBorrowingsResponse> getLendingsAndBorrowings();
 
     //other fonct
 
     @GET("news/getContestGame")
-    ApiObservable<GetContestGameResponse> getContestGame();
+    Observable<GetContestGameResponse> getContestGame();
 
     @POST("card/cardRenewReceived")
-    ApiObservable<BasicResponse> renewCardReceived();
+    Observable<BasicResponse> renewCardReceived();
 
     /**
      * It shares OrderPremiumValmerioPaymentRequest and its response with orderCardValmerioPayment
      * below.
      */
     @POST("card/orderPremiumValmerioPayment")
-    ApiObservable<OrderPremiumValmerioPaymentResponse> orderPremiumValmerioPaymentRequest(@Body OrderPremiumValmerioPaymentRequest request);
+    Observable<OrderPremiumValmerioPaymentResponse> orderPremiumValmerioPaymentRequest(@Body OrderPremiumValmerioPaymentRequest request);
 
     /**
      * A POST with no body, like renewCardReceived. The call alone records the participation.
      */
     @POST("news/validateContestParticipation")
-    ApiObservable<BasicResponse> validateContestParticipation();
+    Observable<BasicResponse> validateContestParticipation();
 
     @POST("card/confirmCardOrder")
-    ApiObservable<ConfirmCardResponse> confirmCardOrder(@Body ConfirmCardRequest request);
+    Observable<ConfirmCardResponse> confirmCardOrder(@Body ConfirmCardRequest request);
 
     /**
      * It reuses the premium order's request and response types, so any change to those classes
      * affects both card order calls.
      */
     @POST("card/orderCardValmerioPayment")
-    ApiObservable<OrderPremiumValmerioPaymentResponse> orderCardValmerioPaymentRequest(@Body OrderPremiumValmerioPaymentRequest request);
+    Observable<OrderPremiumValmerioPaymentResponse> orderCardValmerioPaymentRequest(@Body OrderPremiumValmerioPaymentRequest request);
 
 
     //yes by cash
 
     @POST("luser/getYesByCashOutlets")
-    ApiObservable<GetYesByCashOutletsResponse> getYesByCashOutlets(@Body GetYesByCashOutletsRequest request);
+    Observable<GetYesByCashOutletsResponse> getYesByCashOutlets(@Body GetYesByCashOutletsRequest request);
 
     //card
     @POST("card/unlockCard")
-    ApiObservable<BasicResponse> unblockCard();
+    Observable<BasicResponse> unblockCard();
     /**
      * Same shape as unlockCard: no body, so the card comes from the session, not from the request.
      */
     @POST("card/lockCard")
-    ApiObservable<BasicResponse> blockCard();
+    Observable<BasicResponse> blockCard();
     @POST("card/changeCardPin")
-    ApiObservable<ChangeCardPinResponse> changeCardPin(@Body ChangeCardPinRequest request);
+    Observable<ChangeCardPinResponse> changeCardPin(@Body ChangeCardPinRequest request);
     @POST("card/editCardLimits")
-    ApiObservable<EditCardLimitsResponse> editCardLimits(@Body EditCardLimitsRequest request);
+    Observable<EditCardLimitsResponse> editCardLimits(@Body EditCardLimitsRequest request);
 
 
 
-    ApiObservable<UpdateLimitsResponse>updateLimits(@Body UpdateLimitsRequest request);
+    Observable<UpdateLimitsResponse>updateLimits(@Body UpdateLimitsRequest request);
 
     //infoBox news
     @GET("news/getInfoPopupData")
-    ApiObservable<GetInfoPopupResponse> getInfoPopupData();
+    Observable<GetInfoPopupResponse> getInfoPopupData();
 
     /**
      * A POST with no body. Each call marks the current popup as read from the server's side.
      */
     @POST("news/setInfoPopupRead")
-    ApiObservable<BasicResponse> setInfoPopupRead();
+    Observable<BasicResponse> setInfoPopupRead();
 
     //tchat
     @POST("chat/getUsersInfo")
-    ApiObservable<GetUsersInfoResponse> getUsersInfo(@Body GetUsersInfoRequest request);
+    Observable<GetUsersInfoResponse> getUsersInfo(@Body GetUsersInfoRequest request);
 
     @POST("chat/viewConversation")
-    ApiObservable<ViewConversationResponse> viewConversation(@Body ViewConversationRequest request);
+    Observable<ViewConversationResponse> viewConversation(@Body ViewConversationRequest request);
 
     @POST("chat/changeConversationStatus")
-    ApiObservable<ChangeConversationStatusResponse> changeConversationStatus(@Body ChangeConversationStatusRequest request);
+    Observable<ChangeConversationStatusResponse> changeConversationStatus(@Body ChangeConversationStatusRequest request);
 
     @POST("chat/createChatMessage")
-    ApiObservable<CreateChatMessageResponse> createChatMessage(@Body CreateChatMessageRequest request);
+    Observable<CreateChatMessageResponse> createChatMessage(@Body CreateChatMessageRequest request);
 
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.dornero.valmerio.R;
@@ -25,7 +25,7 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
 import app.session.SessionStore;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Screen that edits the borrowings list filters and returns them to the caller as a
@@ -119,26 +119,26 @@ public class BorrowingsFiltersActivity extends BaseActivity {
         }
 
         // Called before the next line because the next line reads SessionStore.instance.
-        SessionStore.getValmerioApplicationSharedPreferences(this);
+        SessionStore.init(this);
         SessionStore appSharedPreferences = SessionStore.instance;
         Gson gson = new Gson();
-        SharedPreferences preferences = appSharedPreferences.preferences;
+        SharedPreferences preferences = appSharedPreferences.prefs;
         ListAllBorrowingsRequest request = null;
         // stored filters are kept as JSON
         String filtersJson = preferences.getString("listBorrowingsFilters", null);
         if (filtersJson != null) {
-            request = (ListAllBorrowingsRequest) gson.c(ListAllBorrowingsRequest.class, filtersJson);
+            request = gson.fromJson(filtersJson, ListAllBorrowingsRequest.class);
         }
 
         // A missing field in the stored request falls back to the same default used in
         // setupSeekBars(), so the pin lands where isDefaultFilters() expects.
         if (request != null) {
             // MAX DIST
-            mLocationSeekBar.adjustPinToValue(1, ActivityNavigator.parseOrDefault(30.0F, request.getMaxDistance()));
+            mLocationSeekBar.adjustPinToValue(1, ActivityNavigator.toFloat(30.0F, request.getMaxDistance()));
             // MIN MAX AGE
-            mAgeSeekBar.adjustPinToValue(1, ActivityNavigator.parseOrDefault(30.0F, request.getMaxAge()));
+            mAgeSeekBar.adjustPinToValue(1, ActivityNavigator.toFloat(30.0F, request.getMaxAge()));
             // The max pin of each two-thumb slider is placed before its min pin, here and below.
-            mAgeSeekBar.adjustPinToValue(0, ActivityNavigator.parseOrDefault(0.0F, request.getMinAge()));
+            mAgeSeekBar.adjustPinToValue(0, ActivityNavigator.toFloat(0.0F, request.getMinAge()));
             // GENDER
             onClickOnManWomanGenderTextView(mManWomanGenderTextView);
             if (request.getGender() != null) {
@@ -151,14 +151,14 @@ public class BorrowingsFiltersActivity extends BaseActivity {
             // FB FREINDS
             mFbFriendsSwicth.setChecked(request.getFbFriends());
             // MIN MAX AMOUNT
-            mAmountSeekBar.adjustPinToValue(1, ActivityNavigator.parseOrDefault(2000.0F, request.getMaxAmount()));
-            mAmountSeekBar.adjustPinToValue(0, ActivityNavigator.parseOrDefault(200.0F, request.getMinAmount()));
+            mAmountSeekBar.adjustPinToValue(1, ActivityNavigator.toFloat(2000.0F, request.getMaxAmount()));
+            mAmountSeekBar.adjustPinToValue(0, ActivityNavigator.toFloat(200.0F, request.getMinAmount()));
             //MIN MAX Duration
-            mRefundSeekBar.adjustPinToValue(1, ActivityNavigator.parseOrDefault(24.0F, request.getMaxDuration()));
-            mRefundSeekBar.adjustPinToValue(0, ActivityNavigator.parseOrDefault(1.0F, request.getMinDuration()));
+            mRefundSeekBar.adjustPinToValue(1, ActivityNavigator.toFloat(24.0F, request.getMaxDuration()));
+            mRefundSeekBar.adjustPinToValue(0, ActivityNavigator.toFloat(1.0F, request.getMinDuration()));
             // MIN ALLOWED
-            mRatingSeekBar.adjustPinToValue(1, ActivityNavigator.parseOrDefault(0.0F, request.getEvalDefined()));
-            mDonationSeekBar.adjustPinToValue(1, ActivityNavigator.parseOrDefault(1.0F, request.getMinDon()));
+            mRatingSeekBar.adjustPinToValue(1, ActivityNavigator.toFloat(0.0F, request.getEvalDefined()));
+            mDonationSeekBar.adjustPinToValue(1, ActivityNavigator.toFloat(1.0F, request.getMinDon()));
             // NEW
             mNewLendingSwicth.setChecked(request.getFbFriends());
         }
@@ -325,7 +325,7 @@ public class BorrowingsFiltersActivity extends BaseActivity {
             setupSeekBars();
         }
         // reset stored filters
-        SessionStore.getValmerioApplicationSharedPreferences(this);
+        SessionStore.init(this);
         // Clears the stored filters so the next init() leaves the defaults in place.
         SessionStore.instance.saveBorrowingsFilters(null);
         // return the reset filters to the caller
@@ -354,21 +354,21 @@ public class BorrowingsFiltersActivity extends BaseActivity {
      */
     public final void highlightGenderButton(TextView highlightedTextView) {
         // reset all textviews
-        Drawable greyRoundStrokeDrawable = ContextColors.DrawableLoader.getDrawable(getApplicationContext(), R.drawable.round_button_transparent_grey_stroke);
+        Drawable greyRoundStrokeDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.round_button_transparent_grey_stroke);
         mManGenderTextView.setBackground(greyRoundStrokeDrawable);
         mWomanGenderTextView.setBackground(greyRoundStrokeDrawable);
         mManWomanGenderTextView.setBackground(greyRoundStrokeDrawable);
         // set text color to accent
-        mManGenderTextView.setTextColor(ContextColors.getColor(this,  R.color.colorAccent));
-        mWomanGenderTextView.setTextColor(ContextColors.getColor(this,  R.color.colorAccent));
-        mManWomanGenderTextView.setTextColor(ContextColors.getColor(this, R.color.colorAccent));
+        mManGenderTextView.setTextColor(ContextCompat.getColor(this,  R.color.colorAccent));
+        mWomanGenderTextView.setTextColor(ContextCompat.getColor(this,  R.color.colorAccent));
+        mManWomanGenderTextView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         // save in tags
         mManGenderTextView.setTag(R.drawable.round_button_transparent_grey_stroke);
         mWomanGenderTextView.setTag(R.drawable.round_button_transparent_grey_stroke);
         mManWomanGenderTextView.setTag(R.drawable.round_button_transparent_grey_stroke);
         // highlight the selected textview
-        highlightedTextView.setBackground(ContextColors.DrawableLoader.getDrawable(getApplicationContext(), R.drawable.round_button_blue_grey_stroke));
-        highlightedTextView.setTextColor(ContextColors.getColor(this, R.color.white));
+        highlightedTextView.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.round_button_blue_grey_stroke));
+        highlightedTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         // save in tag
         highlightedTextView.setTag(R.drawable.round_button_blue_grey_stroke);
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar of AdvantagesHomeView; the view must contain R.id.top_bar with a
@@ -15,6 +15,13 @@ import j1.c_2;
  */
 public class AdvantagesHomeView_ViewBinding implements Unbinder {
     public AdvantagesHomeView_ViewBinding(AdvantagesHomeView target, View source) {
-        target.mValmerioActionBar = c_2.b(c_2.c(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+        target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+    }
+
+    /**
+     * Nothing is released; the bound fields keep their references.
+     */
+    @Override
+    public void unbind() {
     }
 }

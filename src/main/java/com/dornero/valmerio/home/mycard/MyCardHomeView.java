@@ -11,7 +11,7 @@ import com.dornero.valmerio.home.HomeActivity;
 
 import app.base.BaseActivity;
 
-import card.CardDetailsLoader;
+import valmerio.card.callbacks.CardUserData;
 
 /**
  * Home-screen card that hosts the card fragment; refreshing it only reloads card details and does
@@ -28,7 +28,7 @@ public class MyCardHomeView extends FrameLayout implements HomeActivity.Refresha
 
     @Override
     public void refresh() {
-        CardDetailsLoader.load();
+        CardUserData.fetchUserStatus();
     }
 
 

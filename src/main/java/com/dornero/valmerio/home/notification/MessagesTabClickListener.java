@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.notification;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the messages tab, forwarding to NotificationFragment.onMessagesTabClicked.
  */
-public final class MessagesTabClickListener extends DebouncingClickListener {
+public final class MessagesTabClickListener extends DebouncingOnClickListener {
   public final NotificationFragment fragment;
 
   public MessagesTabClickListener(NotificationFragment fragment) {

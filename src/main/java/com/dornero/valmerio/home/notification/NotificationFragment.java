@@ -32,9 +32,9 @@ import app.chat.MessageManager;
 
 import app.messages.adapter.ConversationAdapter;
 
-import model.Conversation;
+import chat.model.Conversation;
 
-import errors.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Shows two tabs, activity and messages, sharing one empty-state text view; loadAttempts counts
@@ -64,7 +64,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
         Log.d("getActivityItems", "" + (MessageManager.getNotifications() == null));
         if (MessageManager.getNotifications() == null || MessageManager.getNotifications().size() == 0) {
             tvNothingToDisplay.setText(getContext().getString(R.string.no_notification_to_display));
-            ErrorDialogs.sendEvent(1012, NotificationFragment.this, false);
+            ErrorDialogs.show(1012, NotificationFragment.this, false);
         } else {
             try {
 
@@ -91,20 +91,20 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
             adapter.items.clear();
             adapter.items.addAll(conversations);
             adapter.notifyDataSetChanged();
-            notificationsRecycler.a0(0);
+            notificationsRecycler.scrollToPosition(0);
         } else {
             tvNothingToDisplay.setText(getContext().getString(R.string.no_message_to_display));
             deleteErrorId = 1012;
         }
         // Sends 456 when conversations were shown and 1012 when the empty state was shown.
-        ErrorDialogs.sendEvent(deleteErrorId, NotificationFragment.this, false);
+        ErrorDialogs.show(deleteErrorId, NotificationFragment.this, false);
     }
 
     @Override
     public void onConversationClicked(Conversation conversation) {
         // Set before starting the chat so the selected user is known there; onStart resets it to
         // null on return.
-        MessageManager.selectedUserId = conversation.userId;
+        MessageManager.selectedUserId = conversation.otherUserId;
         Intent intent = new Intent(getContext(), ChatActivity.class);
         intent.putExtra("CONVERSATION", conversation);
         startActivity(intent);
@@ -119,7 +119,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
         activitiesRecyclerView.setVisibility(View.VISIBLE);
         tvNothingToDisplay.setText("");
         if (mTabActivity.isSelected()) return;
-        ErrorDialogs.sendEvent(789, this, false);
+        ErrorDialogs.show(789, this, false);
         MessageManager.loadNotifications();
         mTabActivity.setSelected(true);
         mTabMessages.setSelected(false);
@@ -132,7 +132,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagesEvent(ChatEvent event) {
-        switch (event.code) {
+        switch (event.type) {
             case 1432:
                 this.loadAttempts = initialRetryCount;
                 if (mTabMessages.isSelected()) {
@@ -160,7 +160,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
         Log.d("Messages", "messages" + mTabMessages.isSelected());
         activitiesRecyclerView.setVisibility(View.INVISIBLE);
         if (mTabMessages.isSelected()) return;
-        ErrorDialogs.sendEvent(789, NotificationFragment.this, false);
+        ErrorDialogs.show(789, NotificationFragment.this, false);
         loadMessages();
         mTabMessages.setSelected(true);
         mTabActivity.setSelected(false);
@@ -177,7 +177,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notifications_activity, container, false);
         // Views must be bound before any use below; every bound field is null until this call.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         notificationsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         activitiesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ConversationAdapter(getContext(), this);

@@ -31,4 +31,17 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     target.activitiesRecyclerView = Utils.findRequiredViewAsType(source, R.id.activitiesRecyclerView, "field 'activitiesRecyclerView'", RecyclerView.class);
     target.tvNothingToDisplay = Utils.findRequiredViewAsType(source, R.id.tvNothingToDisplay, "field 'tvNothingToDisplay'", TextView.class);
   }
+
+
+  /**
+
+   * Nothing is released; the bound fields keep their references.
+
+   */
+
+  @Override
+
+  public void unbind() {
+
+  }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.profil;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on disconnect, forwarding to onDisconnectClicked.
  */
-public final class DisconnectClickListener extends DebouncingClickListener {
+public final class DisconnectClickListener extends DebouncingOnClickListener {
   public final ProfilFragment fragment;
 
   public DisconnectClickListener(ProfilFragment fragment) {

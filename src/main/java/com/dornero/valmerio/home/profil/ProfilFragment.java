@@ -33,24 +33,24 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.pdf.ShowPdfActivity;
 import com.dornero.valmerio.utils.ui.web.WebViewActivity;
 
-import dispatch.ActionDispatcher;
+import app.support.ActionDispatcher;
 
-import workers.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import reactive.ApiCallback;
-import reactive.ApiObservable;
+import app.network.ApiCallback;
+import rx.Observable;
 
-import ui.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import app.session.UserState;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import db.DeleteAccountCallback;
-import db.SupportingDocumentsCallback;
+import app.profile.delete.DeleteAccountCheckCallback;
+import app.profile.delete.ProfilKycCallback;
 
 /**
  * Profile menu screen; userInfo and userStatus start null and are passed as they stand to the
@@ -118,18 +118,18 @@ public class ProfilFragment extends Fragment implements UserMenuItemsView.OnUser
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_menu_activity, container, false);
         // Binding must precede every use of the annotated views below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // add loader view
         NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.user_menu_activity_nestedScrollView);
         // The scroll content is bound to code 1056 and the loader to 1057; showing 1056 first
         // displays the content, and event 1057 in onActivityResult switches to the loader.
         LinearLayout loaderLinearLayout = (LinearLayout) view.findViewById(R.id.user_menu_activity_loader_LinearLayout);
-        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.from(getActivity());
-        errorDisplayBuilder.bind(nestedScrollView, 1056);
-        errorDisplayBuilder.bind(loaderLinearLayout, 1057);
-        errorDisplayBuilder.errorCode = 1056;
-        ErrorDialogs.show(errorDisplayBuilder);
+        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(getActivity());
+        errorDisplayBuilder.addView(nestedScrollView, 1056);
+        errorDisplayBuilder.addView(loaderLinearLayout, 1057);
+        errorDisplayBuilder.defaultState = 1056;
+        ErrorDialogs.register(errorDisplayBuilder);
 
         // Users whose KYC is incomplete get the profile item set; all others get the account item
         // set.
@@ -156,7 +156,7 @@ public class ProfilFragment extends Fragment implements UserMenuItemsView.OnUser
     public void onResume() {
         super.onResume();
         // Dispatched on every resume so data changed in child screens is reloaded.
-        ActionDispatcher.dispatch(new ProfilLoadCallback(this));
+        ActionDispatcher.loadUserData(new ProfilLoadCallback(this));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ProfilFragment extends Fragment implements UserMenuItemsView.OnUser
                 boolean isDeleted = data.getBooleanExtra("profileUpdatedExtra", false);
                 if (isDeleted) {
                     mLoaderTextView.setText("");
-                    ErrorDialogs.sendEvent(1057, getActivity(), true);
+                    ErrorDialogs.show(1057, getActivity(), true);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class ProfilFragment extends Fragment implements UserMenuItemsView.OnUser
      */
     @Override
     public void onItemClick(UserMenuItemsView.UserMenuItem userMenuItem) {
-        ApiObservable networkCall = null;
+        Observable networkCall = null;
         ApiCallback subscriber = null;
         switch (userMenuItem.itemId) {
             case R.id.user_menu_ids_personal_information:
@@ -200,9 +200,9 @@ public class ProfilFragment extends Fragment implements UserMenuItemsView.OnUser
             case R.id.user_menu_ids_supporting_documents:
                 // Observed on the main thread so the callback can update the UI.
                 networkCall = ValmerioApplication.apiService.getDocs()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get());
-                subscriber = new SupportingDocumentsCallback(this);
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread());
+                subscriber = new ProfilKycCallback(this);
                 break;
             case R.id.user_menu_ids_security:
                 ActivityNavigator.startActivity(getActivity(), new Intent(getActivity(), SecurityActivity.class), false);
@@ -230,10 +230,10 @@ public class ProfilFragment extends Fragment implements UserMenuItemsView.OnUser
                 break;
             case R.id.user_menu_ids_delete_my_account:
                 // Unlike the documents call, no main-thread observeOn is set, so
-                // DeleteAccountCallback may run off the main thread.
+                // DeleteAccountCheckCallback may run off the main thread.
                 networkCall = ValmerioApplication.apiService.getLendingsAndBorrowings()
-                        .subscribeOn(IoScheduler.get());
-                subscriber = new DeleteAccountCallback(this);
+                        .subscribeOn(IoScheduler.getInstance());
+                subscriber = new DeleteAccountCheckCallback(this);
                 break;
             default:
                 break;

@@ -37,4 +37,17 @@ public class ProfilFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.valmerio_action_bar_view_start_ImageView, "method 'onClickOnReturnButton'");
     view.setOnClickListener(new ReturnClickListener(target));
   }
+
+
+  /**
+
+   * Nothing is released; the bound fields keep their references.
+
+   */
+
+  @Override
+
+  public void unbind() {
+
+  }
 }

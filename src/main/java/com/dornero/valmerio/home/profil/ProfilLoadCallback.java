@@ -5,17 +5,16 @@ import android.text.TextUtils;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.kyc.utils.KycStatus;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
-import dialogs.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
-import dispatch.ActionDispatcher;
+import app.support.ActionDispatcher;
 
-import imagecache.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.imageload.ImageManager;
 
-import images.ImageLoader;
 
 import app.session.UserState;
 
@@ -43,8 +42,8 @@ public final class ProfilLoadCallback extends ApiCallback {
             ErrorDialogs.show(1056, fragment.getActivity(), true);
             if(fragment.userInfo != null) {
                 String url = fragment.userInfo.getProfilePicture();
-                ((ImageManager) ImageLoader.retriever(fragment.getActivity()).forFragment(fragment)).load(url)
-                        .cacheStrategy(ImageOptions.DEFAULT).skipMemoryCache(true)
+                Glide.with(fragment).load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
                         .placeholder(R.drawable.ic_picture_placeholder).error(R.drawable.ic_picture_placeholder)
                         .into(fragment.mProfileImageView);
                 String fullName = fragment.userInfo.getFirstName() + " " + fragment.userInfo.getLastName();

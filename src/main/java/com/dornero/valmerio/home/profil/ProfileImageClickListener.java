@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.profil;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the avatar, forwarding to onClickOnProfileImageView.
  */
-public final class ProfileImageClickListener extends DebouncingClickListener {
+public final class ProfileImageClickListener extends DebouncingOnClickListener {
   public final ProfilFragment fragment;
 
   public ProfileImageClickListener(ProfilFragment fragment) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.profil;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on return, forwarding to onClickOnReturnButton.
  */
-public final class ReturnClickListener extends DebouncingClickListener {
+public final class ReturnClickListener extends DebouncingOnClickListener {
   public final ProfilFragment fragment;
 
   public ReturnClickListener(ProfilFragment fragment) {

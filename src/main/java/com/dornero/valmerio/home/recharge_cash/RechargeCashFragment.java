@@ -22,7 +22,7 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
 /**
  * The fragment for the cash top-up screen
@@ -82,7 +82,7 @@ public class RechargeCashFragment extends Fragment {
         final View root = inflater.inflate(R.layout.recharge_cash_fragment, null);
         // Binding must happen before the action bar is used, since mValmerioActionBar is only set by
         // this call.
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         // Setup the action bar.
         mValmerioActionBar.hideStartImage();
@@ -109,7 +109,7 @@ public class RechargeCashFragment extends Fragment {
                 // Participation is only sent if the box is checked at the moment of closing; the
                 // result is discarded and errors are not handled here.
                 if (contestCheckBox.isChecked()) {
-                    ValmerioApplication.apiService.validateContestParticipation().subscribeOn(IoScheduler.get()).subscribe();
+                    ValmerioApplication.apiService.validateContestParticipation().subscribeOn(IoScheduler.getInstance()).subscribe();
                 }
             }
         });

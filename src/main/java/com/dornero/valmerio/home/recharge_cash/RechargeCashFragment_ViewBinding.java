@@ -3,7 +3,7 @@ package com.dornero.valmerio.home.recharge_cash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dornero.valmerio.R;
@@ -21,28 +21,28 @@ public class RechargeCashFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.more_info_btn, "method 'onClickMoreInfosText'");
     // The debouncing listener drops rapid repeated clicks, so a double tap calls the handler once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMoreInfosText();
       }
     });
     view = Utils.findRequiredView(source, R.id.close_popup_btn2, "method 'onClickClosePopupBtn2'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickClosePopupBtn2();
       }
     });
     view = Utils.findRequiredView(source, R.id.close_popup_btn, "method 'onClickClosePopup'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickClosePopup();
       }
     });
     view = Utils.findRequiredView(source, R.id.close_popup_btn3, "method 'onClickEndPopup'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickEndPopup();

@@ -18,7 +18,7 @@ import app.recharge.cash.BribeTorClickListener;
 import app.recharge.cash.ContestGameCallback;
 import app.recharge.cash.StoreLocationClickListener;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
 /**
  * The view hosting the cash top-up fragment
@@ -35,7 +35,7 @@ public class RechargeCashView extends FrameLayout implements HomeActivity.Refres
     public RechargeCashView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(getContext(), R.layout.home_activity_recharge_cash_view, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     /**
@@ -59,7 +59,7 @@ public class RechargeCashView extends FrameLayout implements HomeActivity.Refres
         Log.d("checkFragment", "" + (fragment != null));
         // The contest game request is started on every refresh, before the top-up buttons are
         // bound.
-        ValmerioApplication.apiService.getContestGame().subscribeOn(IoScheduler.get()).subscribeWith(new ContestGameCallback(fragment));
+        ValmerioApplication.apiService.getContestGame().subscribeOn(IoScheduler.getInstance()).subscribeWith(new ContestGameCallback(fragment));
 
         // Requires setActivity to have found the fragment and the fragment view to exist;
         // otherwise this dereference throws.

@@ -9,9 +9,9 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transactions.SignRequestRequest;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 import vault.SecureVaultCallback;
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the card tokenization result. A token is then sent for a signed EUR payment request, and
@@ -50,8 +50,8 @@ public final class CardRequestCallback extends SecureVaultCallback {
             // And we request a signed payload
 
             ValmerioApplication.apiService.signRequest(new SignRequestRequest(fragment.mAmountEditTextLabel.getText().toString(), "EUR"))
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RechargeCBSignCallback(fragment));
         }
         // This runs on both paths, after the sign request has been started.

@@ -38,8 +38,8 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import app.base.BaseActivity;
 import app.session.SessionStore;
 import broadcast.LocalBroadcastManager;
-import display.ErrorDialogs;
-import utils.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.util.ActivityNavigator;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
                 // Each waiting result registers a new receiver, and nothing in this class
                 // unregisters it.
                 LocalBroadcastManager.getInstance(getContext()).registerReceiver(topupBroadcastReceiver, new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST"));
-                ErrorDialogs.showLoading(2,getActivity(), true);
+                ErrorDialogs.show(2,getActivity(), true);
                 Toast.makeText(getContext(), R.string.top_up_activity_operation_in_progress, Toast.LENGTH_SHORT).show();
                 break;
 
@@ -136,7 +136,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
      * amount field depending on messageResId, and recomputes whether the button is enabled.
      */
     public void restoreViewState() {
-        ErrorDialogs.showLoading(1,getActivity(), false);
+        ErrorDialogs.show(1,getActivity(), false);
 
         if (messageResId > 0) {
             mMessageTextView.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
     public void onCardValidityChanged(boolean isValid) {
         // Double.MIN_VALUE is the fallback, so unparsable text gives a tiny positive number and
         // still passes the "> 0" test.
-        boolean isButtonEnabled = isValid && !TextUtils.isEmpty(mAmountEditTextLabel.getText()) && ActivityNavigator.parseAmount(Double.MIN_VALUE, mAmountEditTextLabel.getText().toString()) > 0;
+        boolean isButtonEnabled = isValid && !TextUtils.isEmpty(mAmountEditTextLabel.getText()) && ActivityNavigator.toDouble(Double.MIN_VALUE, mAmountEditTextLabel.getText().toString()) > 0;
 
         if (mValidateButton.isEnabled() != isButtonEnabled) {
             mValidateButton.setEnabled(isButtonEnabled);
@@ -231,7 +231,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
     @OnClick public void onClickOnValidateButton(View view) {
         String errorMessage = "";
         // Unparsable text becomes -1. An empty field is caught by the check just below.
-        double amount = ActivityNavigator.parseAmount(-1, mAmountEditTextLabel.getText().toString());
+        double amount = ActivityNavigator.toDouble(-1, mAmountEditTextLabel.getText().toString());
 
         if (mAmountEditTextLabel.getText().length() == 0) {
             errorMessage = getString(R.string.top_up_activity_no_amount_error);
@@ -273,7 +273,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
                     SessionStore.init(getContext());
                     sessionStore.saveTopupLimit(sessionStore.getTopupLimitedPref()+1);
 
-                    ErrorDialogs.showLoading(2,this, false);
+                    ErrorDialogs.show(2,this, false);
                     paymentClient = new com.hipay.fullservice.core.client.SecureVaultClient(getContext());
                     paymentClient.createTokenRequest(mAddCreditCardView.getCardNumbers(),
                             mAddCreditCardView.getMonth(),
@@ -296,7 +296,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
 
             else if (mAddCreditCardView.getVisibility() == View.VISIBLE) {
                 if (mAddCreditCardView.isValid()) {
-                    ErrorDialogs.showLoading(2,this, false);
+                    ErrorDialogs.show(2,this, false);
                     paymentClient = new com.hipay.fullservice.core.client.SecureVaultClient(getContext());
                     paymentClient.createTokenRequest(mAddCreditCardView.getCardNumbers(),
                             mAddCreditCardView.getMonth(),

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.top_up.AddCreditCardView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Class used for binding the views for fragment RechargeCBFragment
@@ -57,4 +57,7 @@ public class RechargeCBFragment_ViewBinding implements Unbinder {
 	        "field 'mRibInformationTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

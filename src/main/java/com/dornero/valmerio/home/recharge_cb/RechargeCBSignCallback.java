@@ -14,7 +14,7 @@ import hipay.HiPayPaymentListener;
 
 import orders.PaymentRequestFactory;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Handles the sign-request reply for a card top-up by starting the HiPay payment with the returned
@@ -33,7 +33,7 @@ public final class RechargeCBSignCallback extends ApiCallback {
       UserState.getInstance();
       // Assumes the session already holds user info; the billing identity below is read from it
       // with no null check.
-      GetUserInfoResponse userInfo = UserState.current.userInfo;
+      GetUserInfoResponse userInfo = UserState.getInstance().userInfo;
       RechargeCBFragment fragment = this.fragment;
       // The amount is parsed from the fragment's input text, so an empty or non-numeric entry
       // throws NumberFormatException here.

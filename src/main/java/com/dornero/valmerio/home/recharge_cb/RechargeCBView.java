@@ -21,11 +21,11 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import app.base.BaseActivity;
 import app.session.UserState;
 import content.ContextCompat;
-import schedulers.IoScheduler;
-import utils.ActivityNavigator;
-import display.ErrorDialogs;
-import display.ErrorDisplayBuilder;
-import mainthread.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.android.schedulers.AndroidSchedulers;
 import callbacks.KycErrorListener;
 import callbacks.KycLimitsCallback;
 import callbacks.RibCallback;
@@ -59,12 +59,12 @@ public class RechargeCBView extends FrameLayout implements HomeActivity.Refresha
 		Log.d("checkFragment",""+(fragment != null));
 		// Views shown for each display state, starting with the progress bar
 		ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(fragment.activity);
-		builder.mapView(1, R.id.recharge_cb_fragment_main_NestedScrollView);
-		builder.mapView(2, R.id.recharge_cb_fragment_ProgressBar);
+		builder.addView(1, R.id.recharge_cb_fragment_main_NestedScrollView);
+		builder.addView(2, R.id.recharge_cb_fragment_ProgressBar);
 		// Mode 2 selects the progress bar view that is mapped right above.
-		builder.mapView(4, R.id.recharge_cb_fragment_Webview);
-		builder.mode = 2;
-		ErrorDialogs.show(builder);
+		builder.addView(4, R.id.recharge_cb_fragment_Webview);
+		builder.defaultState = 2;
+		ErrorDialogs.register(builder);
 
 		fragment.mValmerioActionBar.hideStartImage();
 		fragment.mValmerioActionBar.setTitle(R.string.top_up_activity_title);
@@ -76,7 +76,7 @@ public class RechargeCBView extends FrameLayout implements HomeActivity.Refresha
 		fragment.mWebView.getSettings().setJavaScriptEnabled(true);
 		fragment.mWebView.setWebViewClient(fragment.new RechargeWebViewClient());
 
-		fragment.mRibInformationTextView.setText(ActivityNavigator.formatDescription(false, fragment.getString(R.string.top_up_activity_bottom_description), ContextCompat.getColor(fragment.getContext(), R.color.colorAccent)));
+		fragment.mRibInformationTextView.setText(ActivityNavigator.highlight(false, fragment.getString(R.string.top_up_activity_bottom_description), ContextCompat.getColor(fragment.getContext(), R.color.colorAccent)));
 
 		// We extract parameters
 		final Intent intent = fragment.activity.getIntent();
@@ -151,11 +151,11 @@ public class RechargeCBView extends FrameLayout implements HomeActivity.Refresha
 			// for them.
 			if (UserState.getInstance().getUserStatus().getTopupBlocked()) {
 				ValmerioApplication.apiService.getRibValmerio()
-						.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+						.subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new RibCallback(fragment));
 			}else {
 				ValmerioApplication.apiService.getKycLimits()
-						.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+						.subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new KycLimitsCallback(fragment));
 			}
 		}

@@ -2,7 +2,7 @@ package com.dornero.valmerio.home.recharge_cb;
 
 import android.view.View;
 
-import internal.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced clicks on the validate button to RechargeCBFragment.onClickOnValidateButton.

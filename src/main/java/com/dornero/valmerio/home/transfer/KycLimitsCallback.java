@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transfers.KycLimitsResponse;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Stores the fetched KYC limits on the transfer view and then opens the amount screen.

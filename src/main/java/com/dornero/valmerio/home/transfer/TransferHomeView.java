@@ -25,18 +25,18 @@ import app.dialog2.RateAppDialog;
 import app.session.SessionStore;
 import app.session.UserState;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import scenes.ErrorDialogs;
-import scenes.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the transfer flow as scenes: 101 amount, 102 payment regularization, 103 beneficiary, 104
  * recap, 105 confirmation, 106 loader, 107 placeholder.
  */
-public class TransferHomeView extends FrameLayout implements HomeActivity.Refreshable, SelectAmountView.SelectAmountListener, BeneficiaryView.PermissionListener, BeneficiaryView.BeneficiaryListener, RecapView.TransferListener, ConfirmationView.ConfirmationListener, PaymentDefaultRegularizationView.PaymentDefaultRegularizationListener {
+public class TransferHomeView extends FrameLayout implements HomeActivity.Refreshable, SelectAmountView.SelectAmountListener, BeneficiaryView.PermissionListener, BeneficiaryView.PurposeListener, RecapView.TransferListener, ConfirmationView.ConfirmationListener, PaymentDefaultRegularizationView.PaymentDefaultRegularizationListener {
    public BeneficiaryView.PermissionListener permissionListener;
    public KycLimitsResponse kycLimits;
    public double transferAmount;
@@ -61,15 +61,15 @@ public class TransferHomeView extends FrameLayout implements HomeActivity.Refres
       ButterKnife.bind(this, this);
       // Each scene id maps to a child view id; showScene switches between them by these ids.
       ErrorDisplayBuilder sceneBuilder = new ErrorDisplayBuilder(this, this);
-      sceneBuilder.addScene(101, R.id.select_amount_view);
-      sceneBuilder.addScene(102, R.id.payment_regularization_view);
-      sceneBuilder.addScene(103, R.id.beneficiary_view);
-      sceneBuilder.addScene(104, R.id.recap_view);
-      sceneBuilder.addScene(105, R.id.confirmation_view);
-      sceneBuilder.addScene(107, R.id.scene_placeholder);
-      sceneBuilder.addScene(106, R.id.home_activity_transfer_view_loader);
+      sceneBuilder.addView(101, R.id.select_amount_view);
+      sceneBuilder.addView(102, R.id.payment_regularization_view);
+      sceneBuilder.addView(103, R.id.beneficiary_view);
+      sceneBuilder.addView(104, R.id.recap_view);
+      sceneBuilder.addView(105, R.id.confirmation_view);
+      sceneBuilder.addView(107, R.id.scene_placeholder);
+      sceneBuilder.addView(106, R.id.home_activity_transfer_view_loader);
       // Marks scene 106 as the loader scene.
-      sceneBuilder.loaderViewId = 106;
+      sceneBuilder.defaultState = 106;
       ErrorDialogs.register(sceneBuilder);
       this.mValmerioActionBar.setStyle(2);
       this.mValmerioActionBar.setTitle(R.string.new_transfer_activity_title);
@@ -126,15 +126,33 @@ public class TransferHomeView extends FrameLayout implements HomeActivity.Refres
       this.showScene(104, true);
    }
 
+   /**
+    * A beneficiary or contact row was tapped: its recap is shown.
+    */
+   public final void onPurposeChosen(Object beneficiary) {
+      showRecap(beneficiary);
+   }
+
+   public final void onTransferSuccess() {
+      showConfirmation();
+   }
+
+   /**
+    * From the confirmation: back to an empty amount screen, as back does.
+    */
+   public final void onNewTransferClicked() {
+      showFirstTimeHint();
+   }
+
    public final void showFirstTimeHint() {
       this.mSelectAmountView.clearAmount();
       this.showAmountScreen();
       SessionStore.init(this.getContext());
       // The rate dialog is shown only while the "SP_KEY_CHECK_FIRST_TRANSFER" flag is unset or
       // false.
-      if (!SessionStore.instance.preferences.getBoolean("SP_KEY_CHECK_FIRST_TRANSFER", false)) {
+      if (!SessionStore.instance.prefs.getBoolean("SP_KEY_CHECK_FIRST_TRANSFER", false)) {
          RateAppDialog dialog = new RateAppDialog(this.getContext());
-         dialog.mode = 1;
+         dialog.selectedButton = 1;
          dialog.show();
       }
 
@@ -149,7 +167,7 @@ public class TransferHomeView extends FrameLayout implements HomeActivity.Refres
          UserState.getInstance();
          // Users whose KYC status is not validated get the placeholder scene and cannot reach the
          // amount screen.
-         if (!KycStatus.isValidatedApiStatus(UserState.getKycStatus().getApiStatus())) {
+         if (UserState.getKycStatus() == null || !KycStatus.isValidatedApiStatus(UserState.getKycStatus().getApiStatus())) {
             this.showScene(107, false);
             this.mValmerioActionBar.setStyle(1);
             this.mValmerioActionBar.hideStartImage();
@@ -164,8 +182,8 @@ public class TransferHomeView extends FrameLayout implements HomeActivity.Refres
             // Fetched on the IO scheduler and delivered on the main thread, since the callback
             // updates views.
             ValmerioApplication.apiService.getKycLimits()
-               .subscribeOn(IoScheduler.get())
-               .observeOn(MainThreadScheduler.get())
+               .subscribeOn(IoScheduler.getInstance())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new KycLimitsCallback(this));
          } else {
             this.showAmountScreen();
@@ -210,7 +228,7 @@ public class TransferHomeView extends FrameLayout implements HomeActivity.Refres
 
       if (!handled) {
          UserState.getInstance();
-         String authorizedBalance = UserState.current.userStatus.getAuthorizedBalance();
+         String authorizedBalance = UserState.getInstance().userStatus.getAuthorizedBalance();
          // The subtitle shows the authorized balance read from the session's user status.
          String subtitle = String.format(this.getContext().getString(R.string.new_transfer_amount_available), authorizedBalance);
          this.mValmerioActionBar.setStyle(2);

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to the amount-text handler on the bound view.
  */
-public final class AmountClickListener extends DebouncedClickListener {
+public final class AmountClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public AmountClickListener(WalletHomeView target) {

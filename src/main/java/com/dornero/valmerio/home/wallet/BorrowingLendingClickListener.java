@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onBorrowingLendingClicked, passing the clicked view.
  */
-public final class BorrowingLendingClickListener extends DebouncedClickListener {
+public final class BorrowingLendingClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public BorrowingLendingClickListener(WalletHomeView target) {

@@ -10,11 +10,11 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.cgu.AcceptLastCGURequest;
 
-import androidscheduler.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import observer.AcceptCguObserver;
 import pdflistener.PageScrollListener;
 import pdfsource.PdfDocumentSource;
-import scheduler.IoScheduler;
+import app.schedulers.IoScheduler;
 
 /**
  * Shows the general conditions PDF and enables the accept button once the user has scrolled it;
@@ -28,9 +28,9 @@ public class LastGeneralConditionsActivity extends Activity implements PageScrol
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.accept_last_general_conditions);
-        acceptButton = findViewById(R.ViewIds.accept_last_general_conditions_accept_button);
+        acceptButton = findViewById(R.id.accept_last_general_conditions_accept_button);
 
-        PDFView pdfView = findViewById(R.ViewIds.accept_last_general_conditions_pdf_view);
+        PDFView pdfView = findViewById(R.id.accept_last_general_conditions_pdf_view);
         // The document is read from "files/cgu.pdf"; this activity is passed as the scroll
         // listener before a() is called, so onScrolled can receive scroll updates.
         PDFView.Configurator configurator = pdfView.new Configurator(new PdfDocumentSource("files/cgu.pdf"));
@@ -46,8 +46,8 @@ public class LastGeneralConditionsActivity extends Activity implements PageScrol
                 // The request runs on the IO scheduler and the observer is called on the main
                 // thread, so it can touch this activity's views.
                 ValmerioApplication.apiService.acceptLastCGU(new AcceptLastCGURequest())
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AcceptCguObserver(LastGeneralConditionsActivity.this));
                 }
             });

@@ -13,11 +13,11 @@ import com.dornero.valmerio.api.valmerio.models.transactions.GetTransactionsRequ
 import com.dornero.valmerio.home.wallet.operations.OperationsView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import androidscheduler.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.base.BaseActivity;
-import errordisplay.ErrorDisplay;
-import errordisplay.ErrorDisplayBuilder;
-import scheduler.IoScheduler;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import app.schedulers.IoScheduler;
 
 import java.util.Calendar;
 
@@ -33,13 +33,13 @@ public class MonthOperationsActivity extends BaseActivity
      *
      */
 
-    @BindView
+    @BindView(R.id.month_operations_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.month_operations_OperationsView)
     OperationsView mOperationsView;
 
-    @BindView
+    @BindView(R.id.month_operations_ProgressBar)
     ProgressBar mProgressBar;
 
     /***********************************************************************************************
@@ -57,15 +57,15 @@ public class MonthOperationsActivity extends BaseActivity
         ButterKnife.bind(this);
 
         // Create the error display builder.
-        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.from(this);
+        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
         // Each view is registered under a numeric state; the display shows the view whose state
         // matches displayedState.
-        errorDisplayBuilder.addView(1056, R.ViewIds.month_operations_OperationsView);
-        errorDisplayBuilder.addView(1057, R.ViewIds.month_operations_ProgressBar);
-        errorDisplayBuilder.addView(1059, R.ViewIds.month_operations_error_TextView);
+        errorDisplayBuilder.addView(1056, R.id.month_operations_OperationsView);
+        errorDisplayBuilder.addView(1057, R.id.month_operations_ProgressBar);
+        errorDisplayBuilder.addView(1059, R.id.month_operations_error_TextView);
         // Start in the progress-bar state until the transactions observer switches state.
-        errorDisplayBuilder.displayedState = 1057;
-        ErrorDisplay.apply(errorDisplayBuilder);
+        errorDisplayBuilder.defaultState = 1057;
+        ErrorDialogs.register(errorDisplayBuilder);
 
         mValmerioActionBar.setDefaultBackIcon();
         mValmerioActionBar.setEndIcon(2131230980);
@@ -117,9 +117,9 @@ public class MonthOperationsActivity extends BaseActivity
                 String date2 = date.get(Calendar.YEAR) + "-" + date.get(Calendar.MONTH) + "-1";
 
                 ValmerioApplication.apiService.getTransactions(new GetTransactionsRequest(date1, date2, "terminated", 1))
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribe(new MonthTransactionsObserver(this));
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MonthTransactionsCallback(this));
 
             }
         }

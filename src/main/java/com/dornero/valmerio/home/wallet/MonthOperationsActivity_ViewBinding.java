@@ -9,7 +9,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.wallet.operations.OperationsView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required views of MonthOperationsActivity by id; each lookup carries the field name so
@@ -21,20 +21,27 @@ public class MonthOperationsActivity_ViewBinding implements Unbinder
     {
         // castView checks the found view against the expected class before it is assigned to the
         // field.
-        target.mValmerioActionBar = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.month_operations_ValmerioActionBar,
+        target.mValmerioActionBar = Utils.castView(
+                Utils.findRequiredView(source, R.id.month_operations_ValmerioActionBar,
                         "field 'mValmerioActionBar'"),
-                R.ViewIds.month_operations_ValmerioActionBar,
+                R.id.month_operations_ValmerioActionBar,
                 "field 'mValmerioActionBar'", ValmerioActionBar.class);
-        target.mOperationsView = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.month_operations_OperationsView,
+        target.mOperationsView = Utils.castView(
+                Utils.findRequiredView(source, R.id.month_operations_OperationsView,
                         "field 'mOperationsView'"),
-                R.ViewIds.month_operations_OperationsView,
+                R.id.month_operations_OperationsView,
                 "field 'mOperationsView'", OperationsView.class);
-        target.mProgressBar = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.month_operations_ProgressBar,
+        target.mProgressBar = Utils.castView(
+                Utils.findRequiredView(source, R.id.month_operations_ProgressBar,
                         "field 'mProgressBar'"),
-                R.ViewIds.month_operations_ProgressBar,
+                R.id.month_operations_ProgressBar,
                 "field 'mProgressBar'", ProgressBar.class);
+    }
+
+    /**
+     * Nothing is released; the bound fields keep their references.
+     */
+    @Override
+    public void unbind() {
     }
 }

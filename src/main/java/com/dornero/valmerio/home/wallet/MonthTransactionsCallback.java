@@ -5,8 +5,8 @@ import com.dornero.valmerio.api.valmerio.models.transactions.MonthTransactions;
 
 import java.util.ArrayList;
 
-import apicalls.ApiCallback;
-import viewstate.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Loads one month of operations into MonthOperationsActivity. Only the first month in the response
@@ -47,7 +47,7 @@ public final class MonthTransactionsCallback extends ApiCallback
 
             if (monthTransactions != null)
             {
-                ErrorDialogs.switchState(1056, activity, true);
+                ErrorDialogs.show(1056, activity, true);
                 // The month is wrapped in a fresh one-element list because setOperations takes a
                 // list.
                 ArrayList<MonthTransactions> list = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class MonthTransactionsCallback extends ApiCallback
             }
             else
             {
-                ErrorDialogs.switchState(1059, activity, true);
+                ErrorDialogs.show(1059, activity, true);
             }
         }
 

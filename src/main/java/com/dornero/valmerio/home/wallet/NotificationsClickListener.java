@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onNotificationsClicked, passing the clicked view.
  */
-public final class NotificationsClickListener extends DebouncedClickListener {
+public final class NotificationsClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public NotificationsClickListener(WalletHomeView target) {

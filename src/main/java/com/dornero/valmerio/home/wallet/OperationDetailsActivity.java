@@ -24,37 +24,37 @@ import java.util.Locale;
  */
 public class OperationDetailsActivity extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.top_bar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.tv_date)
     TextView mTvDate;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.tv_operation_type)
     TextView mTvOperationType;
 
-    @BindView
+    @BindView(R.id.view_divider_top)
     View mViewDividerTop;
 
-    @BindView
+    @BindView(R.id.iv_arrow)
     ImageView mIvArrow;
 
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView mTvAmount;
 
-    @BindView
+    @BindView(R.id.view_divider_bottom)
     View mViewDividerBottom;
 
-    @BindView
+    @BindView(R.id.btn_show_pdf)
     ImageView mBtnShowPdf;
 
-    @BindView
+    @BindView(R.id.tv_statement)
     TextView mTvStatement;
 
-    @BindView
+    @BindView(R.id.tv_explanation)
     TextView mTvExplanation;
 
     public TransactionElement transaction;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds OperationDetailsActivity's views by id; every view here is required, so a layout without
@@ -17,60 +17,67 @@ import binding.ButterKnifeUtils;
  */
 public class OperationDetailsActivity_ViewBinding implements Unbinder {
     public OperationDetailsActivity_ViewBinding(OperationDetailsActivity target, View source) {
-        target.mValmerioActionBar = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.top_bar,
+        target.mValmerioActionBar = Utils.castView(
+                Utils.findRequiredView(source, R.id.top_bar,
                         "field 'mValmerioActionBar'"),
-                R.ViewIds.top_bar,
+                R.id.top_bar,
                 "field 'mValmerioActionBar'", ValmerioActionBar.class);
-        target.mTvDate = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_date,
+        target.mTvDate = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_date,
                         "field 'mTvDate'"),
-                R.ViewIds.tv_date,
+                R.id.tv_date,
                 "field 'mTvDate'", TextView.class);
-        target.mTvTitle = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_title,
+        target.mTvTitle = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_title,
                         "field 'mTvTitle'"),
-                R.ViewIds.tv_title,
+                R.id.tv_title,
                 "field 'mTvTitle'", TextView.class);
-        target.mTvOperationType = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_operation_type,
+        target.mTvOperationType = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_operation_type,
                         "field 'mTvOperationType'"),
-                R.ViewIds.tv_operation_type,
+                R.id.tv_operation_type,
                 "field 'mTvOperationType'", TextView.class);
         // The dividers are kept as plain Views, so no cast is needed.
-        target.mViewDividerTop = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_divider_top,
+        target.mViewDividerTop = Utils.findRequiredView(source, R.id.view_divider_top,
                 "field 'mViewDividerTop'");
-        target.mIvArrow = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.iv_arrow,
+        target.mIvArrow = Utils.castView(
+                Utils.findRequiredView(source, R.id.iv_arrow,
                         "field 'mIvArrow'"),
-                R.ViewIds.iv_arrow,
+                R.id.iv_arrow,
                 "field 'mIvArrow'", ImageView.class);
-        target.mTvAmount = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_amount,
+        target.mTvAmount = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_amount,
                         "field 'mTvAmount'"),
-                R.ViewIds.tv_amount,
+                R.id.tv_amount,
                 "field 'mTvAmount'", TextView.class);
-        target.mViewDividerBottom = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_divider_bottom,
+        target.mViewDividerBottom = Utils.findRequiredView(source, R.id.view_divider_bottom,
                 "field 'mViewDividerBottom'");
         // The PDF button is looked up once and used for both the field and the click handler; the
         // message names both so a failure points to either use.
-        View showPdfButton = ButterKnifeUtils.findRequiredView(source, R.ViewIds.btn_show_pdf,
+        View showPdfButton = Utils.findRequiredView(source, R.id.btn_show_pdf,
                         "field 'mBtnShowPdf' and method 'onShowPdfClicked'");
-        target.mBtnShowPdf = ButterKnifeUtils.castView(showPdfButton,
-                R.ViewIds.btn_show_pdf,
+        target.mBtnShowPdf = Utils.castView(showPdfButton,
+                R.id.btn_show_pdf,
                 "field 'mBtnShowPdf'", ImageView.class);
         // Clicks are routed through a debouncing listener to onShowPdfClicked, so rapid taps do
         // not open the PDF more than once.
         showPdfButton.setOnClickListener(new ShowPdfClickListener(target));
-        target.mTvStatement = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_statement,
+        target.mTvStatement = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_statement,
                         "field 'mTvStatement'"),
-                R.ViewIds.tv_statement,
+                R.id.tv_statement,
                 "field 'mTvStatement'", TextView.class);
-        target.mTvExplanation = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_explanation,
+        target.mTvExplanation = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_explanation,
                         "field 'mTvExplanation'"),
-                R.ViewIds.tv_explanation,
+                R.id.tv_explanation,
                 "field 'mTvExplanation'", TextView.class);
+    }
+
+    /**
+     * Nothing is released; the bound fields keep their references.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onOperationsTabClicked on the bound view.
  */
-public final class OperationsTabClickListener extends DebouncedClickListener {
+public final class OperationsTabClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public OperationsTabClickListener(WalletHomeView target) {

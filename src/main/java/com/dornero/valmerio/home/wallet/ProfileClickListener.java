@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onProfileClicked, passing the clicked view.
  */
-public final class ProfileClickListener extends DebouncedClickListener {
+public final class ProfileClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public ProfileClickListener(WalletHomeView target) {

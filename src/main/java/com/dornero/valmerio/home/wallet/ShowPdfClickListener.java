@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the PDF button to the activity it holds.
  */
-public final class ShowPdfClickListener extends DebouncingClickListener{
+public final class ShowPdfClickListener extends DebouncingOnClickListener{
     public final OperationDetailsActivity activity;
 
     public ShowPdfClickListener(OperationDetailsActivity activity)

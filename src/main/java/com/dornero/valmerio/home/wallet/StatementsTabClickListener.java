@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onStatementsTabClicked on the bound view.
  */
-public final class StatementsTabClickListener extends DebouncedClickListener {
+public final class StatementsTabClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public StatementsTabClickListener(WalletHomeView target) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.wallet;
 
 import android.view.View;
 
-import bindingsupport.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onTopUpClicked, passing the clicked view.
  */
-public final class TopUpClickListener extends DebouncedClickListener {
+public final class TopUpClickListener extends DebouncingOnClickListener {
   public final WalletHomeView target;
 
   public TopUpClickListener(WalletHomeView target) {

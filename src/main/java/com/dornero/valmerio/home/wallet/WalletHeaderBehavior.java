@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dornero.valmerio.R;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.session.UserState;
 
 /**
@@ -47,7 +47,8 @@ public class WalletHeaderBehavior extends CoordinatorLayout.Behavior<View> {
      * onDependentViewChanged.
      */
     @Override
-    public boolean b(
+    public boolean layoutDependsOn(
+            final CoordinatorLayout parent,
             final View child,
             final View dependency)
     {
@@ -70,11 +71,11 @@ public class WalletHeaderBehavior extends CoordinatorLayout.Behavior<View> {
             UserState.isKycIncomplete();
 
             // Get references to UI elements
-            amountTextView = coordinatorLayout.findViewById(R.ViewIds.home_activity_wallet_view_toolbar_amount_TextView);
-            amountTextView2 = coordinatorLayout.findViewById(R.ViewIds.home_activity_wallet_view_toolbar_amount_2_TextView);
-            cardLayout = coordinatorLayout.findViewById(R.ViewIds.home_activity_wallet_card_LinearLayout);
-            euroLayout = coordinatorLayout.findViewById(R.ViewIds.home_activity_wallet_euro_LinearLayout);
-            circleView = coordinatorLayout.findViewById(R.ViewIds.circle_view);
+            amountTextView = coordinatorLayout.findViewById(R.id.home_activity_wallet_view_toolbar_amount_TextView);
+            amountTextView2 = coordinatorLayout.findViewById(R.id.home_activity_wallet_view_toolbar_amount_2_TextView);
+            cardLayout = coordinatorLayout.findViewById(R.id.home_activity_wallet_card_LinearLayout);
+            euroLayout = coordinatorLayout.findViewById(R.id.home_activity_wallet_euro_LinearLayout);
+            circleView = coordinatorLayout.findViewById(R.id.circle_view);
 
             amountTextView.setAlpha(0);
             amountTextView2.setAlpha(0);

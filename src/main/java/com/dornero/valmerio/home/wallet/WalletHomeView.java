@@ -31,6 +31,7 @@ import com.dornero.valmerio.cash_top_up.BribeTorActivity;
 import com.dornero.valmerio.valmerio_card.MyValmerioCardFragment;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.home.wallet.operations.OperationsAdapter;
+import com.dornero.valmerio.home.wallet.operations.MonthlyReportsView;
 import com.dornero.valmerio.home.wallet.operations.OperationsView;
 import com.dornero.valmerio.home.wallet.ui.TabHeaderView;
 import com.dornero.valmerio.messages.NotificationsActivity;
@@ -39,14 +40,14 @@ import com.dornero.valmerio.user_menu.UserMenuActivity;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.views.NonScrollableViewPager;
 
-import helpers.ActivityLauncher;
-import iothreads.IoScheduler;
-import mainthread.MainThreadScheduler;
-import navigation.ActivityNavigator;
-import pager.PagerHost;
+import app.util.ActivityLauncher;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.ActivityNavigator;
+import androidx.viewpager.widget.ViewPager;
 import app.session.UserState;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 import walletscreen.CloseInfoPopupClickListener;
 import walletscreen.InfoPopupObserver;
 import walletscreen.TransactionsObserver;
@@ -61,7 +62,7 @@ import java.util.Calendar;
  * Wallet home screen: a pager with an operations tab and a statements tab, plus the balance
  * header, which is kept in step with the operation rows as they attach and detach.
  */
-public class WalletHomeView extends CoordinatorLayout implements PagerHost.ScrollListener, OperationsView.ParentHost, HomeActivity.Refreshable, OperationsAdapter.OperationsListener
+public class WalletHomeView extends CoordinatorLayout implements ViewPager.OnPageChangeListener, OperationsView.ParentHost, HomeActivity.Refreshable, OperationsAdapter.OperationsListener
 {
     @BindView(R.id.home_activity_wallet_view_statements_TabHeaderView) TabHeaderView mStatementsTabHeaderView;
     @BindView(R.id.home_activity_wallet_view_operations_TabHeaderView) TabHeaderView mOperationsTabHeaderView;
@@ -77,6 +78,11 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
      * Raw list; no typed use of it appears in this class.
      */
     public ArrayList pendingOperations = null;
+    /**
+     * One entry per month from the account's creation to last month, built once by the statements
+     * page.
+     */
+    public ArrayList<MonthlyReportsView.MonthReport> monthlyReports;
     public Calendar endCalendar, startCalendar, todayCalendar;
     /**
      * Running balance shown in the header. It is reset from the user status by refreshBalance and
@@ -93,12 +99,12 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
 
         // Registers the content layout under state 1056 and the progress bar under state 1057,
         // with 1057 marked as the progress state. refresh later switches to 1057 through
-        // ErrorDialogs.switchState.
+        // ErrorDialogs.show.
         final ErrorDisplayBuilder builder = new ErrorDisplayBuilder(this, this);
-        builder.mapView(1056, R.id.home_activity_wallet_view_content_Layout);
-        builder.mapView(1057, R.id.home_activity_wallet_view_ProgressBar);
-        builder.progressViewId = 1057;
-        ErrorDialogs.show(builder);
+        builder.addView(1056, R.id.home_activity_wallet_view_content_Layout);
+        builder.addView(1057, R.id.home_activity_wallet_view_ProgressBar);
+        builder.defaultState = 1057;
+        ErrorDialogs.register(builder);
 
         mOperationsTabHeaderView.setText(getContext().getResources().getString(R.string.common_generic_operations));
         mStatementsTabHeaderView.setText(getContext().getResources().getString(R.string.common_generic_statements));
@@ -110,15 +116,15 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
         // set, so InfoPopupObserver must move to the UI thread before it touches views.
         ValmerioApplication.apiService
                 .getInfoPopupData()
-                .e(IoScheduler.get())
-                .c(new InfoPopupObserver(this));
+                .subscribeOn(IoScheduler.getInstance())
+                .subscribe(new InfoPopupObserver(this));
     }
 
     @Override public final void refresh()
     {
         // Shows the progress view before the request starts; TransactionsObserver is left to
         // switch the state back.
-        ErrorDialogs.switchState(1057, this, true);
+        ErrorDialogs.show(1057, this, true);
 
         // Users with incomplete KYC never see the statements tab.
         mStatementsTabHeaderView.setVisibility(UserState.getInstance().isKycIncomplete() ? GONE : VISIBLE);
@@ -128,9 +134,9 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
         // Runs on the IO scheduler and delivers to TransactionsObserver on the main thread, so the
         // observer may update views directly.
         ValmerioApplication.apiService.getTransactions(transactionsRequest)
-                .e(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .c(new TransactionsObserver(this));
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TransactionsObserver(this));
     }
     /**
      * Resets the header from the authorized balance held in the user status. This drops any deltas
@@ -138,7 +144,7 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
      */
     public final void refreshBalance()
     {
-        final String balanceText = ActivityLauncher.formatCurrency(UserState.getInstance().getUserStatus().getAuthorizedBalance(), "\u20ac");
+        final String balanceText = ActivityLauncher.concat(UserState.getInstance().getUserStatus().getAuthorizedBalance(), "\u20ac");
         balance = UserState.getInstance().getUserStatus().getAuthorizedBalanceAsDouble();
         setBalanceTexts(balanceText, getContext().getResources().getString(R.string.default_balance));
     }
@@ -153,15 +159,10 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
         pagerAdapter.host = this;
         pagerAdapter.operationsListener = this;
         mViewPager.setAdapter(pagerAdapter);
-        final PagerHost pager = mViewPager;
-        // The listener list on the pager is created lazily, so it may still be null here.
-        if (pager.scrollListeners == null)
-        {
-            pager.scrollListeners = new ArrayList<>();
-        }
+        final ViewPager pager = mViewPager;
         // Added on every attach and never removed on detach, so each reattach registers this view
         // once more.
-        pager.scrollListeners.add(this);
+        pager.addOnPageChangeListener(this);
 
         // Selects the operations tab by default each time the view is attached.
         onOperationsTabClicked();
@@ -176,17 +177,17 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
     }
 
     @Override
-    public final void onRefreshFailed()
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public final void onRefreshStarted()
+    public final void onPageSelected(int position)
     {
     }
 
     @Override
-    public final void onRefreshFinished()
+    public final void onPageScrollStateChanged(int state)
     {
     }
 
@@ -211,12 +212,12 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
         }
         result.width = 0;
         result.height = 0;
-        result.k = R.id.home_activity_bottom_bar_background_view;
-        result.i = 0;
-        result.h = 0;
-        result.e = 0;
-        result.v = 0;
-        result.t = 0;
+        result.bottomToTop = R.id.home_activity_bottom_bar_background_view;
+        result.topToTop = 0;
+        result.leftToLeft = 0;
+        result.rightToRight = 0;
+        result.startToStart = 0;
+        result.endToEnd = 0;
         return result;
     }
 
@@ -316,7 +317,7 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
         // Clears the task and starts HomeActivity fresh with extra 205.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("homeScreenExtra", 205);
-        ActivityNavigator.navigateToHomeScreen(context, intent, false);
+        ActivityNavigator.startActivity(context, intent, false);
     }
 
     @OnClick(R.id.home_activity_wallet_view_operations_TabHeaderView) public void onOperationsTabClicked()
@@ -398,7 +399,7 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
         // Rounds to cents half-up to stop double drift. For example 10.004999 becomes 10.0 and
         // 10.005 becomes 10.01.
         balance = new BigDecimal(balance).setScale(2, RoundingMode.HALF_UP).doubleValue();
-        String amountNumber1Text = ActivityLauncher.formatCurrency(String.valueOf(balance), "\u20ac");
+        String amountNumber1Text = ActivityLauncher.concat(String.valueOf(balance), "\u20ac");
         mAmountNumber1TextView.setText(amountNumber1Text);
         mAmountNumber2TextView.setText(amountNumber1Text);
         // Dates containing "cours" get the default subtitle; any other date is formatted into the
@@ -420,7 +421,7 @@ public class WalletHomeView extends CoordinatorLayout implements PagerHost.Scrol
             balance -= currentDelta;
         }
         balance = new BigDecimal(balance).setScale(2, RoundingMode.HALF_UP).doubleValue();
-        String amountNumber1Text = ActivityLauncher.formatCurrency(String.valueOf(balance), "\u20ac");
+        String amountNumber1Text = ActivityLauncher.concat(String.valueOf(balance), "\u20ac");
         mAmountNumber1TextView.setText(amountNumber1Text);
         mAmountNumber2TextView.setText(amountNumber1Text);
         setBalanceTexts(amountNumber1Text, date.contains("cours")? getContext().getResources().getString(R.string.default_balance):String.format(getContext().getString(R.string.date_balance), date));

@@ -19,8 +19,8 @@ import app.dialog2.RateAppDialog;
 import app.session.SessionStore;
 
 import format.Strings;
-import compat.ContextColors;
-import navigation.ActivityNavigator;
+import androidx.core.content.ContextCompat;
+import app.util.ActivityNavigator;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.lendings.Lending;
@@ -86,7 +86,7 @@ public class ConfirmLendingActivity extends BaseActivity {
       // the highlighted name also covers the following period
       int endBoldName = startBoldName + username.length() + 1;
 
-      int accentColor = ContextColors.getColor(this, R.color.colorAccent);
+      int accentColor = ContextCompat.getColor(this, R.color.colorAccent);
       spannableStringBuilder.setSpan(new ForegroundColorSpan(accentColor), startBoldBorrowing, endBoldBorrowing, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), startBoldBorrowing, endBoldBorrowing, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableStringBuilder.setSpan(new ForegroundColorSpan(accentColor), startBoldName, endBoldName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -109,7 +109,7 @@ public class ConfirmLendingActivity extends BaseActivity {
       // the highlighted name also covers the following period
       int endBoldName = startBoldName + username.length() + 1;
 
-      int accentColor = ContextColors.getColor(this, R.color.colorAccent);
+      int accentColor = ContextCompat.getColor(this, R.color.colorAccent);
       spannableStringBuilder.setSpan(new ForegroundColorSpan(accentColor), startBoldBorrowing, endBoldBorrowing, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), startBoldBorrowing, endBoldBorrowing, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableStringBuilder.setSpan(new ForegroundColorSpan(accentColor), startBoldName, endBoldName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -138,7 +138,7 @@ public class ConfirmLendingActivity extends BaseActivity {
   @OnClick public void onSeeLendingsClicked() {
     Intent intent = new Intent(this, MyLendingDetailsActivity.class);
     intent.putExtra("lendingExtra", lending);
-    ActivityNavigator.start(this, intent, true);
+    ActivityNavigator.startActivity(this, intent, true);
   }
 
   @OnClick public void onOrderCardClicked() {

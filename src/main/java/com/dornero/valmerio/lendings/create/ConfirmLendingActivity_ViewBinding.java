@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires views and click listeners for the success screen; unbind does nothing, so the listeners
@@ -26,14 +26,14 @@ public class ConfirmLendingActivity_ViewBinding implements Unbinder {
    * debounced listeners.
    */
   public ConfirmLendingActivity_ViewBinding(ConfirmLendingActivity target, View source) {
-    target.mValmerioActionBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-    target.mTvMessage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_message, "field 'mTvMessage'"), R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+    target.mTvMessage = Utils.castView(Utils.findRequiredView(source, R.id.tv_message, "field 'mTvMessage'"), R.id.tv_message, "field 'mTvMessage'", TextView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_see_lendings, "field 'mBtnSeeLendings' and method 'onSeeLendingsClicked'");
-    target.mBtnSeeLendings = ButterKnifeUtils.castView(view, R.id.btn_see_lendings, "field 'mBtnSeeLendings'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_see_lendings, "field 'mBtnSeeLendings' and method 'onSeeLendingsClicked'");
+    target.mBtnSeeLendings = Utils.castView(view, R.id.btn_see_lendings, "field 'mBtnSeeLendings'", Button.class);
     view.setOnClickListener(new SeeLendingsClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_order_card, "field 'mBtnOrderCard' and method 'onOrderCardClicked'");
-    target.mBtnOrderCard = ButterKnifeUtils.castView(view, R.id.btn_order_card, "field 'mBtnOrderCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_order_card, "field 'mBtnOrderCard' and method 'onOrderCardClicked'");
+    target.mBtnOrderCard = Utils.castView(view, R.id.btn_order_card, "field 'mBtnOrderCard'", TextView.class);
     view.setOnClickListener(new OrderCardClickListener(target));
   }
 }

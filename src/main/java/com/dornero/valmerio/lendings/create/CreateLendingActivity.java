@@ -30,22 +30,17 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.views.EditTextSpinner;
 
-import compat.ContextColors;
-import hooks.AssemblyHook;
-import hooks.RxHooks;
-import operators.OperatorSubscribe;
-import background.IoScheduler;
-import foreground.MainThreadScheduler;
-import navigation.ActivityNavigator;
-import actions.ActionDispatcher;
+import androidx.core.content.ContextCompat;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.ActivityNavigator;
+import app.support.ActionDispatcher;
 import combine.ZipFunction;
-import reactive.ApiCallback;
-import reactive.ApiObservable;
-import screens.ErrorDialogs;
-import screens.ErrorDisplayBuilder;
+import app.network.ApiCallback;
+import rx.Observable;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import rx.internal.operators.OperatorZip;
-import rx.internal.util.ScalarSynchronousObservable;
 
 /**
  * Form for lending to a borrowing request. It loads user status, KYC limits and borrowing details
@@ -72,13 +67,13 @@ public class CreateLendingActivity extends BaseActivity {
 
     setContentView(R.layout.create_lending_activity);
 
-    ErrorDisplayBuilder b = ErrorDisplayBuilder.with(this);
+    ErrorDisplayBuilder b = ErrorDisplayBuilder.create(this);
     // Ids 1056 and 1057 are the content and progress screens; the same numbers are switched on
-    // later with ErrorDialogs.setVisible.
-    b.register(1056, R.id.create_lending_activity_NestedScrollView);
-    b.register(1057, R.id.create_lending_activity_ProgressBar);
-    b.progressScreen = 1057;
-    ErrorDialogs.install(b);
+    // later with ErrorDialogs.show.
+    b.addView(1056, R.id.create_lending_activity_NestedScrollView);
+    b.addView(1057, R.id.create_lending_activity_ProgressBar);
+    b.defaultState = 1057;
+    ErrorDialogs.register(b);
 
     ButterKnife.bind(this);
 
@@ -113,33 +108,26 @@ public class CreateLendingActivity extends BaseActivity {
 
     CreateLendingObserver createLendingObserver = new CreateLendingObserver(this);
     String borrowingId = borrowingRequest.getBorrowingId();
-    ApiObservable<GetUserStatusResponse> userStatusObservable = ValmerioApplication.apiService.getUserStatus();
-    ApiObservable<KycLimitsResponse> kycLimitsObservable = ValmerioApplication.apiService.getKycLimits();
-    ApiObservable<BorrowingDetailsResponse> borrowingDetailsObservable =
+    Observable<GetUserStatusResponse> userStatusObservable = ValmerioApplication.apiService.getUserStatus();
+    Observable<KycLimitsResponse> kycLimitsObservable = ValmerioApplication.apiService.getKycLimits();
+    Observable<BorrowingDetailsResponse> borrowingDetailsObservable =
         ValmerioApplication.apiService.getBorrowingDetails(borrowingId);
     // zips the three calls into a single result
     ZipFunction zipFunction = new ZipFunction();
     // Order matters to the zip function: user status, KYC limits, then borrowing details.
-    ApiObservable[] observables = {userStatusObservable, kycLimitsObservable, borrowingDetailsObservable};
-    ApiObservable source = new ScalarSynchronousObservable<>(observables);
-    OperatorZip zip = new OperatorZip<>(zipFunction);
-    ApiObservable.SubscribeAction subscribeAction = new OperatorSubscribe<>(source.subscribeAction, zip);
-    AssemblyHook hook = RxHooks.observableCreateHook;
-    // The assembly hook may wrap the subscribe action when set. The calls run on the IO scheduler
-    // and results arrive on the main thread.
-    new ApiObservable<>(hook != null ? (ApiObservable.SubscribeAction) hook.apply(subscribeAction) : subscribeAction)
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainThreadScheduler.get())
+    Observable.zip(userStatusObservable, kycLimitsObservable, borrowingDetailsObservable, zipFunction)
+        .subscribeOn(IoScheduler.getInstance())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(createLendingObserver);
   }
 
   public final void updateRefundButton(TextView textView, boolean selected) {
     int drawableId = selected ? R.drawable.round_button_blue_grey_stroke : R.drawable.round_button_transparent_grey_stroke;
-    textView.setBackground(ContextColors.Drawables.compatDrawable(getApplicationContext(), drawableId));
+    textView.setBackground(ContextCompat.getDrawable(getApplicationContext(), drawableId));
     // The drawable id kept as a tag is what the validate step reads back to decide the refund
     // type.
     textView.setTag(drawableId);
-    textView.setTextColor(selected ? Color.WHITE : ContextColors.getColor(this, R.color.colorAccent));
+    textView.setTextColor(selected ? Color.WHITE : ContextCompat.getColor(this, R.color.colorAccent));
   }
 
   @OnClick public void onClickOnRefundMonthlyTextView(View v) {
@@ -163,14 +151,14 @@ public class CreateLendingActivity extends BaseActivity {
     if (f > kycLimits.getPossibleAmountOutcomingOneShot()) {
       SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
       builder.message = getString(R.string.create_lending_activity_amount_too_high_for_outcoming_oneshot_kyc);
-      builder.roundButtonBlue = getString(R.string.common_generic_return);
-      builder.build().show();
+      builder.mainButtonText = getString(R.string.common_generic_return);
+      builder.create().show();
     } else {
       // Shows the progress screen while the dispatch runs; every outcome switches back to content.
-      ErrorDialogs.setVisible(1057, this, true);
-      ActionDispatcher.dispatch(new ApiCallback<ActionDispatcher.BankInfoData>() {
+      ErrorDialogs.show(1057, this, true);
+      ActionDispatcher.loadUserData(new ApiCallback<ActionDispatcher.BankInfoData>() {
         @Override public void onSuccess(ActionDispatcher.BankInfoData result) {
-          if (ActionDispatcher.isSuccessful(result)) {
+          if (ActionDispatcher.isBothSuccessful(result)) {
             UserState.getInstance().setProfile(result);
             // The monthly refund type is chosen only when the monthly button's tag is the selected
             // drawable; any other tag means at_the_end. A null tag throws here.
@@ -183,10 +171,10 @@ public class CreateLendingActivity extends BaseActivity {
             intent.putExtra("createLendingRequestExtra", createLendingRequest);
             intent.putExtra("borrowingExtra", borrowingRequest);
             intent.putExtra("messageExtra", mMessageEditText.getText().toString());
-            ActivityNavigator.start(CreateLendingActivity.this, intent, false);
-            ErrorDialogs.setVisible(1056, CreateLendingActivity.this, true);
+            ActivityNavigator.startActivity(CreateLendingActivity.this, intent, false);
+            ErrorDialogs.show(1056, CreateLendingActivity.this, true);
           } else {
-            ErrorDialogs.setVisible(1056, CreateLendingActivity.this, true);
+            ErrorDialogs.show(1056, CreateLendingActivity.this, true);
             Toast.makeText(CreateLendingActivity.this, getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT)
                 .show();
           }
@@ -194,7 +182,7 @@ public class CreateLendingActivity extends BaseActivity {
 
         @Override public void onError(Throwable e) {
           Log.e("Geronimo", "onError: ", e);
-          ErrorDialogs.setVisible(1056, CreateLendingActivity.this, true);
+          ErrorDialogs.show(1056, CreateLendingActivity.this, true);
           Toast.makeText(CreateLendingActivity.this, getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT)
               .show();
         }

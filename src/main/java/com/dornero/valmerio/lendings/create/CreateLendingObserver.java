@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 import data.CreateLendingData;
 
-import reactive.ApiCallback;
+import app.network.ApiCallback;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import states.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Fills CreateLendingActivity once user status, KYC limits and borrowing details have all loaded.
@@ -40,7 +40,7 @@ public final class CreateLendingObserver extends ApiCallback {
     }
 
     @Override
-    public final void onNext(Object paramObject) {
+    public final void onSuccess(Object paramObject) {
         CreateLendingData response = (CreateLendingData) paramObject;
         boolean bool = false;
         if (response != null) {
@@ -65,15 +65,15 @@ public final class CreateLendingObserver extends ApiCallback {
             // kycStatus and depositValue are computed but not used below.
             KycStatus kycStatus = KycStatus.fromApiStatus(response.userStatus.getKycStatus());
 
-            int depositValue = CreateLendingActivity.DEFAULT_AMOUNT;
+            int depositValue = CreateLendingActivity.DEFAULT_FLAGS;
 
             activity.borrowingRequest.setBorrowingDetailsResponse(response.borrowingDetails);
             activity.kycLimits = response.kycLimits;
 
-            activity.mBorrowingDetailsSmallView.bind(activity.borrowingRequest);
+            activity.mBorrowingDetailsSmallView.bindRequest(activity.borrowingRequest);
             // --- Fill Combo Box ---
-            int convertedRemainingAmount = Integer.valueOf(ActivityNavigator.toStringOrDefault(activity.borrowingRequest.getAmount(), "0")).intValue()
-                    - Integer.valueOf(ActivityNavigator.toStringOrDefault(ActivityNavigator.getLentAmount(activity.borrowingRequest), "0")).intValue();
+            int convertedRemainingAmount = Integer.valueOf(ActivityNavigator.valueOrDefault(activity.borrowingRequest.getAmount(), "0")).intValue()
+                    - Integer.valueOf(ActivityNavigator.valueOrDefault(ActivityNavigator.getMoneyPaid(activity.borrowingRequest), "0")).intValue();
             // Clamped to 0..1000, which caps the spinner at 100 entries.
             if (convertedRemainingAmount < 0) {
                 convertedRemainingAmount = 0;
@@ -97,7 +97,7 @@ public final class CreateLendingObserver extends ApiCallback {
             // Long-term repayment starts selected and monthly starts unselected.
             activity.updateRefundButton(activity.mLongTermTextView, true);
             activity.updateRefundButton(activity.mMonthlyTextView, false);
-            ErrorDialogs.showState(1056, activity, true);
+            ErrorDialogs.show(1056, activity, true);
 
         } else {
 

@@ -2,13 +2,13 @@ package com.dornero.valmerio.lendings.create;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * An implementation of {@link DebouncingClickListener} that dispatches the click event to the
+ * An implementation of {@link DebouncingOnClickListener} that dispatches the click event to the
  * {@code onClickOnRefundMonthlyTextView} method of {@link CreateLendingActivity}.
  */
-public final class MonthlyClickListener extends DebouncingClickListener {
+public final class MonthlyClickListener extends DebouncingOnClickListener {
   /**
    * Forwards a debounced click on the monthly refund button, passing the clicked view along.
    */
@@ -19,7 +19,7 @@ public final class MonthlyClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClickOnRefundMonthlyTextView(view);
   }
 }

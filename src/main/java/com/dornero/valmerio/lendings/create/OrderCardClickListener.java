@@ -2,13 +2,13 @@ package com.dornero.valmerio.lendings.create;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * An implementation of {@link DebouncingClickListener} that dispatches the click event to the
+ * An implementation of {@link DebouncingOnClickListener} that dispatches the click event to the
  * {@code onOrderCardClicked} method of {@link ConfirmLendingActivity}.
  */
-public final class OrderCardClickListener extends DebouncingClickListener {
+public final class OrderCardClickListener extends DebouncingOnClickListener {
   /**
    * Forwards a debounced click on the order-card button to the activity.
    */
@@ -19,7 +19,7 @@ public final class OrderCardClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onOrderCardClicked();
   }
 }

@@ -26,17 +26,17 @@ import com.dornero.valmerio.utils.ui.views.LabelWithValueView;
 
 import app.session.UserState;
 
-import states.ErrorDialogs;
-import states.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import ui.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import callbacks.ErrorMessageCallback;
-import callbacks.SubmitLendingCallback;
+import app.lending.review.RibInfoCallback;
+import app.lending.review.CreateLendingCallback;
 
 /**
  * Shows a lending before it is sent. Validate is enabled only while the sign box is checked, and
@@ -46,34 +46,34 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
 
     public static final int DEFAULT_CODE = 0;
 
-    @BindView
+    @BindView(R.id.confirm_lending_activity_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.confirm_lending_activity_amount)
     LabelWithValueView mAmountLabelValueView;
 
-    @BindView
+    @BindView(R.id.confirm_lending_activity_donation)
     LabelWithValueView mDonationLabelValueView;
 
-    @BindView
+    @BindView(R.id.confirm_lending_activity_duration)
     LabelWithValueView mDurationLabelValueView;
 
-    @BindView
+    @BindView(R.id.confirm_lending_validate_Button)
     Button mValidateButton;
 
-    @BindView
+    @BindView(R.id.confirm_lending_anonymous_CheckBox)
     CheckBox mAnonymousCheckBox;
 
-    @BindView
+    @BindView(R.id.confirm_lending_sign_CheckBox)
     CheckBox mSignCheckBox;
 
-    @BindView
+    @BindView(R.id.confirm_lending_activity_title_TextView)
     TextView mTitleTextView;
 
-    @BindView
+    @BindView(R.id.tv_explanation)
     TextView mTvExplanation;
 
-    @BindView
+    @BindView(R.id.tv_read_more)
     TextView mTvReadMore;
 
     public boolean explanationExpanded = false;
@@ -98,7 +98,7 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
                 } else {
                     // A cancelled or failed top-up only switches back from the progress state to
                     // the content state.
-                    ErrorDialogs.showState(1056, ReviewLendingActivity.this, true);
+                    ErrorDialogs.show(1056, ReviewLendingActivity.this, true);
                 }
                 break;
         }
@@ -108,22 +108,22 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
     public void onClickOnValidateButton(View v) {
         // Switches to the progress state first. The paths that only show an error message via
         // getRibValmerio never switch back here.
-        ErrorDialogs.showState(1057, ReviewLendingActivity.this, true);
+        ErrorDialogs.show(1057, ReviewLendingActivity.this, true);
         // Balance and amount fall back to 0 when they cannot be read. With an unreadable amount, 0
         // > balance is false, so the lending is submitted.
-        final float balance = ActivityNavigator.toFloat(0.0f, UserState.getInstance().current.userStatus.getBalance());
+        final float balance = ActivityNavigator.toFloat(0.0f, UserState.getInstance().userStatus.getBalance());
         final float requiredAmount = ActivityNavigator.toFloat(0.0f, createLendingRequest.getAmount());
         // When top-up is blocked the user cannot be sent to TopUpActivity, so a shortfall becomes
         // an error message instead.
-        if (UserState.getInstance().current.userStatus.getTopupBlocked()) {
+        if (UserState.getInstance().userStatus.getTopupBlocked()) {
             // Compares raw API status strings, so getKycStatus must not be null here.
-            if (!UserState.getInstance().current.userStatus.getKycStatus().equals(KycStatus.VALIDATED.getApiStatus())) {
+            if (!UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.VALIDATED.getApiStatus())) {
                 ValmerioApplication.apiService
                         .getRibValmerio()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribe(new ErrorMessageCallback(this, getString(R.string.top_up_activity_error_hipay_lendings_no_kyc)));
-                ErrorDialogs.showState(1056, this, true);
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RibInfoCallback(this, getString(R.string.top_up_activity_error_hipay_lendings_no_kyc)));
+                ErrorDialogs.show(1056, this, true);
                 return;
             } else {
                 // Validated KYC but not enough balance: shows an error message and does not
@@ -131,9 +131,9 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
                 if (requiredAmount > balance) {
                     ValmerioApplication.apiService
                             .getRibValmerio()
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
-                            .subscribe(new ErrorMessageCallback(this, getString(R.string.top_up_activity_error_hipay_lendings)));
+                            .subscribeOn(IoScheduler.getInstance())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RibInfoCallback(this, getString(R.string.top_up_activity_error_hipay_lendings)));
 
                     return;
                 } else {
@@ -161,10 +161,10 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
 
         // State 1056 shows the scroll content and 1057 the progress bar. These ids are reused by
         // the validate handler and the result handler.
-        ErrorDisplayBuilder builder = ErrorDisplayBuilder.with(this);
-        builder.addState(1056, R.id.confirm_lending_NestedScrollView);
-        builder.addState(1057, R.id.confirm_lending_ProgressBar);
-        builder.initialState = 1056;
+        ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
+        builder.addView(1056, R.id.confirm_lending_NestedScrollView);
+        builder.addView(1057, R.id.confirm_lending_ProgressBar);
+        builder.defaultState = 1056;
         ErrorDialogs.register(builder);
 
         mValmerioActionBar.setStyle(2);
@@ -199,14 +199,14 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
                 && borrowingRequest.getBorrowingDetailsResponse() != null) {
 
             // fullSum and amount are computed but not used for display.
-            final float fullSum = ActivityNavigator.toFloat(0.0f, UserState.getInstance().current.userStatus.getBalance());
+            final float fullSum = ActivityNavigator.toFloat(0.0f, UserState.getInstance().userStatus.getBalance());
             final float amount = ActivityNavigator.toFloat(0.0f, createLendingRequest.getAmount());
 
             final String borrowingTitle = borrowingRequest.getTitle();
-            final String createAmount = ActivityNavigator.toStringOrDefault(createLendingRequest.getAmount(), "0");
-            final String borrowAmount = ActivityNavigator.toStringOrDefault(borrowingRequest.getAmount(), "0");
-            final String donation = ActivityNavigator.toStringOrDefault(borrowingRequest.getBorrowingDetailsResponse().getDonationAmount(), "0");
-            final String duration = ActivityNavigator.toStringOrDefault(borrowingRequest.getNumberOfMonths(), "0");
+            final String createAmount = ActivityNavigator.valueOrDefault(createLendingRequest.getAmount(), "0");
+            final String borrowAmount = ActivityNavigator.valueOrDefault(borrowingRequest.getAmount(), "0");
+            final String donation = ActivityNavigator.valueOrDefault(borrowingRequest.getBorrowingDetailsResponse().getDonationAmount(), "0");
+            final String duration = ActivityNavigator.valueOrDefault(borrowingRequest.getNumberOfMonths(), "0");
 
             mTitleTextView.setText(borrowingTitle);
             // Shows the amount lent against the total borrowed, for example "20 / 500€".
@@ -262,14 +262,14 @@ public class ReviewLendingActivity extends BaseActivity implements CompoundButto
     }
 
     /**
-     * Sends createLendingRequest as built earlier. The result is handled by SubmitLendingCallback
+     * Sends createLendingRequest as built earlier. The result is handled by CreateLendingCallback
      * on the main thread.
      */
     public final void submitLending() {
         ValmerioApplication.apiService
                 .createLending(createLendingRequest)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new SubmitLendingCallback(this));
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CreateLendingCallback(this));
     }
 }

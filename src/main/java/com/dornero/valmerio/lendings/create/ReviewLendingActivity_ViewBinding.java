@@ -28,7 +28,7 @@ public class ReviewLendingActivity_ViewBinding implements Unbinder {
         // up once and used for both.
         View view = Utils.findRequiredView(source, R.id.confirm_lending_validate_Button, "field 'mValidateButton' and method 'onClickOnValidateButton'");
         target.mValidateButton = Utils.castView(view, R.id.confirm_lending_validate_Button, "field 'mValidateButton'", Button.class);
-        view.setOnClickListener(new ValidateClickListener(target));
+        view.setOnClickListener(new ReviewLendingValidateClickListener(target));
         target.mAnonymousCheckBox = Utils.castView(Utils.findRequiredView(source, R.id.confirm_lending_anonymous_CheckBox, "field 'mAnonymousCheckBox'"), R.id.confirm_lending_anonymous_CheckBox, "field 'mAnonymousCheckBox'", CheckBox.class);
         target.mSignCheckBox = Utils.castView(Utils.findRequiredView(source, R.id.confirm_lending_sign_CheckBox, "field 'mSignCheckBox'"), R.id.confirm_lending_sign_CheckBox, "field 'mSignCheckBox'", CheckBox.class);
         // The read-more text works the same way: it is a field and also a click target.

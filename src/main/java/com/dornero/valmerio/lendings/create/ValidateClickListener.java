@@ -2,13 +2,13 @@ package com.dornero.valmerio.lendings.create;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * An implementation of {@link DebouncingClickListener} that dispatches the click event to the
+ * An implementation of {@link DebouncingOnClickListener} that dispatches the click event to the
  * {@code onClickOnValidateButton} method of {@link CreateLendingActivity}.
  */
-public final class ValidateClickListener extends DebouncingClickListener {
+public final class ValidateClickListener extends DebouncingOnClickListener {
   /**
    * Forwards a debounced click on validate to the activity; the view itself is not passed on.
    */
@@ -19,7 +19,7 @@ public final class ValidateClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClickOnValidateButton();
   }
 }

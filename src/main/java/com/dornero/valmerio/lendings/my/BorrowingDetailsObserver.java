@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingDetailsResponse;
 
-import xd.k_2;
+import rx.Subscriber;
 
-import states.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Receives the details for one row and switches that row between content and error states.
  */
-public final class BorrowingDetailsObserver extends k_2 {
+public final class BorrowingDetailsObserver extends Subscriber {
 
     public final MyLendingContentItemView itemView;
 
@@ -20,7 +20,7 @@ public final class BorrowingDetailsObserver extends k_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onNext(Object o) {
         BorrowingDetailsResponse borrowingDetailsResponse = (BorrowingDetailsResponse) o;
         // The id check drops a response whose id differs from the row's current request, for
         // example when a recycled row has been rebound to another request.
@@ -57,6 +57,6 @@ public final class BorrowingDetailsObserver extends k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCompleted() {
     }
 }

@@ -14,9 +14,9 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.borrowings.my.views.MyBorrowingsView;
 
 import app.base.BaseActivity;
-import utils.ActivityNavigator;
-import states.ErrorDialogs;
-import states.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Screen that shows either the user's borrowings or lendings, chosen by the "screenExtra" intent
@@ -142,10 +142,10 @@ public class MyBorrowingsLendingsActivity extends BaseActivity {
         // State ids 1 and 2 map to the two list views; showing one of them picks the visible list,
         // and 2 is the initial state.
         ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
-        builder.register(1, R.id.my_borrowings_lendings_MyBorrowingsView);
-        builder.register(2, R.id.my_borrowings_lendings_MyLendingsView);
+        builder.addView(1, R.id.my_borrowings_lendings_MyBorrowingsView);
+        builder.addView(2, R.id.my_borrowings_lendings_MyLendingsView);
         builder.defaultState = 2;
-        ErrorDialogs.setup(builder);
+        ErrorDialogs.register(builder);
 
         // Binding must happen after setContentView so the ids resolve, and before init, which uses
         // the bound views.

@@ -26,8 +26,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import helpers.JsonLookup;
-import states.ErrorDialogs;
-import states.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * List row for one borrowing request; it loads details on demand and shows a status title with a
@@ -63,11 +65,11 @@ public class MyLendingContentItemView extends FrameLayout {
         ErrorDisplayBuilder builder = new ErrorDisplayBuilder(this, this);
         // 1056 is the content, 1057 the progress bar, 1059 the error text; the row starts on the
         // progress state.
-        builder.register(1056, R.id.my_lending_content_item_view_main_Layout);
-        builder.register(1057, R.id.my_lending_content_item_view_ProgressBar);
-        builder.register(1059, R.id.my_lending_content_item_view_error_TextView);
+        builder.addView(1056, R.id.my_lending_content_item_view_main_Layout);
+        builder.addView(1057, R.id.my_lending_content_item_view_ProgressBar);
+        builder.addView(1059, R.id.my_lending_content_item_view_error_TextView);
         builder.defaultState = 1057;
-        ErrorDialogs.setup(builder);
+        ErrorDialogs.register(builder);
 
         // ButterKnife
         ButterKnife.bind(this, this);
@@ -86,9 +88,9 @@ public class MyLendingContentItemView extends FrameLayout {
             .apiService
             .getBorrowingDetails(
             this.borrowingRequest.getBorrowingId())
-            .e(ge.a_2.a())
-            .a(zd.a_2.a())
-            .c(new BorrowingDetailsObserver(this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BorrowingDetailsObserver(this));
         } else {
             updateStatusTitle(borrowing);
             mSmallLendingView.bind(this.borrowingRequest, borrowing);

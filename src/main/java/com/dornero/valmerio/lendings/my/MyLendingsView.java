@@ -20,9 +20,11 @@ import com.dornero.valmerio.lendings.my.details.MyLendingDetailsActivity;
 
 import app.lendings.MyLendingsAdapter;
 import app.lendings.MyLendingsCallback;
-import utils.ActivityNavigator;
-import states.ErrorDialogs;
-import states.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * List of the user's lendings; a tapped card opens the details of that lending.
@@ -41,11 +43,11 @@ public class MyLendingsView extends FrameLayout implements View.OnClickListener 
 
         ErrorDisplayBuilder builder = new ErrorDisplayBuilder(this, this);
         // State 1059 is the empty layout, shown in place of the list.
-        builder.register(1056, R.id.my_lendings_view_RecyclerView);
-        builder.register(1057, R.id.my_lendings_view_ProgressBar);
-        builder.register(1059, R.id.my_lendings_view_no_lendings_Layout);
+        builder.addView(1056, R.id.my_lendings_view_RecyclerView);
+        builder.addView(1057, R.id.my_lendings_view_ProgressBar);
+        builder.addView(1059, R.id.my_lendings_view_no_lendings_Layout);
         builder.defaultState = 1057;
-        ErrorDialogs.setup(builder);
+        ErrorDialogs.register(builder);
 
         ButterKnife.bind(this, this);
 
@@ -63,9 +65,9 @@ public class MyLendingsView extends FrameLayout implements View.OnClickListener 
         ValmerioApplication
         .apiService
         .getMyLendings()
-        .e(ge.a_2.a())
-        .a(zd.a_2.a())
-        .c(new MyLendingsCallback(this));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new MyLendingsCallback(this));
     }
 
     // view clicked
@@ -76,7 +78,7 @@ public class MyLendingsView extends FrameLayout implements View.OnClickListener 
         if (view instanceof CardView && view.getTag() instanceof Integer) {
             Context context = getContext();
             // A tag that is no longer a valid index after the list changes would throw here.
-            Lending lending = (Lending) adapter.lendings.get((int) view.getTag());
+            Lending lending = (Lending) adapter.items.get((int) view.getTag());
             Intent intent = new Intent(context, MyLendingDetailsActivity.class);
             intent.putExtra("lendingExtra", lending);
             ActivityNavigator.startActivity(

@@ -53,7 +53,7 @@ public class BottomLendingView extends FrameLayout {
         lendersAdapter = new LendersAdapter();
         // Horizontal list; the spacing decoration and adapter are attached to this same instance.
         mLendersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mLendersRecyclerView.g(new LendersSpacingDecoration(getContext()));
+        mLendersRecyclerView.addItemDecoration(new LendersSpacingDecoration(getContext()));
         mLendersRecyclerView.setAdapter(lendersAdapter);
     }
 

@@ -11,9 +11,9 @@ import androidx.annotation.ColorInt;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.views.LabelWithValueAltView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import callbacks.LabelAnimationListener;
 
@@ -36,18 +36,18 @@ public class ListAmountTextViewLabelsView extends LinearLayout {
             valuePrefix = "";
         }
         String valueSuffixNotNull = valueSuffix == null ? "" : valueSuffix;
-        String normalizeValuePrefix = ActivityNavigator.normalizeNumber(valuePrefix);
+        String normalizeValuePrefix = ActivityNavigator.formatAmount(valuePrefix);
         String value = (normalizeValuePrefix == null ? valuePrefix : normalizeValuePrefix) + valueSuffixNotNull;
 
         updateLabelValue(positionInList, labelStringId, valueTextColorRes, value);
     }
 
     public void addLabelWithPrefix(String valuePrefix, int positionInList, int labelStringId, String valueSuffix) {
-        addLabelWithSuffix(positionInList, labelStringId, valuePrefix, valueSuffix, ContextColors.getColor(getContext(), R.color.text_color_black));
+        addLabelWithSuffix(positionInList, labelStringId, valuePrefix, valueSuffix, ContextCompat.getColor(getContext(), R.color.text_color_black));
     }
 
     public void addLabelValue(int positionInList, int labelStringId, String value) {
-        updateLabelValue(positionInList, labelStringId, ContextColors.getColor(getContext(), R.color.text_color_black), value);
+        updateLabelValue(positionInList, labelStringId, ContextCompat.getColor(getContext(), R.color.text_color_black), value);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ListAmountTextViewLabelsView extends LinearLayout {
                 (view.getTag() instanceof Integer && ((Integer) view.getTag() != 1))) {
             View divider = new View(getContext());
             divider.setTag(1);
-            divider.setBackgroundColor(ContextColors.getColor(getContext(), R.color.kyc_progress_bar_grey));
+            divider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.kyc_progress_bar_grey));
             MarginLayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int) ActivityNavigator.dpToPx(1, getContext()));
             params.setMargins(0, (int) ActivityNavigator.dpToPx(10, getContext()), 0, (int) ActivityNavigator.dpToPx(10, getContext()));
             addView(divider, positionInList, params);

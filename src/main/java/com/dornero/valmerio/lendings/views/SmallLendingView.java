@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,15 +18,15 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingDetailsResponse;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingRequest;
 
-import ioschedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import callbacks.BorrowingDetailsCallback;
 
-import mainschedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.session.UserState;
 
@@ -147,8 +147,8 @@ public class SmallLendingView extends FrameLayout {
             if (_borrowingRequest.getBorrowingDetailsResponse() != null && _borrowingRequest.getBorrowingDetailsResponse().getUserId() != null) {
                 // For the signed-in user's own request the session profile picture is used instead
                 // of the request's picture URL.
-                if (_borrowingRequest.getBorrowingDetailsResponse().getUserId().equals(UserState.getInstance().session.userInfo.getUserId())) {
-                    avatar = UserState.getInstance().session.userInfo.getProfilePicture();
+                if (_borrowingRequest.getBorrowingDetailsResponse().getUserId().equals(UserState.getInstance().userInfo.getUserId())) {
+                    avatar = UserState.getInstance().userInfo.getProfilePicture();
                 } else {
                     avatar = _borrowingRequest.getUserPictureUrl();
                 }
@@ -156,9 +156,9 @@ public class SmallLendingView extends FrameLayout {
                 avatar = _borrowingRequest.getUserPictureUrl();
             }
 
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(avatar)
-                    .apply(ImageOptions.defaultOptions())
+                    .apply(new RequestOptions())
                     .placeholder(R.drawable.user_profile_placeholder)
                     .error(R.drawable.user_profile_placeholder)
                     .into(mAvatar);
@@ -176,9 +176,9 @@ public class SmallLendingView extends FrameLayout {
                 // holding this view. A rebind before it returns can show details for an older
                 // request.
                 ValmerioApplication.apiService.getBorrowingDetails(_borrowingRequest.getBorrowingId())
-                        .e(IoScheduler.get())
-                        .a(MainThreadScheduler.get())
-                        .c(new BorrowingDetailsCallback(this));
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BorrowingDetailsCallback(this));
             }
         }
 
@@ -202,7 +202,7 @@ public class SmallLendingView extends FrameLayout {
         if (borrowingDetailsResponse.getMoneyPaid() != null && TextUtils.isDigitsOnly(borrowingDetailsResponse.getMoneyPaid())) {
             mProgressBar.setProgress(Integer.valueOf(borrowingDetailsResponse.getMoneyPaid()));
         }
-        String paidAmount = ActivityNavigator.getPaidAmount(borrowingRequest);
+        String paidAmount = ActivityNavigator.getMoneyPaid(borrowingRequest);
         if (paidAmount != null && TextUtils.isDigitsOnly(paidAmount)) {
             mProgressBar.setProgress(Integer.valueOf(paidAmount));
             // Integer percentage, truncated. For example, 250 paid of 1000 gives 25. An amount of

@@ -3,14 +3,14 @@ package com.dornero.valmerio.login.uiObjects;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import androidx.viewpager.widget.ViewPager;
 
-import h1.b_2;
 
 /**
  * Pager whose pages change only from code: both touch hooks report the event unhandled, so swipes
  * never move it.
  */
-public class NotSwipableViewPager extends b_2 {
+public class NotSwipableViewPager extends ViewPager {
     public NotSwipableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

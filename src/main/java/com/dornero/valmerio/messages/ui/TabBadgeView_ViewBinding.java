@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the label and badge views by id and assigns them to the view's fields; a missing or
@@ -16,7 +16,7 @@ import binding.ButterKnifeUtils;
 public class TabBadgeView_ViewBinding implements Unbinder {
 
     public TabBadgeView_ViewBinding(final TabBadgeView tabBadgeView, View view) {
-        tabBadgeView.mText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.ResourceIds.tv_text, "field 'mText'"), R.ResourceIds.tv_text, "field 'mText'", TextView.class);
-        tabBadgeView.mBadge = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.ResourceIds.tv_badge, "field 'mBadge'"), R.ResourceIds.tv_badge, "field 'mBadge'", TextView.class);
+        tabBadgeView.mText = Utils.castView(Utils.findRequiredView(view, R.ResourceIds.tv_text, "field 'mText'"), R.ResourceIds.tv_text, "field 'mText'", TextView.class);
+        tabBadgeView.mBadge = Utils.castView(Utils.findRequiredView(view, R.ResourceIds.tv_badge, "field 'mBadge'"), R.ResourceIds.tv_badge, "field 'mBadge'", TextView.class);
     }
 }

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import images.BitmapCache;
+import app.support.BitmapCache;
 
 /**
  * Loads an image from a URL into drawable. It reads the shared cache first and fills the cache on
@@ -56,7 +56,7 @@ public final class BitmapLoaderTask extends AsyncTask<String, Void, Void> {
             boolean present = cache.contains(sanitizeKey(href.toLowerCase()));
 
             if (present)
-                drawable = new BitmapDrawable(context.getResources(), cache.get(sanitizeKey(href.toLowerCase())));
+                drawable = new BitmapDrawable(context.getResources(), cache.readBitmap(sanitizeKey(href.toLowerCase())));
             else {
                 URL url = new URL(href);
                 URLConnection conn = url.openConnection();
@@ -66,11 +66,11 @@ public final class BitmapLoaderTask extends AsyncTask<String, Void, Void> {
                 // The cast assumes the stream decodes to a bitmap.
                 BitmapDrawable temp = (BitmapDrawable) Drawable.createFromStream(inputstream, href);
 
-                cache.put(temp.getBitmap(), sanitizeKey(href.toLowerCase()));
+                cache.writeBitmap(temp.getBitmap(), sanitizeKey(href.toLowerCase()));
 
                 // Reads back from the cache, not from temp, so the drawable always matches what
                 // the cache holds.
-                drawable = new BitmapDrawable(context.getResources(), cache.get(sanitizeKey(href.toLowerCase())));
+                drawable = new BitmapDrawable(context.getResources(), cache.readBitmap(sanitizeKey(href.toLowerCase())));
 
             }
 

@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.card.ActivateCardResponse;
 
-import xd.k_2;
+import rx.Subscriber;
 
-public final class CardActivationSubscriber extends k_2 {
+public final class CardActivationSubscriber extends Subscriber<Object> {
     public final IdentificationNumberViewManager manager;
 
     public CardActivationSubscriber(IdentificationNumberViewManager manager) {
@@ -18,13 +18,13 @@ public final class CardActivationSubscriber extends k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCompleted() {
         manager.mLoader.setVisibility(View.GONE);
         manager.setSubmitEnabled(true);
     }
 
     @Override
-    public final void c(Object object) {
+    public final void onNext(Object object) {
         ActivateCardResponse response = (ActivateCardResponse) object;
         Boolean tobacco_shop = response.isSuccess() && response.getPayLoad() != null && response.getPayLoad().get("type") != null ? response.getPayLoad().get("type").equals("tobacco_shop") : false;
 

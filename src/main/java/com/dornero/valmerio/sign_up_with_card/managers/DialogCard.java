@@ -27,11 +27,11 @@ public class DialogCard extends Dialog {
 
     public interface DialogCardCallback {
     }
-    @BindView
+    @BindView(R.id.dialog_card_successfully_activated_title)
     AppCompatTextView mTitle;
-    @BindView
+    @BindView(R.id.dialog_card_successfully_activated_label)
     AppCompatTextView mLabel;
-    @BindView
+    @BindView(R.id.dialog_card_successfully_activated_picture)
     AppCompatImageView mPicture;
 
     public final DialogCardCallback callback;
@@ -40,8 +40,7 @@ public class DialogCard extends Dialog {
         super(context, R.style.DialogTheme);
         setContentView(R.layout.dialog_card_successfully_activated);
 
-        LinkedHashMap bindings = ButterKnife.a;
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         mTitle.setText(params.titleRes);
         mLabel.setText(params.labelRes);

@@ -1,5 +1,6 @@
 package com.dornero.valmerio.sign_up_with_card.managers;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,12 +14,19 @@ public class DialogCard_ViewBinding implements Unbinder {
 
     public DialogCard_ViewBinding(DialogCard target, View source) {
         target.mTitle
-                = j1.c_2.b(j1.c_2.c(source, R.id.dialog_card_successfully_activated_title, "field 'mTitle'"), R.id.dialog_card_successfully_activated_title, "field 'mTitle'", AppCompatTextView.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.dialog_card_successfully_activated_title, "field 'mTitle'"), R.id.dialog_card_successfully_activated_title, "field 'mTitle'", AppCompatTextView.class);
         target.mPicture
-                = j1.c_2.b(j1.c_2.c(source, R.id.dialog_card_successfully_activated_picture, "field 'mPicture'"), R.id.dialog_card_successfully_activated_picture, "field 'mPicture'", AppCompatImageView.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.dialog_card_successfully_activated_picture, "field 'mPicture'"), R.id.dialog_card_successfully_activated_picture, "field 'mPicture'", AppCompatImageView.class);
         target.mLabel
-                = j1.c_2.b(j1.c_2.c(source, R.id.dialog_card_successfully_activated_label, "field 'mLabel'"), R.id.dialog_card_successfully_activated_label, "field 'mLabel'", AppCompatTextView.class);
-        View view = j1.c_2.c(source, R.id.dialog_card_successfully_activated_button, "method 'onClick'");
+                = Utils.castView(Utils.findRequiredView(source, R.id.dialog_card_successfully_activated_label, "field 'mLabel'"), R.id.dialog_card_successfully_activated_label, "field 'mLabel'", AppCompatTextView.class);
+        View view = Utils.findRequiredView(source, R.id.dialog_card_successfully_activated_button, "method 'onClick'");
         view.setOnClickListener(new DialogCardClickListener(target));
+    }
+
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.api.valmerio.models.bank_info.CheckIfCardValid;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class IdentificationClickListener implements View.OnClickListener {
     public final IdentificationNumberViewManager manager;
@@ -16,8 +18,8 @@ public final class IdentificationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         manager.mLoader.setVisibility(View.VISIBLE);
         manager.cardSubscription = ValmerioApplication.apiService.checkIfCardValid(new CheckIfCardValid(manager.getCardNumber()))
-        .e(ge.a_2.a())
-        .a(zd.a_2.a())
-        .b(new CardActivationSubscriber(manager));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CardActivationSubscriber(manager));
     }
 }

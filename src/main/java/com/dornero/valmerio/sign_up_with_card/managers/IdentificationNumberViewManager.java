@@ -16,20 +16,20 @@ import com.dornero.valmerio.signup.StepViewManager;
 import com.dornero.valmerio.utils.ui.views.ActionButton;
 import com.dornero.valmerio.utils.ui.views.KeypadView;
 
-import xd.l_2;
+import rx.Subscription;
 
 public class IdentificationNumberViewManager extends StepViewManager implements TextWatcher {
 
-    @BindView
+    @BindView(R.id.signup_with_card_step_number_identification_edit_text)
     AppCompatEditText mEditText;
-    @BindView
+    @BindView(R.id.signup_with_card_step_number_identification_card_button)
     ActionButton mButton;
-    @BindView
+    @BindView(R.id.signup_with_card_step_number_identification_loader)
     View mLoader;
-    @BindView
+    @BindView(R.id.keypad)
     KeypadView mKeypadView;
 
-    public l_2 cardSubscription;
+    public Subscription cardSubscription;
 
     public Boolean cardValid = false;
 
@@ -47,7 +47,7 @@ public class IdentificationNumberViewManager extends StepViewManager implements 
         final LayoutInflater inflater = LayoutInflater.from(mainViewContainer.getContext());
         final View view = inflater
                 .inflate(R.layout.signup_with_card_step_number_identification, mainViewContainer, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         mButton.setOnClickListener(new IdentificationClickListener(this));
         setSubmitEnabled(false);
 

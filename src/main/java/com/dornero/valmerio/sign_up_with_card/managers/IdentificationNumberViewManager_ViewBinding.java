@@ -1,5 +1,6 @@
 package com.dornero.valmerio.sign_up_with_card.managers;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -14,13 +15,19 @@ public class IdentificationNumberViewManager_ViewBinding implements Unbinder {
 
     public IdentificationNumberViewManager_ViewBinding(IdentificationNumberViewManager target, View source) {
         target.mEditText
-                = j1.c_2.b(j1.c_2.c(source, R.id.signup_with_card_step_number_identification_edit_text, "field 'mEditText'"), R.id.signup_with_card_step_number_identification_edit_text, "field 'mEditText'", AppCompatEditText.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.signup_with_card_step_number_identification_edit_text, "field 'mEditText'"), R.id.signup_with_card_step_number_identification_edit_text, "field 'mEditText'", AppCompatEditText.class);
         target.mButton
-                = j1.c_2.b(j1.c_2.c(source, R.id.signup_with_card_step_number_identification_card_button, "field 'mButton'"), R.id.signup_with_card_step_number_identification_card_button, "field 'mButton'", ActionButton.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.signup_with_card_step_number_identification_card_button, "field 'mButton'"), R.id.signup_with_card_step_number_identification_card_button, "field 'mButton'", ActionButton.class);
         target.mLoader
-                = j1.c_2.c(source, R.id.signup_with_card_step_number_identification_loader, "field 'mLoader'");
+                = Utils.findRequiredView(source, R.id.signup_with_card_step_number_identification_loader, "field 'mLoader'");
         target.mKeypadView
-                = j1.c_2.b(j1.c_2.c(source, R.id.keypad, "field 'mKeypadView'"), R.id.keypad, "field 'mKeypadView'", KeypadView.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.keypad, "field 'mKeypadView'"), R.id.keypad, "field 'mKeypadView'", KeypadView.class);
     }
 
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
+    }
 }

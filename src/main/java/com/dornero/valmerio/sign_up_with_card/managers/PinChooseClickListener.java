@@ -2,9 +2,9 @@ package com.dornero.valmerio.sign_up_with_card.managers;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class PinChooseClickListener extends b_2 {
+public final class PinChooseClickListener extends DebouncingOnClickListener {
     public final PinCodeViewManager manager;
 
     public PinChooseClickListener(PinCodeViewManager manager) {
@@ -12,7 +12,7 @@ public final class PinChooseClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         this.manager.onChoosePinCode();
     }
 }

@@ -19,16 +19,16 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.views.KeypadView;
 
 import valmerio.card.callbacks.CardUserData;
-import pages.ErrorDialogs;
-import pages.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 public class PinCodeViewManager extends StepViewManager implements PinEntryEditText.OnPinEnteredListener {
 
-    @BindView
+    @BindView(R.id.signup_with_card_step_pin_code_input)
     PinEntryEditText cardPin;
-    @BindView
+    @BindView(R.id.signup_with_card_step_pin_code_label_2)
     AppCompatTextView mLabel2;
-    @BindView
+    @BindView(R.id.keypad)
     KeypadView mKeypadView;
 
     public ValmerioActionBar actionBar;
@@ -47,14 +47,14 @@ public class PinCodeViewManager extends StepViewManager implements PinEntryEditT
         final LayoutInflater inflater = LayoutInflater.from(mainViewContainer.getContext());
         final View view = inflater
                 .inflate(R.layout.signup_with_card_step_pin_code, mainViewContainer, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         ViewGroup group = (ViewGroup) view;
         ErrorDisplayBuilder errorDisplayBuilder = new ErrorDisplayBuilder(group, group);
         // The first displayed page.
-        errorDisplayBuilder.add(0, R.id.first_page);
-        errorDisplayBuilder.add(1, R.id.second_page);
-        errorDisplayBuilder.add(1057, R.id.signup_with_card_step_pin_code_loader);
-        errorDisplayBuilder.initialState = 0;
+        errorDisplayBuilder.addView(0, R.id.first_page);
+        errorDisplayBuilder.addView(1, R.id.second_page);
+        errorDisplayBuilder.addView(1057, R.id.signup_with_card_step_pin_code_loader);
+        errorDisplayBuilder.defaultState = 0;
         ErrorDialogs.register(errorDisplayBuilder);
         cardPin.setOnPinEnteredListener(this);
 
@@ -99,7 +99,7 @@ public class PinCodeViewManager extends StepViewManager implements PinEntryEditT
                         cardPin.setError(null);
                         firstPin = null;
                         PinCodeViewManager.this.confirmPin = null;
-                        CardUserData.unusedField = null;
+                        CardUserData.pin = null;
                         mLabel2.setText(R.string.signup_with_card_step_pin_code_label_1);
                         if (actionBar != null) {
                             actionBar.setSubtitle(R.string.signup_activity_step_pin_setup_subtitle);

@@ -1,5 +1,6 @@
 package com.dornero.valmerio.sign_up_with_card.managers;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,12 +15,18 @@ public class PinCodeViewManager_ViewBinding implements Unbinder {
 
     public PinCodeViewManager_ViewBinding(PinCodeViewManager target, View source) {
         target.cardPin
-                = j1.c_2.b(j1.c_2.c(source, R.id.signup_with_card_step_pin_code_input, "field 'cardPin'"), R.id.signup_with_card_step_pin_code_input, "field 'cardPin'", PinEntryEditText.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.signup_with_card_step_pin_code_input, "field 'cardPin'"), R.id.signup_with_card_step_pin_code_input, "field 'cardPin'", PinEntryEditText.class);
         target.mLabel2
-                = j1.c_2.b(j1.c_2.c(source, R.id.signup_with_card_step_pin_code_label_2, "field 'mLabel2'"), R.id.signup_with_card_step_pin_code_label_2, "field 'mLabel2'", AppCompatTextView.class);
+                = Utils.castView(Utils.findRequiredView(source, R.id.signup_with_card_step_pin_code_label_2, "field 'mLabel2'"), R.id.signup_with_card_step_pin_code_label_2, "field 'mLabel2'", AppCompatTextView.class);
         target.mKeypadView
-                = j1.c_2.b(j1.c_2.c(source, R.id.keypad, "field 'mKeypadView'"), R.id.keypad, "field 'mKeypadView'", KeypadView.class);
-        j1.c_2.c(source, R.id.signup_with_card_step_pin_code_button, "method 'onChoosePinCode'").setOnClickListener(new PinChooseClickListener(target));
+                = Utils.castView(Utils.findRequiredView(source, R.id.keypad, "field 'mKeypadView'"), R.id.keypad, "field 'mKeypadView'", KeypadView.class);
+        Utils.findRequiredView(source, R.id.signup_with_card_step_pin_code_button, "method 'onChoosePinCode'").setOnClickListener(new PinChooseClickListener(target));
     }
 
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
+    }
 }

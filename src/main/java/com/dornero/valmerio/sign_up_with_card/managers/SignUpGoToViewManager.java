@@ -23,7 +23,7 @@ public class SignUpGoToViewManager extends StepViewManager {
         final LayoutInflater inflater = LayoutInflater.from(mainViewContainer.getContext());
         final View view = inflater
                 .inflate(R.layout.signup_with_card_step_signup_go_to, mainViewContainer, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -1,5 +1,6 @@
 package com.dornero.valmerio.signup.managers;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,10 @@ import app.signup.callbacks.ResendVerificationMailCallback;
 
 import app.session.SessionStore;
 
-import xd.f_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Signup step shown after account creation; it waits for the emailed link to be confirmed, either
@@ -51,7 +55,7 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
     @Override
     public final View createView(FrameLayout parent) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.signup_activity_step_email_confirmation, parent, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         SessionStore.init(context);
         // The formatted message embeds the session email so it can be located below and
@@ -64,7 +68,7 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
         // Highlighting is skipped both when the email is missing and when it sits at position 0,
         // so a message that begins with the address stays unstyled.
         if (positionEmailStart > 0) {
-            ForegroundColorSpan fcsBlue = new ForegroundColorSpan(b0.a_2.b(context, R.color.colorAccent));
+            ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent));
             SessionStore.init(context);
             // Span end is start plus email length, e.g. start 20 and a 15 character address cover
             // characters 20 to 34.
@@ -85,7 +89,7 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
     public final void resume() {
         // The receiver is registered on every resume and removed in pause, so it only listens
         // while the step is visible.
-        z0.a_2.a(context).b(verificationReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(verificationReceiver,
                 new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.EMAIL_VERIFICATION_ACTION_BROADCAST"));
 
         SessionStore.init(context);
@@ -93,16 +97,16 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
         // resume to avoid missing it.
         ValmerioApplication.apiService
                 .isEmailVerified(new IsEmailVerifiedRequest(SessionStore.instance.signUpSession.email))
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .b(new EmailVerifiedCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmailVerifiedCallback(this));
     }
 
     @Override
     public final void pause() {
         // Must stay paired with the registration in resume; skipping it leaves the receiver
         // registered after the step is gone.
-        z0.a_2.a(context).d(verificationReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(verificationReceiver);
     }
 
     //endregion
@@ -116,11 +120,11 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
         SessionStore.init(context);
         ValmerioApplication.apiService
                 .isEmailVerified(new IsEmailVerifiedRequest(SessionStore.instance.signUpSession.email))
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .b(new f_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public final void a() {
+                    public final void onCompleted() {
                     }
 
                     @Override
@@ -128,7 +132,7 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
                     }
 
                     @Override
-                    public final void c(Object response) {
+                    public final void onNext(Object response) {
                         // A null response is treated like not verified and falls through to
                         // resending the mail.
                         if (response != null && ((IsEmailVerifiedResponse) response).isSuccess()) {
@@ -136,9 +140,9 @@ public class EmailConfirmationStepViewManager extends StepViewManager {
                         } else {
                             SessionStore.init(context);
                             ValmerioApplication.apiService.reSendVerificationMail(new ReSendVerificationMailRequest(SessionStore.instance.signUpSession.email))
-                                    .e(ge.a_2.a())
-                                    .a(zd.a_2.a())
-                                    .c(new ResendVerificationMailCallback(EmailConfirmationStepViewManager.this));
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ResendVerificationMailCallback(EmailConfirmationStepViewManager.this));
                         }
                     }
                 });

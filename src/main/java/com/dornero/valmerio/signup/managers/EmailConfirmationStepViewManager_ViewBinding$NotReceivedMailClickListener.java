@@ -2,12 +2,12 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards resend button clicks to the manager, ignoring which view was clicked.
  */
-public final class EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailClickListener extends b_2 {
+public final class EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailClickListener extends DebouncingOnClickListener {
     /**
      * Manager that receives the click.
      */
@@ -18,7 +18,7 @@ public final class EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailC
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.manager.onClickOnNotReceivedMailButton();
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text view and the resend button click for the confirmation step.
@@ -15,8 +15,15 @@ import j1.c_2;
 public class EmailConfirmationStepViewManager_ViewBinding implements Unbinder {
 
     public EmailConfirmationStepViewManager_ViewBinding(EmailConfirmationStepViewManager target, View view) {
-        target.mInformationTextView = c_2.b(c_2.c(view, R.id.tv_message, "field 'mInformationTextView'"), R.id.tv_message, "field 'mInformationTextView'", TextView.class);
+        target.mInformationTextView = Utils.castView(Utils.findRequiredView(view, R.id.tv_message, "field 'mInformationTextView'"), R.id.tv_message, "field 'mInformationTextView'", TextView.class);
         // The resend button is only given a click handler, not stored in a field.
-        c_2.c(view, R.id.btn_resend, "method 'onClickOnNotReceivedMailButton'").setOnClickListener(new EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailClickListener(target));
+        Utils.findRequiredView(view, R.id.btn_resend, "method 'onClickOnNotReceivedMailButton'").setOnClickListener(new EmailConfirmationStepViewManager_ViewBinding$NotReceivedMailClickListener(target));
+    }
+
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
     }
 }

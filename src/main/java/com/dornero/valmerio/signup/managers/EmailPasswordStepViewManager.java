@@ -24,16 +24,18 @@ import com.dornero.valmerio.api.valmerio.models.signup.SignUpRequest;
 import com.dornero.valmerio.signup.SignUpActivity;
 import com.dornero.valmerio.signup.StepViewManager;
 
-import card.CardInformation;
+import model.CardInformation;
 
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import app.session.SessionStore;
 
-import xd.l_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * First signup step: collects email and password, validates them and sends the sign up request.
@@ -55,7 +57,7 @@ public class EmailPasswordStepViewManager extends StepViewManager implements Tex
     /**
      * Pending sign up request, kept so pause can cancel it.
      */
-    public l_2 call;
+    public Subscription call;
     public String email;
     public Context context2;
 
@@ -74,22 +76,22 @@ public class EmailPasswordStepViewManager extends StepViewManager implements Tex
     public final View createView(FrameLayout parent) {
         context2 = parent.getContext();
         View rootView = LayoutInflater.from(context2).inflate(R.layout.signup_activity_step_email_password, parent, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         ViewGroup group = (ViewGroup) rootView;
         // Views mapped to state 1056 show in the normal state and the progress bar in state 1057
         // while a request runs.
         ErrorDisplayBuilder builder = new ErrorDisplayBuilder(group, group);
         //Labels
-        builder.map(1056, R.id.til_email);
-        builder.map(1056, R.id.til_password);
+        builder.addView(1056, R.id.til_email);
+        builder.addView(1056, R.id.til_password);
         //Values
-        builder.map(1056, R.id.et_email);
-        builder.map(1056, R.id.et_password);
+        builder.addView(1056, R.id.et_email);
+        builder.addView(1056, R.id.et_password);
         //Button
-        builder.map(1056, R.id.btn_continue);
+        builder.addView(1056, R.id.btn_continue);
         //Progress view
-        builder.map(1057, R.id.progress_bar);
+        builder.addView(1057, R.id.progress_bar);
         builder.defaultState = 1056;
         ErrorDialogs.register(builder);
 
@@ -142,7 +144,7 @@ public class EmailPasswordStepViewManager extends StepViewManager implements Tex
     @Override
     public final void pause() {
         // Cancels an unfinished sign up call so its result does not reach a paused screen.
-        if (call != null && !call.b()) call.e();
+        if (call != null && !call.isUnsubscribed()) call.unsubscribe();
     }
 
     //endregion
@@ -182,7 +184,7 @@ public class EmailPasswordStepViewManager extends StepViewManager implements Tex
         this.email = email;
 
         SessionStore.init(view.getContext());
-        SharedPreferences.Editor editor = SessionStore.instance.preferences.edit();
+        SharedPreferences.Editor editor = SessionStore.instance.prefs.edit();
         // The email is saved before the request is sent, so it is kept even if sign up fails.
         editor.putString("lastEmail", this.email);
         editor.commit();
@@ -202,7 +204,7 @@ public class EmailPasswordStepViewManager extends StepViewManager implements Tex
             String firebaseToken = SessionStore.instance.getFirebaseToken();
             signUpRequest = new SignUpRequest(email, password, firebaseToken);
         }
-        call = ValmerioApplication.apiService.signUp(signUpRequest).e(ge.a_2.a()).a(zd.a_2.a()).c(new SignUpSubscriber(this));
+        call = ValmerioApplication.apiService.signUp(signUpRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SignUpSubscriber(this));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards email field clicks to the manager along with the clicked view.
  */
-public final class EmailPasswordStepViewManager_ViewBinding$MailTitleClickListener extends b_2 {
+public final class EmailPasswordStepViewManager_ViewBinding$MailTitleClickListener extends DebouncingOnClickListener {
     public final EmailPasswordStepViewManager manager;
 
     public EmailPasswordStepViewManager_ViewBinding$MailTitleClickListener(EmailPasswordStepViewManager emailPasswordStepViewManager) {
@@ -15,7 +15,7 @@ public final class EmailPasswordStepViewManager_ViewBinding$MailTitleClickListen
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.manager.onClickOnMailTitleTextView(view);
     }
 }

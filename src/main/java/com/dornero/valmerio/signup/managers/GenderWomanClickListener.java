@@ -3,14 +3,14 @@ package com.dornero.valmerio.signup.managers;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a debounced click on the woman option to the manager, cast to TextView so the handler can
  * restyle it.
  */
-public final class GenderWomanClickListener extends DebouncingClickListener {
+public final class GenderWomanClickListener extends DebouncingOnClickListener {
     public final PersonalInformationStepViewManager manager;
 
     public GenderWomanClickListener(PersonalInformationStepViewManager manager) {
@@ -21,6 +21,6 @@ public final class GenderWomanClickListener extends DebouncingClickListener {
     @Override
     public final void doClick(View view) {
         // The cast names the handler, so a wrong view type fails with a message pointing at it.
-        this.manager.onClickOnGenderWomanTextView((TextView) ButterKnifeUtils.castParam(view, "onClickOnGenderWomanTextView", TextView.class));
+        this.manager.onClickOnGenderWomanTextView((TextView) Utils.castParam(view, "onClickOnGenderWomanTextView", 0, "onClickOnGenderWomanTextView", 0, TextView.class));
     }
 }

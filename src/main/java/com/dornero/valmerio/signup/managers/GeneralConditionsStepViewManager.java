@@ -18,17 +18,19 @@ import com.dornero.valmerio.signup.StepViewManager;
 
 import app.signup.callbacks.AcceptTermsCallback;
 
-import d3.e_2;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import app.session.SessionStore;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Terms step: shows the bundled conditions PDF and records acceptance on the server.
  */
-public class GeneralConditionsStepViewManager extends StepViewManager implements e_2 {
+public class GeneralConditionsStepViewManager extends StepViewManager implements OnPageScrollListener {
 
     //region Binding
 
@@ -52,24 +54,24 @@ public class GeneralConditionsStepViewManager extends StepViewManager implements
         ViewGroup group = (ViewGroup) rootView;
         ErrorDisplayBuilder builder = new ErrorDisplayBuilder(group, group);
         //Pdf
-        builder.map(1056, R.id.signup_activity_step_general_conditions_pdf_view);
+        builder.addView(1056, R.id.signup_activity_step_general_conditions_pdf_view);
         //Buttons
-        builder.map(1056, R.id.signup_activity_step_general_conditions_accept_button);
-        builder.map(1056, R.id.signup_activity_step_general_conditions_refuse_button);
+        builder.addView(1056, R.id.signup_activity_step_general_conditions_accept_button);
+        builder.addView(1056, R.id.signup_activity_step_general_conditions_refuse_button);
         //Progress view
-        builder.map(1057, R.id.signup_activity_step_general_conditions_progress_bar);
+        builder.addView(1057, R.id.signup_activity_step_general_conditions_progress_bar);
         // State 1056 shows the PDF and both buttons; 1057 shows only the progress bar.
         builder.defaultState = 1056;
         ErrorDialogs.register(builder);
 
         // Binding must precede the PDF setup because mPdfView is null until then.
-        ButterKnife.a(rootView, this);
-        PDFView.a_2 configurator = mPdfView.new a_2(new g3.a_2("files/cgu.pdf"));
+        ButterKnife.bind(this, rootView);
+        PDFView.Configurator configurator = mPdfView.fromAsset("files/cgu.pdf");
         // This manager receives the page change callbacks that unlock the accept button.
-        configurator.e = this;
-        configurator.b = true;
-        configurator.h = true;
-        configurator.a();
+        configurator.onPageScroll(this);
+        configurator.enableSwipe(true);
+        configurator.enableDoubletap(true);
+        configurator.load();
         return rootView;
     }
 
@@ -89,9 +91,9 @@ public class GeneralConditionsStepViewManager extends StepViewManager implements
         SessionStore.init(context);
         // The user id is sent as a string taken from the signup session.
         ValmerioApplication.apiService.acceptTerms(new AcceptTermsRequest(String.valueOf(SessionStore.instance.signUpSession.userId)))
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new AcceptTermsCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AcceptTermsCallback(this));
     }
 
     @OnClick(R.id.signup_activity_step_general_conditions_refuse_button)
@@ -101,7 +103,7 @@ public class GeneralConditionsStepViewManager extends StepViewManager implements
     }
 
     @Override
-    public final void b(float progress) {
+    public final void onPageScrolled(int page, float progress) {
         // The accept button unlocks once progress passes zero and is never disabled again here.
         if (progress > 0 && !mAcceptButton.isEnabled()) {
             mAcceptButton.setEnabled(true);

@@ -2,12 +2,12 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards accept button clicks to the manager along with the clicked view.
  */
-public final class GeneralConditionsStepViewManager_ViewBinding$AcceptClickListener extends b_2 {
+public final class GeneralConditionsStepViewManager_ViewBinding$AcceptClickListener extends DebouncingOnClickListener {
     public final GeneralConditionsStepViewManager manager;
 
     public GeneralConditionsStepViewManager_ViewBinding$AcceptClickListener(GeneralConditionsStepViewManager generalConditionsStepViewManager) {
@@ -15,7 +15,7 @@ public final class GeneralConditionsStepViewManager_ViewBinding$AcceptClickListe
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.manager.onClickOnAcceptButton(view);
     }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards refuse button clicks to the manager; the clicked view is not passed on.
  */
-public final class GeneralConditionsStepViewManager_ViewBinding$RefuseClickListener extends b_2 {
+public final class GeneralConditionsStepViewManager_ViewBinding$RefuseClickListener extends DebouncingOnClickListener {
     public final GeneralConditionsStepViewManager manager;
 
     public GeneralConditionsStepViewManager_ViewBinding$RefuseClickListener(GeneralConditionsStepViewManager generalConditionsStepViewManager) {
@@ -15,7 +15,7 @@ public final class GeneralConditionsStepViewManager_ViewBinding$RefuseClickListe
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.manager.onRefuseClicked();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.dornero.valmerio.R;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the accept button, PDF view and refuse button for the terms step.
@@ -16,14 +16,21 @@ import j1.c_2;
 public class GeneralConditionsStepViewManager_ViewBinding implements Unbinder {
 
     public GeneralConditionsStepViewManager_ViewBinding(GeneralConditionsStepViewManager target, View view) {
-        View view1 = c_2.c(view, R.id.signup_activity_step_general_conditions_accept_button, "field 'mAcceptButton' and method 'onClickOnAcceptButton'");
-        target.mAcceptButton = c_2.b(view1, R.id.signup_activity_step_general_conditions_accept_button, "field 'mAcceptButton'", Button.class);
+        View view1 = Utils.findRequiredView(view, R.id.signup_activity_step_general_conditions_accept_button, "field 'mAcceptButton' and method 'onClickOnAcceptButton'");
+        target.mAcceptButton = Utils.castView(view1, R.id.signup_activity_step_general_conditions_accept_button, "field 'mAcceptButton'", Button.class);
         view1.setOnClickListener(new GeneralConditionsStepViewManager_ViewBinding$AcceptClickListener(target));
 
         // The PDF view gets only a field binding, no click handler.
-        target.mPdfView = c_2.b(c_2.c(view, R.id.signup_activity_step_general_conditions_pdf_view, "field 'mPdfView'"), R.id.signup_activity_step_general_conditions_pdf_view, "field 'mPdfView'", PDFView.class);
+        target.mPdfView = Utils.castView(Utils.findRequiredView(view, R.id.signup_activity_step_general_conditions_pdf_view, "field 'mPdfView'"), R.id.signup_activity_step_general_conditions_pdf_view, "field 'mPdfView'", PDFView.class);
 
         // The refuse button is wired for clicks but not kept in a field.
-        c_2.c(view, R.id.signup_activity_step_general_conditions_refuse_button, "method 'onRefuseClicked'").setOnClickListener(new GeneralConditionsStepViewManager_ViewBinding$RefuseClickListener(target));
+        Utils.findRequiredView(view, R.id.signup_activity_step_general_conditions_refuse_button, "method 'onRefuseClicked'").setOnClickListener(new GeneralConditionsStepViewManager_ViewBinding$RefuseClickListener(target));
+    }
+
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -2,13 +2,13 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a debounced click on the acknowledge button to the pin step manager, passing the clicked
  * view along.
  */
-public final class IKnownClickListener extends DebouncingClickListener {
+public final class IKnownClickListener extends DebouncingOnClickListener {
     public final PinSetupStepViewManager manager;
 
     public IKnownClickListener(PinSetupStepViewManager pinSetupStepViewManager) {

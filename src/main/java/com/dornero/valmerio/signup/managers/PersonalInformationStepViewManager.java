@@ -31,26 +31,24 @@ import butterknife.OnClick;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
-import com.facebook.r_2;
+import com.facebook.GraphResponse;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.signup.CompleteProfileRequest;
 import com.dornero.valmerio.signup.StepViewManager;
 
-import background.IoScheduler;
+import app.schedulers.IoScheduler;
 
 import app.signup.callbacks.CompleteProfileCallback;
 
-import compat.ContextColors;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import helpers.FacebookLoginCallback;
-import helpers.FacebookLoginHelper;
-import helpers.PermissionHelper;
+import app.support.FacebookLoginCallback;
+import app.support.FacebookLoginHelper;
+import app.support.PermissionHelper;
 
-import images.ImageLoader;
 
 import java.text.DateFormat;
 import java.util.Arrays;
@@ -60,25 +58,27 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Disposable;
 
-import session.SignUpSession;
+import com.dornero.valmerio.signup.SignUpSession;
 
-import states.ErrorDialogs;
-import states.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import app.session.SessionStore;
 
-import utils.ActivityNavigator;
+import app.util.ActivityNavigator;
+import androidx.core.content.ContextCompat;
+import rx.Subscription;
+import com.bumptech.glide.Glide;
 
-public class PersonalInformationStepViewManager extends StepViewManager implements DatePickerDialog.OnDateSetListener, TextWatcher, FacebookLoginHelper.ProfileListener, View.OnKeyListener {
+public class PersonalInformationStepViewManager extends StepViewManager implements DatePickerDialog.OnDateSetListener, TextWatcher, FacebookLoginHelper.LoginResultListener, View.OnKeyListener {
 
-    @BindView(R.id.iv_overlay)
+    @BindView(R.id.iv_profile_overlay)
     ImageView mIvOverlay;
     @BindView(R.id.et_first_name)
     TextInputEditText mFirstNameEditTextLabel;
@@ -86,19 +86,19 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
     TextInputEditText mLastNameEditTextLabel;
     @BindView(R.id.et_birthday)
     TextInputEditText mBirthdayEditText;
-    @BindView(R.id.facebook_button)
+    @BindView(R.id.signup_activity_step_personal_information_facebook_Button)
     Button mFacebookButton;
-    @BindView(R.id.view_cricle_border)
+    @BindView(R.id.view_profile_border)
     View mViewBorder;
-    @BindView(R.id.continue_button)
+    @BindView(R.id.signup_activity_step_personal_information_continue_button)
     Button mContinueButton;
-    @BindView(R.id.photo_profile_imageview)
+    @BindView(R.id.signup_activity_step_personal_information_photo_profile_imageview)
     CircleImageView photoProfileImageView;
-    @BindView(R.id.genderManTextView)
+    @BindView(R.id.signup_activity_step_personal_information_gender_man_textview)
     TextView genderManTextView;
-    @BindView(R.id.genderWomanTextView)
+    @BindView(R.id.signup_activity_step_personal_information_gender_woman_textview)
     TextView genderWomanTextView;
-    public Disposable completeProfileDisposable;
+    public Subscription completeProfileDisposable;
     public int selectedGenderId = -1;
     public GregorianCalendar birthday = null;
     public FacebookLoginHelper facebookLoginHelper;
@@ -121,13 +121,13 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
 
         // State 1056 shows the form, state 1057 the progress bar
         final ErrorDisplayBuilder builder = new ErrorDisplayBuilder(fragmentViewContainer, fragmentViewContainer);
-        builder.bind(1056, R.id.signup_activity_step_personal_information_continue_button);
-        builder.bind(1056, R.id.signup_activity_step_personal_information_fields_layout);
-        builder.bind(1057, R.id.signup_activity_step_personal_information_progress_bar);
+        builder.addView(1056, R.id.signup_activity_step_personal_information_continue_button);
+        builder.addView(1056, R.id.signup_activity_step_personal_information_fields_layout);
+        builder.addView(1057, R.id.signup_activity_step_personal_information_progress_bar);
         builder.defaultState = 1056;
         ErrorDialogs.register(builder);
 
-        ButterKnife.a(fragmentView, this);
+        ButterKnife.bind(this, fragmentView);
 
         // These tags are set, but focusNextField switches on the view id and does not read them.
         this.mLastNameEditTextLabel.setTag(R.id.next_focusable_view, mFirstNameEditTextLabel);
@@ -152,27 +152,27 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
     public final void pause() {
         // Disposing here stops CompleteProfileCallback from touching views after the step is
         // paused.
-        if (this.completeProfileDisposable != null && !this.completeProfileDisposable.isDisposed()) {
-            this.completeProfileDisposable.dispose();
+        if (this.completeProfileDisposable != null && !this.completeProfileDisposable.isUnsubscribed()) {
+            this.completeProfileDisposable.unsubscribe();
         }
     }
 
 
     @Override
     public final void attachView(View view) {
-        ErrorDialogs.setState(1056, view, true);
+        ErrorDialogs.show(1056, view, true);
         updateContinueButton();
     }
 
 
-    @OnClick(R.id.continue_button)
+    @OnClick(R.id.signup_activity_step_personal_information_continue_button)
     public void onClickOnContinueButton(View view) {
         // Rechecks the required fields before any state change, so a stale enabled button cannot
         // start a request with empty input.
         if (updateContinueButton()) {
             // The progress state is shown before validation and switched back to the form if a
             // name is rejected.
-            ErrorDialogs.setState(1057, this.view, false);
+            ErrorDialogs.show(1057, this.view, false);
             boolean hasError = false;
             if (!ActivityNavigator.isValidName(mFirstNameEditTextLabel.getText().toString())) {
                 hasError = true;
@@ -185,7 +185,7 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
             }
 
             if (hasError) {
-                ErrorDialogs.setState(1056, this.view, true);
+                ErrorDialogs.show(1056, this.view, true);
             } else {
                 SessionStore.init(context);
                 SessionStore instance = SessionStore.instance;
@@ -214,28 +214,28 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
                 SessionStore.init(context);
                 // Facebook data is attached only when both the token and the id are stored; either
                 // alone sends the request without them.
-                if (instance.preferences.getString("facebookToken", null) != null){
+                if (instance.prefs.getString("facebookToken", null) != null){
                     SessionStore.init(context);
-                    if (instance.preferences.getString("facebookId", null) != null){
+                    if (instance.prefs.getString("facebookId", null) != null){
                         SessionStore.init(context);
-                        String facebookId = instance.preferences.getString("facebookId", null);
+                        String facebookId = instance.prefs.getString("facebookId", null);
                         request.setFacebookId(facebookId);
 
                         SessionStore.init(context);
-                        String facebookToken = instance.preferences.getString("facebookToken", null);
+                        String facebookToken = instance.prefs.getString("facebookToken", null);
                         request.setFacebookToken(facebookToken);
                     }
                 }
 
                 // The network call runs on the IO scheduler and its result is delivered on the
                 // main thread; the disposable is kept so pause can cancel it.
-                this.completeProfileDisposable = ValmerioApplication.apiService.completeProfile(request).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new CompleteProfileCallback(this));
+                this.completeProfileDisposable = ValmerioApplication.apiService.completeProfile(request).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompleteProfileCallback(this));
 
             }
         }
     }
 
-    @OnClick(R.id.facebook_button)
+    @OnClick(R.id.signup_activity_step_personal_information_facebook_Button)
     public void onClickOnFacebookButton() {
         Activity activity = this.listener.getActivity();
         FacebookLoginHelper facebookLoginHelper = new FacebookLoginHelper();
@@ -251,11 +251,10 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
 
         // Registers the login callback for the login request code
         int defaultLogin = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        w2.d adapter = new w2.d(instance, callback);
-        callbackManagerImpl.a.put(defaultLogin, adapter);
+        instance.registerCallback(callbackManagerImpl, callback);
 
         List<String> permissions = Arrays.asList(new String[]{"public_profile", "email", "user_friends", "user_birthday"});
-        LoginManager.getInstance().d(facebookLoginHelper.activity, permissions);
+        LoginManager.getInstance().logInWithReadPermissions(facebookLoginHelper.activity, permissions);
 
         // The helper is kept so onActivityResult can reach its callback manager; before the first
         // Facebook click, results are ignored here.
@@ -295,13 +294,13 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
 
 
     @Override
-    public final void onFacebookProfileLoaded(r_2 facebookProfile) {
+    public final void onLoginResult(GraphResponse facebookProfile) {
         if (facebookProfile != null) {
             String firstName = null;
             String lastName = null;
             String gender = null;
             Uri pictureUrl = null;
-            JSONObject result = facebookProfile.b;
+            JSONObject result = facebookProfile.getJSONObject();
             if (result != null) {
                 String birthDay = null;
                 // All fields share one try, so a missing key stops the reads after it: without
@@ -347,7 +346,7 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
                 // view holds at that time.
                 if (pictureUrl != null) {
                     photoSelected = true;
-                    ImageLoader.with(this.context).load(pictureUrl).into(this.photoProfileImageView);
+                    Glide.with(this.context).load(pictureUrl).into(this.photoProfileImageView);
                 }
                 // The button text changes even if every profile field was missing.
                 mFacebookButton.setText(R.string.facebook_account_linked);
@@ -395,7 +394,7 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
                 this.photoProfileImageView.setImageBitmap(bitmap);
             } else if (data.getData() != null) {
                 photoSelected = true;
-                ImageLoader.with(this.context).load(data.getData()).into(this.photoProfileImageView);
+                Glide.with(this.context).load(data.getData()).into(this.photoProfileImageView);
             } else {
                 // Returning here keeps the overlay visible when neither a Bitmap nor a Uri came
                 // back.
@@ -434,34 +433,34 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
         datePickerDialog.show();
     }
 
-    @OnClick(R.id.genderManTextView)
+    @OnClick(R.id.signup_activity_step_personal_information_gender_man_textview)
     public void onClickOnGenderManTextView(TextView view) {
         this.genderManTextView.setBackgroundResource(R.drawable.round_button_blue_grey_stroke);
         this.genderWomanTextView.setBackgroundResource(R.drawable.round_button_transparent_grey_stroke);
         this.genderManTextView.setTextColor(Color.WHITE);
-        this.genderWomanTextView.setTextColor(ContextColors.getColor(this.context, R.color.colorAccent));
+        this.genderWomanTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorAccent));
         // The clicked view's id is stored, and the man view's id is what the Continue handler
         // compares against.
         this.selectedGenderId = view.getId();
         updateContinueButton();
     }
 
-    @OnClick(R.id.genderWomanTextView)
+    @OnClick(R.id.signup_activity_step_personal_information_gender_woman_textview)
     public void onClickOnGenderWomanTextView(TextView view) {
         this.genderWomanTextView.setBackgroundResource(R.drawable.round_button_blue_grey_stroke);
         this.genderManTextView.setBackgroundResource(R.drawable.round_button_transparent_grey_stroke);
-        this.genderManTextView.setTextColor(ContextColors.getColor(this.context, R.color.colorAccent));
+        this.genderManTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorAccent));
         this.genderWomanTextView.setTextColor(Color.WHITE);
         this.selectedGenderId = view.getId();
         updateContinueButton();
     }
 
-    @OnClick(R.id.photo_profile_imageview)
+    @OnClick(R.id.signup_activity_step_personal_information_photo_profile_imageview)
     public void onClickOnPhotoProfileImageView(View view) {
         // The picker opens only when both camera and storage permissions are held.
-        if (!PermissionHelper.hasPermissions(this.context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionHelper.areAllGranted(this.context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-            if (PermissionHelper.shouldShowRationale(this.context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionHelper.isNoneBlocked(this.context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Permissions are requested under code 90 only in the rationale branch; otherwise
                 // a toast is shown and nothing is requested.
                 PermissionHelper.requestPermissions(90, this.listener.getActivity(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -527,21 +526,8 @@ public class PersonalInformationStepViewManager extends StepViewManager implemen
                 if (isInAppPurchase) {
                     requestCode = CallbackManagerImpl.RequestCodeOffset.InAppPurchase.toRequestCode();
                 }
-                // Callbacks registered on this manager take priority; static ones are looked up
-                // only when none matches, under the class lock.
-                CallbackManagerImpl.Callback callback = (CallbackManagerImpl.Callback) callbackManager.a.get(requestCode);
-                if (callback != null) {
-                    callback.onActivityResult(resultCode, data);
-                } else {
-                    Integer key = requestCode;
-                    CallbackManagerImpl.Callback staticCallback;
-                    synchronized (CallbackManagerImpl.class) {
-                        staticCallback = (CallbackManagerImpl.Callback) CallbackManagerImpl.b.get(key);
-                    }
-                    if (staticCallback != null) {
-                        staticCallback.onActivityResult(resultCode, data);
-                    }
-                }
+                // The callback registered for the request code gets the result.
+                callbackManager.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

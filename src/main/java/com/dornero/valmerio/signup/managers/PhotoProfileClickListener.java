@@ -2,12 +2,12 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a debounced click on the profile photo to the manager, passing the clicked view along.
  */
-public final class PhotoProfileClickListener extends DebouncingClickListener {
+public final class PhotoProfileClickListener extends DebouncingOnClickListener {
     public final PersonalInformationStepViewManager manager;
 
     public PhotoProfileClickListener(PersonalInformationStepViewManager manager) {

@@ -18,19 +18,19 @@ import com.dornero.valmerio.utils.ui.views.KeypadView;
 
 import app.signup.callbacks.PinSetupClickListener;
 
-import errorviews.ErrorDialogs;
-import errorviews.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 // View Manager for pin setup step of sign up flow
 public class PinSetupStepViewManager extends StepViewManager implements PinEntryEditText.OnPinEnteredListener {
-    @BindView
+    @BindView(R.id.signup_activity_step_pin_setup_information_textview)
     TextView mDescTextView;
     // Keypad to enter numbers on screen
-    @BindView
+    @BindView(R.id.keypad)
     KeypadView mKeypadView;
-    @BindView
+    @BindView(R.id.signup_activity_step_pin_setup_edittext)
     PinEntryEditText mPinEditText;
-    @BindView
+    @BindView(R.id.btn_confirm)
     ActionButton mButton;
     /**
      * Holds the last full pin reported by the pin field; it stays null until a pin has been
@@ -50,17 +50,17 @@ public class PinSetupStepViewManager extends StepViewManager implements PinEntry
         ErrorDisplayBuilder builder = new ErrorDisplayBuilder((ViewGroup) view, (ViewGroup) view);
         // Group 1 shows the onboarding container, group 2 the pin field, keypad and confirm
         // button, and group 3 the progress bar.
-        builder.addMapping(1, R.id.cl_oboarding);
-        builder.addMapping(2, R.id.signup_activity_step_pin_setup_edittext);
-        builder.addMapping(2, R.id.keypad);
-        builder.addMapping(2, R.id.btn_confirm);
-        builder.addMapping(3, R.id.signup_activity_step_pin_setup_progress_bar);
+        builder.addView(1, R.id.cl_oboarding);
+        builder.addView(2, R.id.signup_activity_step_pin_setup_edittext);
+        builder.addView(2, R.id.keypad);
+        builder.addView(2, R.id.btn_confirm);
+        builder.addView(3, R.id.signup_activity_step_pin_setup_progress_bar);
         // Group 1 is shown first, so the onboarding text is what the user sees before tapping the
         // acknowledge button.
-        builder.defaultErrorView = 1;
-        ErrorDialogs.show(builder);
+        builder.defaultState = 1;
+        ErrorDialogs.register(builder);
         // Binding must come before the listener calls below, since they use the bound fields.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         mPinEditText.setOnPinEnteredListener(this);
         // The on-screen keypad writes into the pin field, which then reports completion through
         // onPinEntered.
@@ -80,6 +80,6 @@ public class PinSetupStepViewManager extends StepViewManager implements PinEntry
         // Switches to the second description once the user has acknowledged the first one.
         mDescTextView.setText(R.string.signup_activity_step_pin_setup_description_2);
         // Moves from the onboarding group to group 2, showing the pin entry controls.
-        ErrorDialogs.showErrorDialog(2, (ViewGroup) this.view, false);
+        ErrorDialogs.show(2, (ViewGroup) this.view, false);
     }
 }

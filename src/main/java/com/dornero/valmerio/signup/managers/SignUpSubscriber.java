@@ -7,15 +7,15 @@ import app.session.SessionStore;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.signup.SignUpResponse;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import analytics.AnalyticsTracker;
+import app.support.AnalyticsTracker;
 
-import subscribers.ApiCallback;
+import app.network.ApiCallback;
 
-import sessiondata.SignUpSession;
+import com.dornero.valmerio.signup.SignUpSession;
 
-import errorviews.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 // Signup Completion as subscriber
 public final class SignUpSubscriber extends ApiCallback {
@@ -25,7 +25,7 @@ public final class SignUpSubscriber extends ApiCallback {
     public final EmailPasswordStepViewManager manager;
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
         Log.d("Geronimo", "onCompleted: ");
     }
 
@@ -34,18 +34,18 @@ public final class SignUpSubscriber extends ApiCallback {
         Log.d("Geronimo", "onError: " + th);
         // A network failure shows error group 1056 and puts a generic network error on the email
         // field.
-        ErrorDialogs.showErrorDialog(1056, this.manager.view, true);
+        ErrorDialogs.show(1056, this.manager.view, true);
         this.manager.mEmailEditText.setError(this.manager.context.getString(R.string.common_generic_network_error));
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onSuccess(Object obj) {
         SignUpResponse signUpResponse = (SignUpResponse) obj;
         Log.d("Geronimo", "onNext: " + signUpResponse);
         // A null or failed response is treated like an error, but the message comes from the
         // response when there is one.
         if (signUpResponse == null || !signUpResponse.isSuccess()) {
-            ErrorDialogs.showErrorDialog(1056, this.manager.view, true);
+            ErrorDialogs.show(1056, this.manager.view, true);
             this.manager.mEmailEditText.setError(ActivityNavigator.getErrorMessage(this.manager.context, signUpResponse));
         } else if (signUpResponse.isSuccess()) {
             // The session store is reset before the new sign up data is written into it.
@@ -55,10 +55,10 @@ public final class SignUpSubscriber extends ApiCallback {
             // The verification token and user id are kept for the later mail verification step.
             signUpSession.verifyMailToken = signUpResponse.getVerifyMailToken();
             signUpSession.userId = signUpResponse.getUserId();
-            AnalyticsTracker.instance.track(this.manager.context2, "start_signup");
+            AnalyticsTracker.instance.logEvent2(this.manager.context2, "start_signup");
             // Tracking happens before advancing, so the start event is recorded even if the next
             // step fails.
-            this.manager.listener.onStepCompleted(this.manager);
+            this.manager.listener.onStepChanged(this.manager);
         }
     }
 

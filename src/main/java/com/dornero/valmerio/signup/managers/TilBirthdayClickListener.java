@@ -2,13 +2,13 @@ package com.dornero.valmerio.signup.managers;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a debounced click on the birthday input layout to the same handler as the birthday field
  * itself.
  */
-public final class TilBirthdayClickListener extends DebouncingClickListener {
+public final class TilBirthdayClickListener extends DebouncingOnClickListener {
     public final PersonalInformationStepViewManager manager;
 
     public TilBirthdayClickListener(PersonalInformationStepViewManager viewManager) {

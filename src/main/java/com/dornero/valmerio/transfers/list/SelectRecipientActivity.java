@@ -24,13 +24,13 @@ import com.dornero.valmerio.transfers.AddRecipientActivity;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
-import navigation.ActivityNavigator;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import app.util.ActivityNavigator;
 import recipients.RecipientListObserver;
 import recipients.RecipientsAdapter;
-import stateviews.ErrorDialogs;
-import stateviews.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +60,13 @@ public class SelectRecipientActivity extends BaseActivity implements View.OnClic
      */
     public String selectedIban = null;
 
-    @BindView
+    @BindView(R.id.select_recipient_activty_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.select_recipient_activity_RecyclerView)
     RecyclerView mRecipientsRecyclerView;
 
-    @BindView
+    @BindView(R.id.select_recipient_activity_delete_Button)
     Button mDeleteButton;
 
     public RecipientsAdapter recipientsAdapter;
@@ -82,11 +82,11 @@ public class SelectRecipientActivity extends BaseActivity implements View.OnClic
         final ErrorDisplayBuilder errorBuilder = ErrorDisplayBuilder.create(this);
         // Both content views share state 1056, and the progress bar is state 1057; starting in
         // 1057 shows the loader until the list arrives.
-        errorBuilder.setView(1056, R.id.select_recipient_activity_CardView);
-        errorBuilder.setView(1056, R.id.select_recipient_activity_header_TextView);
-        errorBuilder.setView(1057, R.id.select_recipient_activity_ProgressBar);
+        errorBuilder.addView(1056, R.id.select_recipient_activity_CardView);
+        errorBuilder.addView(1056, R.id.select_recipient_activity_header_TextView);
+        errorBuilder.addView(1057, R.id.select_recipient_activity_ProgressBar);
         errorBuilder.defaultState = 1057;
-        ErrorDialogs.apply(errorBuilder);
+        ErrorDialogs.register(errorBuilder);
 
         mValmerioActionBar.setDefaultBackIcon();
         mValmerioActionBar.setTitle(R.string.select_recipient_activity_title);
@@ -101,8 +101,8 @@ public class SelectRecipientActivity extends BaseActivity implements View.OnClic
         // Fetched on the io scheduler and delivered on the main thread, because the observer
         // touches views.
         ValmerioApplication.apiService.getRecipientList()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(IoScheduler.getInstance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new RecipientListObserver(this));
     }
 
@@ -135,8 +135,8 @@ public class SelectRecipientActivity extends BaseActivity implements View.OnClic
         if (requestCode == ADD_RECIPIENT_REQUEST && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 selectedIban = data.getStringExtra(returnedIbanExtra);
-                ValmerioApplication.apiService.getRecipientList().subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                ValmerioApplication.apiService.getRecipientList().subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RecipientListObserver(this));
             }
         }
@@ -219,15 +219,15 @@ public class SelectRecipientActivity extends BaseActivity implements View.OnClic
             final int[] beneficiaryIds = new int[beneficiariesToDelete.size()];
             for (int i = 0; i < beneficiariesToDelete.size(); ++i) {
                 // An id that does not parse as an int is sent as -1.
-                beneficiaryIds[i] = ActivityNavigator.parseIntOrDefault(-1, beneficiariesToDelete.get(i).getId());
+                beneficiaryIds[i] = ActivityNavigator.toInt(-1, beneficiariesToDelete.get(i).getId());
             }
             // Shows the loader state (1057) while the delete request runs; the same observer then
             // handles the reply.
             ErrorDialogs.show(1057, this, true);
             ValmerioApplication.apiService
                 .deleteBeneficiary(new DeleteRecipientsRequest(beneficiaryIds))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecipientListObserver(this));
         } else {
             Toast.makeText(this, R.string.select_recipient_activity_select_recipients_error, Toast.LENGTH_SHORT).show();

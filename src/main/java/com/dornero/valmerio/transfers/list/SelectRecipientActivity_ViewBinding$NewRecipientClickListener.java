@@ -2,13 +2,13 @@ package com.dornero.valmerio.transfers.list;
 
 import android.view.View;
 
-import bindingsupport.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Opens the add-recipient screen for a result; the debouncing base keeps rapid taps from launching
  * it twice.
  */
-public final class SelectRecipientActivity_ViewBinding$NewRecipientClickListener extends DebouncingClickListener {
+public final class SelectRecipientActivity_ViewBinding$NewRecipientClickListener extends DebouncingOnClickListener {
     public final SelectRecipientActivity activity;
 
     public SelectRecipientActivity_ViewBinding$NewRecipientClickListener(SelectRecipientActivity activity) {

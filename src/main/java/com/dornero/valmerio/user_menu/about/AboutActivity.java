@@ -14,10 +14,10 @@ import app.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.about_activity_TextView)
   TextView mTextTextView;
 
-  @BindView
+  @BindView(R.id.about_activity_ValmerioActionBar)
   ValmerioActionBar mValmerioActionBar;
 
   @Override

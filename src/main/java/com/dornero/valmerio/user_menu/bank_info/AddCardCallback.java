@@ -5,8 +5,8 @@ import android.util.Log;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.UpdateUserResponse;
 
-import observers.ApiCallback;
-import viewstate.ErrorDialogs;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the reply to adding a card on AddNewBankInfoCardActivity: closes the screen on success,
@@ -30,7 +30,7 @@ public final class AddCardCallback extends ApiCallback<UpdateUserResponse> {
         if (response == null || !response.isSuccess()) {
             activity.mAddCreditCardView.setError(R.string.common_generic_impossible_add_card_error);
             // Leaves the progress state so the user can retry.
-            ErrorDialogs.setState(1056, activity, true);
+            ErrorDialogs.show(1056, activity, true);
             return;
         }
 
@@ -40,7 +40,7 @@ public final class AddCardCallback extends ApiCallback<UpdateUserResponse> {
     @Override
     public final void onError(final Throwable e) {
         activity.mAddCreditCardView.setError(R.string.common_generic_impossible_add_card_error);
-        ErrorDialogs.setState(1056, activity, true);
+        ErrorDialogs.show(1056, activity, true);
         Log.e(AddNewBankInfoCardActivity.class.getName(), "onError: ", e);
     }
 }

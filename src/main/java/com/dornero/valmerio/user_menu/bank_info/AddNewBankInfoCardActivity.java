@@ -19,24 +19,24 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import app.base.BaseActivity;
 import app.dialog2.FinishActivityListener;
 import app.dialog2.PopupDialog;
-import mainthread.MainThreadScheduler;
-import payment.CardTokenCallback;
-import reactive.ApiObservable;
+import rx.android.schedulers.AndroidSchedulers;
+import com.hipay.fullservice.core.client.interfaces.callbacks.SecureVaultRequestCallback;
+import rx.Observable;
 import app.schedulers.IoScheduler;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Collects card details through AddCreditCardView, sends them to the card client, then stores the
  * result on the user through updateUser.
  */
-public class AddNewBankInfoCardActivity extends BaseActivity implements AddCreditCardView.AddCreditCardViewListener {
+public class AddNewBankInfoCardActivity extends BaseActivity implements AddCreditCardView.CreditCardChangeListener {
 
-    @BindView
+    @BindView(R.id.add_new_bank_info_card_activity_validate_Button)
     Button mValidateButton;
-    @BindView
+    @BindView(R.id.add_new_bank_info_card_activity_AddCreditCardView)
     AddCreditCardView mAddCreditCardView;
-    @BindView
+    @BindView(R.id.add_new_bank_info_card_activity_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
     @Override
@@ -67,11 +67,11 @@ public class AddNewBankInfoCardActivity extends BaseActivity implements AddCredi
 
         // State 1056 shows the scroll view and is the default, 1057 the progress bar; the ids
         // belong to the layout set just above.
-        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.forActivity(this);
+        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
         errorDisplayBuilder.addView(1056, R.id.add_new_bank_info_card_activity_NestedScrollView);
         errorDisplayBuilder.addView(1057, R.id.add_new_bank_info_card_activity_ProgressBar);
         errorDisplayBuilder.defaultState = 1056;
-        ErrorDialogs.install(errorDisplayBuilder);
+        ErrorDialogs.register(errorDisplayBuilder);
 
         ButterKnife.bind(this);
 
@@ -92,7 +92,7 @@ public class AddNewBankInfoCardActivity extends BaseActivity implements AddCredi
         final String cvv = addCreditCardView.getCvv();
 
         // onError marks the card view with an error and returns to state 1056, the form.
-        final CardTokenCallback callback = new CardTokenCallback() {
+        final SecureVaultRequestCallback callback = new SecureVaultRequestCallback() {
             @Override
             public final void onError(final ApiException apiException) {
                 final AddNewBankInfoCardActivity activity = AddNewBankInfoCardActivity.this;
@@ -103,16 +103,16 @@ public class AddNewBankInfoCardActivity extends BaseActivity implements AddCredi
             }
 
             @Override
-            public final void onSuccess(final com.hipay.fullservice.core.models.b_2 response) {
-                // Field b of the client result goes into the update request; the call runs on the
+            public final void onSuccess(final com.hipay.fullservice.core.models.PaymentCardToken response) {
+                // The token of the client result goes into the update request; the call runs on the
                 // IO scheduler and AddCardCallback receives it on the main thread.
-                final ApiObservable observable = ValmerioApplication.apiService.updateUser(new UpdateUserRequest(response.b)).subscribeOn(IoScheduler.getInstance()).observeOn(MainThreadScheduler.getInstance());
+                final Observable observable = ValmerioApplication.apiService.updateUser(new UpdateUserRequest(response.token)).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread());
                 observable.subscribe(new AddCardCallback(AddNewBankInfoCardActivity.this));
             }
         };
 
         // The five values read above and the callback are handed to the client in this order.
-        new com.hipay.fullservice.core.client.b_2(this).h(cardNumbers, month, year, name, cvv, true, callback);
+        new com.hipay.fullservice.core.client.SecureVaultClient(this).createTokenRequest(cardNumbers, month, year, name, cvv, true, callback);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.top_up.AddCreditCardView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import static binding.ButterKnifeUtils.castView;
-import static binding.ButterKnifeUtils.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 /**
  * Binds the action bar, card form and validate button; the button gets a debounced listener
@@ -25,5 +25,9 @@ public class AddNewBankInfoCardActivity_ViewBinding implements Unbinder {
         View view1 = findRequiredView(view, R.id.add_new_bank_info_card_activity_validate_Button, "field 'mValidateButton' and method 'onClickOnValidateButton'");
         addNewBankInfoCardActivity.mValidateButton = castView(view1, R.id.add_new_bank_info_card_activity_validate_Button, "field 'mValidateButton'", Button.class);
         view1.setOnClickListener(new ValidateClickListener(addNewBankInfoCardActivity));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -30,12 +30,12 @@ import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 
 import app.base.BaseActivity;
 import formatting.CardNumberFormatter;
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.schedulers.IoScheduler;
 import app.support.PermissionHelper;
 import app.util.ActivityNavigator;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,22 +49,22 @@ import java.io.OutputStream;
  */
 public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatcher {
 
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_validate_Button)
   Button mValidateButton;
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_iban_EditText)
   EditTextLabel mIbanEditText;
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_bic_EditText)
   EditTextLabel mBicEditText;
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_ValmerioActionBar)
   ValmerioActionBar mValmerioActionBar;
 
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_document_added_TextView)
   TextView mDocumentAddedTextView;
 
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_add_document_TextView)
   TextView mAddDocButton;
 
-  @BindView
+  @BindView(R.id.add_new_bank_info_rib_activity_auth_signed_TextView)
   TextView mAuthAlreadySigned;
 
   /**
@@ -91,11 +91,11 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
 
         // State 1056 shows the scroll view and is the default; 1057 shows the progress bar while
         // validateIban runs.
-        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.forActivity(this);
+        ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
         errorDisplayBuilder.addView(1056, R.id.add_new_bank_info_rib_activity_NestedScrollView);
         errorDisplayBuilder.addView(1057, R.id.add_new_bank_info_rib_activity_ProgressBar);
         errorDisplayBuilder.defaultState = 1056;
-        ErrorDialogs.install(errorDisplayBuilder);
+        ErrorDialogs.register(errorDisplayBuilder);
 
         ButterKnife.bind(this);
 
@@ -290,7 +290,7 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
         // thread.
         ErrorDialogs.show(1057, this, true);
         final String iban = getIban2();
-        ValmerioApplication.apiService.validateIban(new ValidateIbanRequest(iban)).subscribeOn(IoScheduler.getInstance()).observeOn(MainThreadScheduler.getInstance()).subscribe(new ValidateRibCallback(this));
+        ValmerioApplication.apiService.validateIban(new ValidateIbanRequest(iban)).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValidateRibCallback(this));
       }
     }
   }
@@ -319,7 +319,7 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
           e.printStackTrace();
         }
       } else if (uri != null) {
-        ActivityNavigator.copyUriToFile(this, uri, file);
+        ActivityNavigator.copyToFile(this, uri, file);
       }
 
       // The path is kept only if a file was written; otherwise the previous document stays in

@@ -10,8 +10,8 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of AddNewBankInfoRibActivity into its fields and wires its click handlers; every
@@ -21,7 +21,7 @@ import bindings.DebouncingClickListener;
 public class AddNewBankInfoRibActivity_ViewBinding implements Unbinder {
     public AddNewBankInfoRibActivity_ViewBinding(final AddNewBankInfoRibActivity activity, final View view) {
         activity.mValmerioActionBar =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.add_new_bank_info_rib_activity_ValmerioActionBar,
                                 "field 'mValmerioActionBar'"),
                         R.id.add_new_bank_info_rib_activity_ValmerioActionBar,
@@ -29,7 +29,7 @@ public class AddNewBankInfoRibActivity_ViewBinding implements Unbinder {
                         ValmerioActionBar.class);
 
         activity.mIbanEditText =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.add_new_bank_info_rib_activity_iban_EditText,
                                 "field 'mIbanEditText'"),
                         R.id.add_new_bank_info_rib_activity_iban_EditText,
@@ -37,7 +37,7 @@ public class AddNewBankInfoRibActivity_ViewBinding implements Unbinder {
                         EditTextLabel.class);
 
         activity.mBicEditText =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.add_new_bank_info_rib_activity_bic_EditText,
                                 "field 'mBicEditText'"),
                         R.id.add_new_bank_info_rib_activity_bic_EditText,
@@ -47,34 +47,34 @@ public class AddNewBankInfoRibActivity_ViewBinding implements Unbinder {
         // The found view is kept in a local because it is used twice: cast into the field and
         // given the click listener. The description names both uses so a lookup failure reports
         // each of them.
-        final View addDocView = ButterKnifeUtils.findRequiredView(view,
+        final View addDocView = Utils.findRequiredView(view,
                 R.id.add_new_bank_info_rib_activity_add_document_TextView,
                 "field 'mAddDocButton' and method 'onClickOnAddDocButton'");
         activity.mAddDocButton =
-                ButterKnifeUtils.castView(addDocView,
+                Utils.castView(addDocView,
                         R.id.add_new_bank_info_rib_activity_add_document_TextView,
                         "field 'mAddDocButton'",
                         TextView.class);
         // The debouncing listener filters repeated taps, so a quick double tap starts only one
         // document pick.
-        addDocView.setOnClickListener(new DebouncingClickListener() {
+        addDocView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClickOnAddDocButton(v);
             }
         });
 
-        final View validateView = ButterKnifeUtils.findRequiredView(view,
+        final View validateView = Utils.findRequiredView(view,
                 R.id.add_new_bank_info_rib_activity_validate_Button,
                 "field 'mValidateButton' and method 'onClickOnValidateButton'");
         activity.mValidateButton =
-                ButterKnifeUtils.castView(validateView,
+                Utils.castView(validateView,
                         R.id.add_new_bank_info_rib_activity_validate_Button,
                         "field 'mValidateButton'",
                         Button.class);
         // Debounced for the same reason: a double tap on validate would otherwise start two
         // validation requests.
-        validateView.setOnClickListener(new DebouncingClickListener() {
+        validateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClickOnValidateButton(v);
@@ -82,7 +82,7 @@ public class AddNewBankInfoRibActivity_ViewBinding implements Unbinder {
         });
 
         activity.mDocumentAddedTextView =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.add_new_bank_info_rib_activity_document_added_TextView,
                                 "field 'mDocumentAddedTextView'"),
                         R.id.add_new_bank_info_rib_activity_document_added_TextView,
@@ -90,11 +90,15 @@ public class AddNewBankInfoRibActivity_ViewBinding implements Unbinder {
                         TextView.class);
 
         activity.mAuthAlreadySigned =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.add_new_bank_info_rib_activity_auth_signed_TextView,
                                 "field 'mAuthAlreadySigned'"),
                         R.id.add_new_bank_info_rib_activity_auth_signed_TextView,
                         "field 'mAuthAlreadySigned'",
                         TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,11 +20,11 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
 import app.bank.info.DeleteBankInfoCallback;
-import dispatch.ActionDispatcher;
-import helpers.ActivityNavigator;
+import app.support.ActionDispatcher;
+import app.util.ActivityNavigator;
 import app.session.UserState;
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Shows the user's saved card and bank details. The RIB section is shown only when the KYC status
@@ -56,22 +56,22 @@ public class BankInfoActivity extends BaseActivity {
 
     public BankInfoResponse bankInfoResponse;
 
-    @BindView
+    @BindView(R.id.bank_info_activity_label_mandate_TextView)
     TextView mLabelMandateTextView;
 
-    @BindView
+    @BindView(R.id.bank_info_activity_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView
+    @BindView(R.id.bank_info_activity_rib_LinearLayout)
     LinearLayout mRibLinearLayout;
 
-    @BindView
+    @BindView(R.id.bank_info_activity_label_card_TextView)
     TextView mLabelCardTextView;
 
-    @BindView
+    @BindView(R.id.bank_info_activity_delete_mandate_ImageView)
     ImageView mDeleteMandateImageView;
 
-    @BindView
+    @BindView(R.id.bank_info_activity_edit_card_ImageView)
     ImageView mEditCardImageView;
 
     @Override
@@ -81,12 +81,12 @@ public class BankInfoActivity extends BaseActivity {
         setContentView(R.layout.bank_info_activity);
 
         // Content, progress and error layouts, each keyed by its display state
-        final ErrorDisplayBuilder builder = ErrorDisplayBuilder.from(this);
-        // The state keys 1056, 1057 and 1059 must match those passed to ErrorDialogs.setState here
+        final ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
+        // The state keys 1056, 1057 and 1059 must match those passed to ErrorDialogs.show here
         // and in the callbacks.
-        builder.addState(1056, R.id.bank_info_activity_main_Layout);
-        builder.addState(1057, R.id.bank_info_activity_ProgressBar);
-        builder.addState(1059, R.id.bank_info_activity_error_Layout);
+        builder.addView(1056, R.id.bank_info_activity_main_Layout);
+        builder.addView(1057, R.id.bank_info_activity_ProgressBar);
+        builder.addView(1059, R.id.bank_info_activity_error_Layout);
         // Starts on the progress state until the request dispatched below answers.
         builder.defaultState = 1057;
         ErrorDialogs.register(builder);
@@ -100,7 +100,7 @@ public class BankInfoActivity extends BaseActivity {
 
         // Called for its side effect; the user is then read from the static instance field.
         UserState.getInstance();
-        if (!KycStatus.isValidatedApiStatus(UserState.instance.user.getKycStatus())) {
+        if (!KycStatus.isValidatedApiStatus(UserState.instance.userStatus.getKycStatus())) {
             mRibLinearLayout.setVisibility(View.GONE);
         } else if (mRibLinearLayout.getVisibility() != View.VISIBLE) {
             mRibLinearLayout.setVisibility(View.VISIBLE);
@@ -108,8 +108,8 @@ public class BankInfoActivity extends BaseActivity {
 
         // Progress is shown before dispatching, so the reply callback replaces it with content or
         // error.
-        ErrorDialogs.setState(1057, this, true);
-        ActionDispatcher.dispatch(new DeleteBankInfoCallback(this));
+        ErrorDialogs.show(1057, this, true);
+        ActionDispatcher.loadUserData(new DeleteBankInfoCallback(this));
     }
 
     @Override

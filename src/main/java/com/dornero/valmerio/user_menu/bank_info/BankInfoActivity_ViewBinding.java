@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds BankInfoActivity's views and click targets. Every id is required, so a layout lacking one
@@ -20,7 +20,7 @@ import bindings.DebouncingClickListener;
 public class BankInfoActivity_ViewBinding implements Unbinder {
     public BankInfoActivity_ViewBinding(final BankInfoActivity activity, final View view) {
         activity.mValmerioActionBar =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.bank_info_activity_ValmerioActionBar,
                                 "field 'mValmerioActionBar'"),
                         R.id.bank_info_activity_ValmerioActionBar,
@@ -28,7 +28,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                         ValmerioActionBar.class);
 
         activity.mLabelMandateTextView =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.bank_info_activity_label_mandate_TextView,
                                 "field 'mLabelMandateTextView'"),
                         R.id.bank_info_activity_label_mandate_TextView,
@@ -36,7 +36,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                         TextView.class);
 
         activity.mEditCardImageView =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.bank_info_activity_edit_card_ImageView,
                                 "field 'mEditCardImageView'"),
                         R.id.bank_info_activity_edit_card_ImageView,
@@ -44,7 +44,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                         ImageView.class);
 
         activity.mLabelCardTextView =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.bank_info_activity_label_card_TextView,
                                 "field 'mLabelCardTextView'"),
                         R.id.bank_info_activity_label_card_TextView,
@@ -52,7 +52,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                         TextView.class);
 
         activity.mDeleteMandateImageView =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.bank_info_activity_delete_mandate_ImageView,
                                 "field 'mDeleteMandateImageView'"),
                         R.id.bank_info_activity_delete_mandate_ImageView,
@@ -60,7 +60,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                         ImageView.class);
 
         activity.mRibLinearLayout =
-                ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,
+                Utils.castView(Utils.findRequiredView(view,
                                 R.id.bank_info_activity_rib_LinearLayout,
                                 "field 'mRibLinearLayout'"),
                         R.id.bank_info_activity_rib_LinearLayout,
@@ -70,9 +70,9 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
 
         // The clickable target is the enclosing card view, not the edit icon bound above, so the
         // whole card responds to taps.
-        ButterKnifeUtils.findRequiredView(view, R.id.bank_info_activity_edit_card_CardView,
+        Utils.findRequiredView(view, R.id.bank_info_activity_edit_card_CardView,
                         "method 'onClickOnEditCardButton'").
-                setOnClickListener(new DebouncingClickListener() {
+                setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         activity.onClickOnEditCardButton(v);
@@ -81,13 +81,17 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
 
         // Despite the method name, this opens AddNewBankInfoRibActivity to edit the RIB; it is
         // wired to the edit mandate card.
-        ButterKnifeUtils.findRequiredView(view, R.id.bank_info_activity_edit_mandate_CardView,
+        Utils.findRequiredView(view, R.id.bank_info_activity_edit_mandate_CardView,
                         "method 'onClickOnDeleteRibButton'").
-                setOnClickListener(new DebouncingClickListener() {
+                setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         activity.onClickOnDeleteRibButton(v);
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

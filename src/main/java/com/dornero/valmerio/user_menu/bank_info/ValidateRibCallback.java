@@ -8,19 +8,19 @@ import com.dornero.valmerio.api.valmerio.models.bank_info.UpdateBankInfoRequest;
 import com.dornero.valmerio.api.valmerio.models.bank_info.ValidateIbanResponse;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import background.IoScheduler;
+import app.schedulers.IoScheduler;
 import app.bank.info.UpdateBankInfoCallback;
-import helpers.ActivityNavigator;
-import mainthread.MainThreadScheduler;
-import observers.ApiCallback;
-import viewstate.ErrorDialogs;
+import app.util.ActivityNavigator;
+import rx.android.schedulers.AndroidSchedulers;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * This callback is used to handle IBAN validation
  */
 public final class ValidateRibCallback extends ApiCallback<ValidateIbanResponse> {
     /**
-     * Updates the activity's isValidating flag on every exit except the one that starts the bank
+     * Updates the activity's validationInProgress flag on every exit except the one that starts the bank
      * info update, which then owns the flag.
      */
     public final AddNewBankInfoRibActivity activity;
@@ -38,7 +38,7 @@ public final class ValidateRibCallback extends ApiCallback<ValidateIbanResponse>
     public final void onSuccess(final ValidateIbanResponse response) {
         // Delegates to onError with a null throwable; onError does not use it.
         if (response == null || !response.isSuccess()) {
-            activity.isValidating = false;
+            activity.validationInProgress = false;
             onError(null);
             return;
         }
@@ -46,40 +46,40 @@ public final class ValidateRibCallback extends ApiCallback<ValidateIbanResponse>
         // An IBAN reported as belonging to this service is refused with a dialog, and the form is
         // shown again.
         if (response.isFinthcIban()) {
-            activity.isValidating = false;
+            activity.validationInProgress = false;
             final SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
             builder.message = activity.getString(R.string.add_new_bank_info_rib_error_valmerio_iban);
             builder.create().show();
-            ErrorDialogs.setState(1056, activity, true);
+            ErrorDialogs.show(1056, activity, true);
             return;
         }
 
         // Submits only with a non-blank BIC (spaces removed), an IBAN that passes isValidIban, and
         // an attached RIB document. Otherwise it quietly clears the flag.
         if (activity.mBicEditText.getText().toString().replace(" ", "").length() > 0
-                && ActivityNavigator.isValidIban(activity.getIban()) &&
-                            activity.ribDocument != null) {
+                && ActivityNavigator.isValidIban(activity.getIban2()) &&
+                            activity.documentPath != null) {
             // Shows progress while the update runs; UpdateBankInfoCallback takes over the result.
-            ErrorDialogs.setState(1057, activity, true);
-            final String iban = activity.getIban();
+            ErrorDialogs.show(1057, activity, true);
+            final String iban = activity.getIban2();
             final String bic = activity.mBicEditText.getText().toString().replace(" ", "");
-            final String rib = ActivityNavigator.encodeDocument(activity.ribDocument);
+            final String rib = ActivityNavigator.encodeFile(activity.documentPath);
             // Runs the request on the IO scheduler and delivers its result on the main thread,
             // because the callback touches views.
             ValmerioApplication.apiService
                     .updateBankInfo(new UpdateBankInfoRequest(iban, bic, rib))
-                    .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+                    .subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UpdateBankInfoCallback(activity));
         } else {
-            activity.isValidating = false;
+            activity.validationInProgress = false;
         }
     }
 
     @Override
     public final void onError(final Throwable e) {
-        activity.isValidating = false;
+        activity.validationInProgress = false;
         Toast.makeText(activity,
                 activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
-        ErrorDialogs.setState(1056, activity, true);
+        ErrorDialogs.show(1056, activity, true);
     }
 }

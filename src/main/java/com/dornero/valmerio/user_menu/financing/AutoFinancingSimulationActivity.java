@@ -12,14 +12,14 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import launch.ActivityLauncher;
-import navigation.ActivityNavigator;
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
+import app.util.ActivityLauncher;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * A three-step flow in one screen: step 1 presentation, step 2 form, step 3 result, switched
- * through ErrorDialogs.showStep.
+ * through ErrorDialogs.show.
  */
 public class AutoFinancingSimulationActivity extends BaseActivity {
 	public static final int UNSET = 0;
@@ -44,11 +44,11 @@ public class AutoFinancingSimulationActivity extends BaseActivity {
 		// The step numbers given here must match the values held in step, since showStep looks
 		// views up by them.
 		ErrorDisplayBuilder errorDisplayBuilder = ErrorDisplayBuilder.create(this);
-		errorDisplayBuilder.addStep(1, R.id.auto_financing_simulation_PresentationView);
-		errorDisplayBuilder.addStep(2, R.id.auto_financing_simulation_FormView);
-		errorDisplayBuilder.addStep(3, R.id.auto_financing_simulation_ResumeView);
-		errorDisplayBuilder.addStep(4, R.id.auto_financing_simulation_ProgressBar);
-		errorDisplayBuilder.startStep = 1;
+		errorDisplayBuilder.addView(1, R.id.auto_financing_simulation_PresentationView);
+		errorDisplayBuilder.addView(2, R.id.auto_financing_simulation_FormView);
+		errorDisplayBuilder.addView(3, R.id.auto_financing_simulation_ResumeView);
+		errorDisplayBuilder.addView(4, R.id.auto_financing_simulation_ProgressBar);
+		errorDisplayBuilder.defaultState = 1;
 		ErrorDialogs.register(errorDisplayBuilder);
 
 		// Reset so that a recreated activity always starts again on the presentation step.
@@ -80,14 +80,14 @@ public class AutoFinancingSimulationActivity extends BaseActivity {
 
 			}
 
-			ErrorDialogs.showStep(step, this, true);
+			ErrorDialogs.show(step, this, true);
 		}
 	}
 
 	@OnClick(R.id.auto_financing_simulation_presentation_start_Button)
 	public void onClickOnPresentationStartButton() {
 		step = 2;
-		ErrorDialogs.showStep(step, this, true);
+		ErrorDialogs.show(step, this, true);
 	}
 
 	@OnClick(R.id.auto_financing_simulation_form_calculate_Button)
@@ -102,13 +102,13 @@ public class AutoFinancingSimulationActivity extends BaseActivity {
 		String amount = ActivityNavigator.format(ActivityNavigator.round(incomes - expenses));
 		String percentage = ActivityNavigator.format(ActivityNavigator.round(percent));
 
-		String amountText = ActivityLauncher.withSuffix(amount, "€");
-		String percentText = ActivityLauncher.withSuffix(percentage, "%");
+		String amountText = ActivityLauncher.concat(amount, "€");
+		String percentText = ActivityLauncher.concat(percentage, "%");
 		mResumeView.mAmountTextView.setText(amountText);
 		mResumeView.mPercentTextView.setText(percentText);
 		step = 3;
 		ActivityNavigator.hideKeyboard(this);
-		ErrorDialogs.showStep(step, this, true);
+		ErrorDialogs.show(step, this, true);
 		mValmerioActionBar.setStyle(2);
 
 	}

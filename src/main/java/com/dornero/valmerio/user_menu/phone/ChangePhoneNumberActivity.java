@@ -37,7 +37,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements VerifyPas
 	/** PROTECTED */
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		verifyPasswordView = new VerifyPasswordView(this);
@@ -80,9 +80,9 @@ public class ChangePhoneNumberActivity extends BaseActivity implements VerifyPas
 				this.newPhoneNumber = data.getStringExtra("returnedPhoneNumberExtra");
 				
 				ValmerioApplication.apiService.changePhone(new ChangePhoneRequest(password, newPhoneNumber))
-						.e(ge.a_2.a())
-						.a(zd.a_2.a())
-						.c(new PhoneChangeObserver(ChangePhoneNumberActivity.this));
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(new PhoneChangeObserver(ChangePhoneNumberActivity.this));
 			} else {
 				verifyPasswordView.setError(getString(R.string.change_phone_number_check_password_phone_error));
 			}
@@ -94,7 +94,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements VerifyPas
 	
 	
 	@Override
-	public void onPasswordEntered(String password) {
+	public void onPasswordVerified(String password) {
 		// Kept here because the change request is built only after the confirmation screen
 		// returns.
 		this.password = password;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Pair;
@@ -30,12 +31,13 @@ import com.dornero.valmerio.utils.ui.views.UserDetailsInfoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import errors.ErrorDialogs;
-import errors.ErrorDisplayBuilder;
-import navigation.ActivityNavigator;
-import p1.h_2;
-import permissions.PermissionHelper;
-import profileupdate.ProfileUpdateObserver;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.support.PermissionHelper;
+import app.profile.callbacks.UpdateUserProfileCallback;
 
 /**
  * Edits the user's profile and photo. It reads user info and status from the launch intent and
@@ -66,13 +68,13 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 		// Camera capture needs both camera and storage permissions. photoSelectionEnabled is
 		// cleared before leaving the screen so isPinRequired reports false while the camera or
 		// permission dialog is in front.
-		if(PermissionHelper.hasPermissions(this, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+		if(PermissionHelper.areAllGranted(this, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			photoSelectionEnabled = false;
 			
 			// Request code 89 must match onActivityResult. The returned Uri is kept because
 			// getPhotoResult needs it to find the captured image.
-			photoUri = ActivityNavigator.startPhotoCapture(this, 89);
-		} else if(PermissionHelper.canRequestPermissions(this, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			photoUri = ActivityNavigator.pickImageUri(this, 89);
+		} else if(PermissionHelper.isNoneBlocked(this, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			photoSelectionEnabled = false;
 			
 			PermissionHelper.requestPermissions(101, this, android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -95,11 +97,11 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		
 		
-		PermissionHelper.handlePermissionsResult(EditUserProfileActivity.this, permissions);
+		PermissionHelper.markPermissionsBlocked(EditUserProfileActivity.this, permissions);
 		
 		// Retries the photo click once the permissions are granted. A null view is passed, and the
 		// handler does not use it.
-		if(PermissionHelper.hasPermissions(EditUserProfileActivity.this, permissions)) {
+		if(PermissionHelper.areAllGranted(EditUserProfileActivity.this, permissions)) {
 			onClickOnPhotoProfileImageView(null);
 		}
 	}
@@ -108,15 +110,15 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 	
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_user_profile_activity);
 		
 		ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
 		// We associate each state with the view that displays it.
-		builder.addState(1056, R.id.edit_user_profile_activity_NestedScrollView);
-		builder.addState(1057, R.id.edit_user_profile_activity_ProgressBar);
-		builder.initialState = 1056;
+		builder.addView(1056, R.id.edit_user_profile_activity_NestedScrollView);
+		builder.addView(1057, R.id.edit_user_profile_activity_ProgressBar);
+		builder.defaultState = 1056;
 		ErrorDialogs.register(builder);
 		
 		// We bind the views, using Butterknife.
@@ -146,11 +148,11 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 		// A Uri result is loaded into the image view, with a raw bitmap as the fallback. If
 		// neither is present, the method returns early and photoChanged stays unset.
 		if(resultCode == Activity.RESULT_OK && requestCode == 89) {
-			Pair<Uri, Bitmap> pair = ActivityNavigator.getPhotoResult(photoUri, data);
+			Pair<Uri, Bitmap> pair = ActivityNavigator.getImageResult(photoUri, data);
 			if(pair != null && pair.first != null) {
-				p1.e_2.c(this).g(this).p(pair.first).E(mProfileImageView);
+				Glide.with(this).load(pair.first).into(mProfileImageView);
 			} else if(pair != null && pair.second != null) {
-				b9.a_2.w(this).o(new h_2.b_2(mProfileImageView));
+				Glide.with(this).clear(mProfileImageView);
 				mProfileImageView.setImageBitmap(pair.second);
 			} else {
 				return;
@@ -164,7 +166,7 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 				requestCode == 989 ||
 				requestCode == 5871
 			) {
-				mUserDetailsInfoView.handleActivityResult(requestCode, resultCode, data);
+				mUserDetailsInfoView.onActivityResult(requestCode, resultCode, data);
 			}
 		}
 	}
@@ -193,7 +195,7 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 		ErrorDialogs.show(1057, this, true);
 		
 		// We check first, if the name fields are verified.
-		if(mUserDetailsInfoView.validateNameFields()) {
+		if(mUserDetailsInfoView.hasCharacterErrors()) {
 			// We display the form again.
 			ErrorDialogs.show(1056, this, true);
 		} else {
@@ -211,9 +213,9 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 			request.setProfilePicture((profilePicture != null) ? ActivityNavigator.encodeBitmap(profilePicture) : null);
 			
 			ValmerioApplication.apiService.updateUser(request)
-					.e(ge.a_2.a())
-					.a(zd.a_2.a())
-					.c(new ProfileUpdateObserver(this));
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new UpdateUserProfileCallback(this));
 		}
 	}
 	
@@ -238,10 +240,9 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 		// Without user info, the picture and fields are left unpopulated.
 		if(userInfo != null) {
 			// We load the profile picture.
-			lc.c_2 pictureRequest = b9.a_2.w(this).m();
-			pictureRequest.Q = userInfo.getProfilePicture();
-			pictureRequest.S = true;
-			pictureRequest.p(R.drawable.ic_picture_placeholder).E(mProfileImageView);
+			RequestBuilder<Drawable> pictureRequest = Glide.with(this).asDrawable();
+			pictureRequest = pictureRequest.load(userInfo.getProfilePicture());
+			pictureRequest.placeholder(R.drawable.ic_picture_placeholder).into(mProfileImageView);
 			
 			// We populate the fields of the information view.
 			mUserDetailsInfoView.populateFromUserInfo(userInfo);

@@ -11,7 +11,7 @@ import com.dornero.valmerio.utils.ui.views.UserDetailsInfoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 public class EditUserProfileActivity_ViewBinding implements Unbinder {
     /**
@@ -19,13 +19,13 @@ public class EditUserProfileActivity_ViewBinding implements Unbinder {
      * image and the update button also get click listeners that call the activity's handlers.
      */
     public EditUserProfileActivity_ViewBinding(EditUserProfileActivity target, View source) {
-        target.mValmerioActionBar = c_2.b(c_2.c(source, R.id.edit_user_profile_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.edit_user_profile_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-        View view = c_2.c(source, R.id.edit_user_profile_activity_profile_ImageView, "field 'mProfileImageView' and method 'onClickOnPhotoProfileImageView'");
-        target.mProfileImageView = c_2.b(view, R.id.edit_user_profile_activity_profile_ImageView, "field 'mProfileImageView'", CircleImageView.class);
+        target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.edit_user_profile_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.edit_user_profile_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+        View view = Utils.findRequiredView(source, R.id.edit_user_profile_activity_profile_ImageView, "field 'mProfileImageView' and method 'onClickOnPhotoProfileImageView'");
+        target.mProfileImageView = Utils.castView(view, R.id.edit_user_profile_activity_profile_ImageView, "field 'mProfileImageView'", CircleImageView.class);
         view.setOnClickListener(new PhotoClickListener(target));
-        target.mUserDetailsInfoView = c_2.b(c_2.c(source, R.id.edit_user_profile_activity_UserDetailsInfoView, "field 'mUserDetailsInfoView'"), R.id.edit_user_profile_activity_UserDetailsInfoView, "field 'mUserDetailsInfoView'", UserDetailsInfoView.class);
-        View view2 = c_2.c(source, R.id.edit_user_profile_activity_update_button_Button, "field 'mUpdateButton' and method 'onClickOnUpdateButton'");
-        target.mUpdateButton = c_2.b(view2, R.id.edit_user_profile_activity_update_button_Button, "field 'mUpdateButton'", Button.class);
+        target.mUserDetailsInfoView = Utils.castView(Utils.findRequiredView(source, R.id.edit_user_profile_activity_UserDetailsInfoView, "field 'mUserDetailsInfoView'"), R.id.edit_user_profile_activity_UserDetailsInfoView, "field 'mUserDetailsInfoView'", UserDetailsInfoView.class);
+        View view2 = Utils.findRequiredView(source, R.id.edit_user_profile_activity_update_button_Button, "field 'mUpdateButton' and method 'onClickOnUpdateButton'");
+        target.mUpdateButton = Utils.castView(view2, R.id.edit_user_profile_activity_update_button_Button, "field 'mUpdateButton'", Button.class);
         view2.setOnClickListener(new UpdateClickListener(target));
     }
     

@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu.profile;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the profile image to the activity's photo handler.
  */
-final class PhotoClickListener extends b_2 {
+final class PhotoClickListener extends DebouncingOnClickListener {
     private final EditUserProfileActivity activity;
     
     PhotoClickListener(EditUserProfileActivity activity) {
@@ -15,7 +15,7 @@ final class PhotoClickListener extends b_2 {
     }
     
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClickOnPhotoProfileImageView(view);
     }
 }

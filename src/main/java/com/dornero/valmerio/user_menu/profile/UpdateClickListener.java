@@ -3,13 +3,13 @@ package com.dornero.valmerio.user_menu.profile;
 import android.view.View;
 import android.widget.Button;
 
-import j1.b_2;
-import j1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Forwards update-button clicks to the activity.
  */
-final class UpdateClickListener extends b_2 {
+final class UpdateClickListener extends DebouncingOnClickListener {
     private final EditUserProfileActivity activity;
     
     UpdateClickListener(EditUserProfileActivity activity) {
@@ -17,10 +17,10 @@ final class UpdateClickListener extends b_2 {
     }
     
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Casts the clicked view to Button. The method name is passed so a failed cast can name
         // the handler.
-        Button button = (Button) c_2.a(view, "onClickOnUpdateButton", Button.class);
+        Button button = (Button) Utils.castParam(view, "onClickOnUpdateButton", 0, "onClickOnUpdateButton", 0, Button.class);
         activity.onClickOnUpdateButton(button);
     }
 }

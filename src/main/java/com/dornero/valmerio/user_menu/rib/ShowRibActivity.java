@@ -10,7 +10,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.bank_info.RibValmerioResponse;
 import com.dornero.valmerio.utils.ui.pdf.ShowPdfActivity;
 
-import permissions.PermissionHelper;
+import app.support.PermissionHelper;
 import ribcallbacks.RibValmerioCallback;
 
 /**
@@ -81,9 +81,9 @@ public class ShowRibActivity extends ShowPdfActivity implements ShowPdfActivity.
         // The RIB info is fetched first; the PDF itself is loaded only when the callback routes
         // back through superLoadPdf.
         ValmerioApplication.apiService.getRibValmerio()
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new RibValmerioCallback(self));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RibValmerioCallback(self));
     }
 
     /**
@@ -116,9 +116,9 @@ public class ShowRibActivity extends ShowPdfActivity implements ShowPdfActivity.
 
         // Permission is requested only when it is missing and asking is still allowed; otherwise
         // the download is tried straight away.
-        if (!PermissionHelper.hasStoragePermission(this) && PermissionHelper.shouldRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionHelper.hasStoragePermission(this) && PermissionHelper.isNoneBlocked(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Request code 89 must match the one checked when the permission result comes back.
-            PermissionHelper.requestPermission(89, this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(89, this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             // Just download
             downloadPdf(this, "rib_valmerio.pdf", false);

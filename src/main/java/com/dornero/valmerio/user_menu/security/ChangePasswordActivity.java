@@ -16,9 +16,9 @@ import com.dornero.valmerio.api.valmerio.models.profile.ChangePasswordRequest;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
-import errordisplay.ErrorDialogs;
-import errordisplay.ErrorDisplayBuilder;
-import navigation.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
 import passwordcallbacks.ChangePasswordResponseCallback;
 
 /**
@@ -52,13 +52,13 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher 
         setContentView(R.layout.change_password_activity);
 
         // Init error displays
-        ErrorDisplayBuilder netError = ErrorDisplayBuilder.from(this);
+        ErrorDisplayBuilder netError = ErrorDisplayBuilder.create(this);
         // Network errors for code 1056 show over the scroll view, and 1057 over the progress bar.
-        netError.register(1056, R.id.change_password_activity_NestedScrollView);
-        netError.register(1057, R.id.change_password_activity_ProgressBar);
+        netError.addView(1056, R.id.change_password_activity_NestedScrollView);
+        netError.addView(1057, R.id.change_password_activity_ProgressBar);
         // Codes with no registered view fall back to the scroll-view display.
-        netError.defaultIds = 1056;
-        ErrorDialogs.init(netError);
+        netError.defaultState = 1056;
+        ErrorDialogs.register(netError);
 
         // Use ButterKnife to init views
         ButterKnife.bind(this);
@@ -88,9 +88,9 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher 
 
         ChangePasswordRequest dto = new ChangePasswordRequest(mOldPwd, mNewPwd);
         ValmerioApplication.apiService.changePassword(dto)
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new ChangePasswordResponseCallback(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ChangePasswordResponseCallback(this));
         // The keyboard is hidden and the progress display shown right after the call is queued,
         // while the response is still pending.
         ActivityNavigator.hideKeyboard(this);

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Change Password
@@ -23,27 +23,31 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
      */
     public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity target, View source) {
         // ActionBar
-        target.mValmerioActionBar = c_2.b(c_2.c(source,
+        target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source,
             R.id.change_password_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.change_password_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
 
         // Views
-        target.mCurrentPasswordView = c_2.b(c_2.c(source,
+        target.mCurrentPasswordView = Utils.castView(Utils.findRequiredView(source,
                         R.id.et_old_password, "field 'mCurrentPasswordView'"),
                 R.id.et_old_password, "field 'mCurrentPasswordView'", TextInputEditText.class);
-        target.mNewPassword1View = c_2.b(c_2.c(source,
+        target.mNewPassword1View = Utils.castView(Utils.findRequiredView(source,
                         R.id.et_new_password, "field 'mNewPassword1View'"),
                 R.id.et_new_password, "field 'mNewPassword1View'", TextInputEditText.class);
-        target.mNewPassword2View = c_2.b(c_2.c(source,
+        target.mNewPassword2View = Utils.castView(Utils.findRequiredView(source,
                         R.id.et_confirm_password, "field 'mNewPassword2View'"),
                 R.id.et_confirm_password, "field 'mNewPassword2View'", TextInputEditText.class);
 
         // The confirm button is looked up once and used both for the field and for its click
         // listener.
-        View view = c_2.c(source, R.id.change_password_activity_confirm_Button,
+        View view = Utils.findRequiredView(source, R.id.change_password_activity_confirm_Button,
                 "field 'mConfirmButton' and method 'onClickOnConfirmButton'");
-        target.mConfirmButton = c_2.b(view,
+        target.mConfirmButton = Utils.castView(view,
                 R.id.change_password_activity_confirm_Button, "field 'mConfirmButton'", Button.class);
         // A click here runs the same request as calling onClickOnConfirmButton directly.
         view.setOnClickListener(new OnConfirmClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.views.KeypadView;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Change Pin
@@ -24,24 +24,28 @@ public class ChangePinActivity_ViewBinding implements Unbinder {
      */
     public ChangePinActivity_ViewBinding(final ChangePinActivity target, View source) {
         // ActionBar
-        target.mValmerioActionBar = c_2.b(c_2.c(source,
+        target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source,
                 R.id.change_pin_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.change_pin_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
 
         // Views
-        target.mInformationTextView = c_2.b(c_2.c(source,
+        target.mInformationTextView = Utils.castView(Utils.findRequiredView(source,
                         R.id.change_pin_activity_information_TextView, "field 'mInformationTextView'"),
                 R.id.change_pin_activity_information_TextView, "field 'mInformationTextView'", TextView.class);
-        target.mErrorTextView = c_2.b(c_2.c(source,
+        target.mErrorTextView = Utils.castView(Utils.findRequiredView(source,
                         R.id.change_pin_activity_error_TextView, "field 'mErrorTextView'"),
                 R.id.change_pin_activity_error_TextView, "field 'mErrorTextView'", TextView.class);
-        target.mPinEntryEditText = c_2.b(c_2.c(source,
+        target.mPinEntryEditText = Utils.castView(Utils.findRequiredView(source,
                         R.id.change_pin_activity_pin_EditText, "field 'mPinEntryEditText'"),
                 R.id.change_pin_activity_pin_EditText, "field 'mPinEntryEditText'", PinEntryEditText.class);
 
         // The keypad must be bound here, since onCreate hands it the pin field right after
         // binding.
-        target.mKeypadView = c_2.b(c_2.c(source,
+        target.mKeypadView = Utils.castView(Utils.findRequiredView(source,
                         R.id.keypad, "field 'mKeypadView'"),
                 R.id.keypad, "field 'mKeypadView'", KeypadView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu.security;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends password-row clicks to the security screen.
  */
-public final class OnChangePasswordClickListener extends b_2
+public final class OnChangePasswordClickListener extends DebouncingOnClickListener
 {
     public final SecurityActivity activity;
 
@@ -17,7 +17,7 @@ public final class OnChangePasswordClickListener extends b_2
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         // Opens the password-change screen on every click.
         activity.onClickOnChangePasswordLayout();

@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu.security;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends PIN-row clicks to the security screen.
  */
-public final class OnChangePinClickListener extends b_2
+public final class OnChangePinClickListener extends DebouncingOnClickListener
 {
     public final SecurityActivity activity;
 
@@ -17,7 +17,7 @@ public final class OnChangePinClickListener extends b_2
     }
 
     @Override
-    public final void a(View view)
+    public final void doClick(View view)
     {
         // Opens the PIN-change screen on every click.
         activity.onClickOnChangePinLayout();

@@ -2,12 +2,12 @@ package com.dornero.valmerio.user_menu.security;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends confirm-button clicks to the activity's handler.
  */
-public final class OnConfirmClickListener extends b_2 {
+public final class OnConfirmClickListener extends DebouncingOnClickListener {
     public final ChangePasswordActivity activity;
 
     public OnConfirmClickListener(ChangePasswordActivity activity) {
@@ -15,7 +15,7 @@ public final class OnConfirmClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         // Runs the full password-change request on every click.
         activity.onClickOnConfirmButton();
     }

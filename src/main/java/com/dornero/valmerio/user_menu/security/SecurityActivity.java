@@ -11,7 +11,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.base.BaseActivity;
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Menu screen that opens the password-change and PIN-change screens.
@@ -46,13 +46,13 @@ public class SecurityActivity extends BaseActivity
     {
         Intent intent = new Intent(this, ChangePasswordActivity.class);
         // The false flag is passed to ActivityNavigator unchanged on both entries.
-        ActivityNavigator.open(this, intent, false);
+        ActivityNavigator.startActivity(this, intent, false);
     }
 
     @OnClick(R.id.security_activity_change_pin_Layout)
     public void onClickOnChangePinLayout()
     {
         Intent intent = new Intent(this, ChangePinActivity.class);
-        ActivityNavigator.open(this, intent, false);
+        ActivityNavigator.startActivity(this, intent, false);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Security Panel
@@ -20,16 +20,20 @@ public class SecurityActivity_ViewBinding implements Unbinder {
      */
     public SecurityActivity_ViewBinding(final SecurityActivity target, View source) {
         // ActionBar
-        target.mValmerioActionBar = c_2.b(c_2.c(source,
+        target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source,
                         R.id.security_activity_ValmerioActionBar, "field 'mValmerioActionBar'"),
                         R.id.security_activity_ValmerioActionBar, "field 'mValmerioActionBar'",
                 ValmerioActionBar.class);
 
         // A tap on the password row is sent to onClickOnChangePasswordLayout.
-        c_2.c(source, R.id.security_activity_change_password_Layout, "method 'onClickOnChangePasswordLayout'")
+        Utils.findRequiredView(source, R.id.security_activity_change_password_Layout, "method 'onClickOnChangePasswordLayout'")
                 .setOnClickListener(new OnChangePasswordClickListener(target));
 
-        c_2.c(source, R.id.security_activity_change_pin_Layout, "method 'onClickOnChangePinLayout'")
+        Utils.findRequiredView(source, R.id.security_activity_change_pin_Layout, "method 'onClickOnChangePinLayout'")
                 .setOnClickListener(new OnChangePinClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

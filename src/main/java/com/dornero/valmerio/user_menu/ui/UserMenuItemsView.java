@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.valmerio.R;
 
@@ -138,7 +138,7 @@ public class UserMenuItemsView extends LinearLayout implements View.OnClickListe
                     : R.color.text_color_grey;
             // Enabled state alone does not change the text colour, so it is swapped here
             // explicitly.
-            menuItem.titleView.setTextColor(a_2.b(getContext(), textColor));
+            menuItem.titleView.setTextColor(ContextCompat.getColor(getContext(), textColor));
         }
     }
 

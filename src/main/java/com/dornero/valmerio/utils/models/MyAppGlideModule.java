@@ -1,8 +1,8 @@
 package com.dornero.valmerio.utils.models;
 
-import j2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass; all behaviour comes from a_2.
+ * Empty subclass; all behaviour comes from AppGlideModule.
  */
-public class MyAppGlideModule extends a_2 {}
+public class MyAppGlideModule extends AppGlideModule {}

@@ -48,7 +48,7 @@ public final class CardActivatePresenter extends BaseCardPresenter implements Te
                 // Inflated with a null parent, so it is added to the container by hand just below.
                 CardActivatePresenter.this.view = View.inflate(CardActivatePresenter.this.context, R.layout.valmerio_card_activate_step2_view, null);
                 // The card type must not be null here or equals throws.
-                if (UserState.getInstance().current.userStatus.getCardType().equals(
+                if (UserState.getInstance().userStatus.getCardType().equals(
                         ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
                     ((AppCompatImageView) CardActivatePresenter.this.view.findViewById(R.id.valmerio_card_activate_step2_view_card_picture)).setImageResource(R.drawable.ic_card_premium_faded);
                 }
@@ -63,7 +63,7 @@ public final class CardActivatePresenter extends BaseCardPresenter implements Te
                 ((KeypadView) CardActivatePresenter.this.view.findViewById(R.id.keypad)).setTextView(CardActivatePresenter.this.cardIdEdit);
             }
         });
-        if (UserState.getInstance().current.userStatus.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
+        if (UserState.getInstance().userStatus.getCardType().equals(ConfirmCardRequest.CARD_TYPE_PREMIUM)) {
             // premium card picture
             ((ImageView) container2.findViewById(R.id.card_image)).setImageResource(2131230930);
         }

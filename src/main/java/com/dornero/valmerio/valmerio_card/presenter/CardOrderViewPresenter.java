@@ -22,7 +22,7 @@ public final class CardOrderViewPresenter extends BaseCardPresenter implements V
 
     public CardOrderViewPresenter(Context context, ViewGroup container, ActionBarHost host) {
         super(context, R.layout.valmerio_card_order_view_v2, container);
-        ButterKnife.a(container, this);
+        ButterKnife.bind(this, container);
         AppCompatTextView amountTitle = this.view.findViewById(R.id.valmerio_card_order_view_v2_amount_title_TextView);
         this.discoverButton = this.view.findViewById(R.id.discover_button);
         // A null first name fills the greeting with an empty string instead of "null".
@@ -38,7 +38,7 @@ public final class CardOrderViewPresenter extends BaseCardPresenter implements V
                 // ChooseOfferPresenter needs this static context set before it starts, since its
                 // checks launch screens from it.
                 ChooseOfferPresenter.launchContext = this.context;
-                ActivityNavigator.navigate(this.context, new Intent(this.context, ChooseOfferPresenter.class), false);
+                ActivityNavigator.startActivity(this.context, new Intent(this.context, ChooseOfferPresenter.class), false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,9 +21,9 @@ import com.dornero.valmerio.utils.ui.views.ValmerioOffersHorizontalScrollView;
 
 import java.util.Locale;
 
-import app.api.ApiCallback;
+import app.network.ApiCallback;
 import app.base.BaseActivity;
-import app.scheduling.IoScheduler;
+import app.schedulers.IoScheduler;
 import app.session.UserState;
 
 /**
@@ -46,11 +46,11 @@ public class ChooseOfferPresenter extends BaseActivity implements BaseCardPresen
      */
     public void checkPhoneAndProceed() {
         try {
-            if (TextUtils.isEmpty(UserState.getInstance().current.userInfo.getPhone())) {
+            if (TextUtils.isEmpty(UserState.getInstance().userInfo.getPhone())) {
                 // Request code 2351 must match the check in onActivityResult so the flow resumes
                 // after phone confirmation.
                 ConfirmPhoneNumberActivity.startForResult(this, 2351, null, null, getApplicationContext().getString(R.string.valmerio_card_phone_confirmation_title), getApplicationContext().getString(R.string.valmerio_card_phone_confirmation_description), false, false);
-            } else if (UserState.getInstance().current.userInfo.getPostalCountry() == null || UserState.getInstance().current.userInfo.getPostalCountry().equals(Locale.FRANCE.getCountry())) {
+            } else if (UserState.getInstance().userInfo.getPostalCountry() == null || UserState.getInstance().userInfo.getPostalCountry().equals(Locale.FRANCE.getCountry())) {
                 launchContext.startActivity(new Intent(launchContext, ValmerioCardPinExplanationsActivity.class));
             } else {
                 SimpleDialog.Builder builder = new SimpleDialog.Builder(getApplicationContext());
@@ -70,13 +70,13 @@ public class ChooseOfferPresenter extends BaseActivity implements BaseCardPresen
         // -1 is RESULT_OK; data is only read after the code checks, but a null data with those
         // codes would throw.
         if (resultCode == -1 && requestCode == 2351 && data.getBooleanExtra("phoneVerifiedExtra", false)) {
-            ValmerioApplication.virtualServer.getUserInfo().e(IoScheduler.io()).c(new ApiCallback<GetUserInfoResponse>() {
+            ValmerioApplication.apiService.getUserInfo().subscribeOn(IoScheduler.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GetUserInfoResponse>() {
 
                 @Override
                 public void onSuccess(GetUserInfoResponse getUserInfoResponse) {
                     // User info is refetched so the newly verified phone is seen when the checks
                     // run again.
-                    UserState.getInstance().current.userInfo = getUserInfoResponse;
+                    UserState.getInstance().userInfo = getUserInfoResponse;
                     ChooseOfferPresenter.this.checkPhoneAndProceed();
                 }
 
@@ -94,13 +94,13 @@ public class ChooseOfferPresenter extends BaseActivity implements BaseCardPresen
     @OnClick
     public void orderNormalCard() {
         // The flag set here decides which flow list ReviewPaymentCallback follows later.
-        UserState.getInstance().current.premiumCard = false;
+        UserState.getInstance().premiumCard = false;
         checkPhoneAndProceed();
     }
 
     @OnClick
     public void orderPremimCard() {
-        UserState.getInstance().current.premiumCard = true;
+        UserState.getInstance().premiumCard = true;
         checkPhoneAndProceed();
     }
 

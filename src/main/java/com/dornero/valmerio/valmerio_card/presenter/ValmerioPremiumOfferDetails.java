@@ -32,9 +32,9 @@ public class ValmerioPremiumOfferDetails extends BaseActivity implements BaseCar
     @OnClick
     public void orderPremimCard() {
         // The flag is set before navigating so the review flow takes the premium list.
-        UserState.getInstance().current.premiumCard = true;
+        UserState.getInstance().premiumCard = true;
         try {
-            ActivityNavigator.navigate(launchContext, new Intent(launchContext, ValmerioCardReviewActivity.class), false);
+            ActivityNavigator.startActivity(launchContext, new Intent(launchContext, ValmerioCardReviewActivity.class), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

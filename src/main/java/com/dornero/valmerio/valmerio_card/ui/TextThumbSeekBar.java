@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.borrowings.creation.NewBorrowingHomeView;
@@ -63,10 +63,10 @@ public class TextThumbSeekBar extends AppCompatSeekBar implements SeekBar.OnSeek
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (this.valueChangeListener != null) {
             int currentProgress = getCurrentProgress();
-            SeekBarWithTitleAndLimits.OnValueChangeListener listener =
+            SeekBarWithTitleAndLimits.OnSeekBarValueChangeListener listener =
                     ((SeekBarWithTitleAndLimits) this.valueChangeListener).valueChangeListener;
             if (listener != null) {
-                ((NewBorrowingHomeView) listener).onValueChanged(currentProgress);
+                ((NewBorrowingHomeView) listener).onSeekBarValueChanged();
             }
         }
     }

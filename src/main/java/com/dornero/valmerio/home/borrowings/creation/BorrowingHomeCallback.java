@@ -6,11 +6,11 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.session.UserState;
 
-import ge.IoScheduler;
-import kc.ActionDispatcher;
-import xd.ApiCallback;
-import z2.ErrorDialogs;
-import zd.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import app.support.ActionDispatcher;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the profile response during refresh. It either switches the screen to payment-default
@@ -24,8 +24,8 @@ public final class BorrowingHomeCallback extends ApiCallback<ActionDispatcher.Ba
     }
 
     @Override
-    public void onResponse(ActionDispatcher.BankInfoData response) {
-        if (ActionDispatcher.isSuccess(response)) {
+    public void onSuccess(ActionDispatcher.BankInfoData response) {
+        if (ActionDispatcher.isBothSuccessful(response)) {
             UserState.getInstance();
             // The profile must be stored before the payment-default check below reads it from the
             // response.
@@ -34,14 +34,14 @@ public final class BorrowingHomeCallback extends ApiCallback<ActionDispatcher.Ba
             if (response.profile.isPaymentDefault()) {
                 // In payment default, state 6 is shown, and the action bar's end text, the
                 // my-borrowings entry, is hidden.
-                ErrorDialogs.setState(6, borrowingHomeView, true);
+                ErrorDialogs.show(6, borrowingHomeView, true);
                 borrowingHomeView.mValmerioActionBar.setStyle(1);
                 borrowingHomeView.mValmerioActionBar.hideEndText();
             } else {
                 /* Get user borrowings limits. */
                 ValmerioApplication.apiService.getBorrowingLimits()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BorrowingLimitsCallback(borrowingHomeView));
             }
         } else {

@@ -9,9 +9,9 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.session.UserState;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
-import viewstates.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Handles the borrowing-limits response for the new-borrowing screen, choosing its layout from the
@@ -32,7 +32,7 @@ public final class BorrowingLimitsCallback extends ApiCallback<BorrowingLimits> 
             this.homeView.borrowingLimits = value;
 
             UserState.getInstance();
-            KycStatus kycStatus = KycStatus.fromApiStatus(UserState.instance.user.getKycStatus());
+            KycStatus kycStatus = KycStatus.fromApiStatus(UserState.instance.userStatus.getKycStatus());
             // An API status that maps to no known value is treated as missing information, so the
             // user is offered the card-ordering path.
             if (kycStatus == null) {
@@ -42,7 +42,7 @@ public final class BorrowingLimitsCallback extends ApiCallback<BorrowingLimits> 
             // Any status other than validated blocks creation. The method returns early so the
             // validated styling below is never applied.
             if (kycStatus != KycStatus.VALIDATED) {
-                ErrorDialogs.setState(4, this.homeView, false);
+                ErrorDialogs.show(4, this.homeView, false);
 
                 this.homeView.mValmerioActionBar.setStyle(1);
                 this.homeView.mValmerioActionBar.hideEndText();
@@ -74,7 +74,7 @@ public final class BorrowingLimitsCallback extends ApiCallback<BorrowingLimits> 
             }
 
             // Only a validated user reaches this point.
-            ErrorDialogs.setState(1, this.homeView, true);
+            ErrorDialogs.show(1, this.homeView, true);
 
             this.homeView.mValmerioActionBar.setStyle(2);
             this.homeView.mValmerioActionBar.setStartIcon(R.drawable.ic_user_white);

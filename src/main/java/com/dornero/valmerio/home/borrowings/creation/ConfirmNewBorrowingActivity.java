@@ -36,7 +36,10 @@ import app.borrowings.UpdateUserCallback;
 import app.errors.ErrorDialogs;
 import app.errors.ErrorDisplayBuilder;
 import app.session.UserState;
-import app.utils.ActivityNavigator;
+import app.util.ActivityNavigator;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the summary of a new borrowing and sends the creation request once the user confirms.
@@ -143,9 +146,9 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
 
         // Get bank info.
         ValmerioApplication.apiService.getBankInfo()
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new BankInfoCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BankInfoCallback(this));
     }
 
     @Override
@@ -155,13 +158,13 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
         setContentView(R.layout.confirm_new_borrowing_activity);
 
         // Error handler
-        ErrorDisplayBuilder builder = ErrorDisplayBuilder.forActivity(this);
+        ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
         // Maps error display codes to views: 1056 is the content scroll view, 1057 the progress
         // bar and the default.
         builder.addView(1056, R.id.confirm_new_borrowing_activity_NestedScrollView);
         builder.addView(1057, R.id.confirm_new_borrowing_activity_ProgressBar);
-        builder.defaultCode = 1057;
-        ErrorDialogs.setup(builder);
+        builder.defaultState = 1057;
+        ErrorDialogs.register(builder);
 
         // Binding happens after the error setup and before any bound field is used below.
         ButterKnife.bind(this);
@@ -176,17 +179,17 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
 
         // Amount.
         mAmountLabelWithValueView.setLabelText(R.string.confirm_new_borrowing_activity_amount);
-        mAmountLabelWithValueView.setValueTextColor(b0.a_2.b(this, R.color.text_color_black));
+        mAmountLabelWithValueView.setValueTextColor(ContextCompat.getColor(this, R.color.text_color_black));
         mAmountLabelWithValueView.setLabelTypeFace(Typeface.createFromAsset(this.getAssets(), "fonts/noirpro_light.otf"));
 
         // Valmerio comission.
         mValmerioComissionLabelWithValueView.setLabelText(R.string.confirm_new_borrowing_activity_valmerio_comission);
-        mValmerioComissionLabelWithValueView.setValueTextColor(b0.a_2.b(this, R.color.text_color_black));
+        mValmerioComissionLabelWithValueView.setValueTextColor(ContextCompat.getColor(this, R.color.text_color_black));
         mValmerioComissionLabelWithValueView.setLabelTypeFace(Typeface.createFromAsset(this.getAssets(), "fonts/noirpro_light.otf"));
 
         // Donation.
         mDonationLabelWithValueView.setLabelText(R.string.confirm_new_borrowing_activity_proposed_donation);
-        mDonationLabelWithValueView.setValueTextColor(b0.a_2.b(this, R.color.text_color_black));
+        mDonationLabelWithValueView.setValueTextColor(ContextCompat.getColor(this, R.color.text_color_black));
         mDonationLabelWithValueView.setLabelTypeFace(Typeface.createFromAsset(this.getAssets(), "fonts/noirpro_light.otf"));
 
         // Total.
@@ -212,7 +215,7 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
 
 
             // Update user picture url
-            GetUserInfoResponse userInfoResponse = UserState.getInstance().session.userInfo;
+            GetUserInfoResponse userInfoResponse = UserState.getInstance().userInfo;
             // Calendar months start at 0, so one is added. For example, 5 March 1990 gives
             // "1990-3-5" with no zero padding.
             String birthDate = userInfoResponse.getDateOfBirth().get(Calendar.YEAR) + "-" + (userInfoResponse.getDateOfBirth().get(Calendar.MONTH) + 1) + "-" + userInfoResponse.getDateOfBirth().get(Calendar.DAY_OF_MONTH);
@@ -229,9 +232,9 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
 
             // Send API request
             ValmerioApplication.apiService.updateUser(updateUserRequest)
-                    .e(ge.a_2.a())
-                    .a(zd.a_2.a())
-                    .c(new UpdateUserCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UpdateUserCallback(this));
         }
         else if (requestCode == 90){
 
@@ -265,9 +268,9 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
                 ErrorDialogs.show(1057, ConfirmNewBorrowingActivity.this, true);
 
                 ValmerioApplication.apiService.createBorrowingRequest(borrowingRequest)
-                        .e(ge.a_2.a())
-                        .a(zd.a_2.a())
-                        .c(new CreateBorrowingCallback(ConfirmNewBorrowingActivity.this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CreateBorrowingCallback(ConfirmNewBorrowingActivity.this));
             }
         };
         builder.create().show();

@@ -1,11 +1,12 @@
 package com.dornero.valmerio.home.borrowings.creation;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 /**
  * Forwards publish button clicks to the activity.
  */
-public final class ConfirmNewBorrowingActivity_PublishClickListener extends j1.b_2 {
+public final class ConfirmNewBorrowingActivity_PublishClickListener extends DebouncingOnClickListener {
     public final ConfirmNewBorrowingActivity activity;
 
     public ConfirmNewBorrowingActivity_PublishClickListener(ConfirmNewBorrowingActivity activity) {
@@ -13,7 +14,7 @@ public final class ConfirmNewBorrowingActivity_PublishClickListener extends j1.b
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onClickOnPublishButton(view);
     }
 }

@@ -1,11 +1,12 @@
 package com.dornero.valmerio.home.borrowings.creation;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 /**
  * Forwards clicks on the read more text to the activity.
  */
-public final class ConfirmNewBorrowingActivity_ReadMoreClickListener extends j1.b_2 {
+public final class ConfirmNewBorrowingActivity_ReadMoreClickListener extends DebouncingOnClickListener {
     public final ConfirmNewBorrowingActivity activity;
 
     public ConfirmNewBorrowingActivity_ReadMoreClickListener(ConfirmNewBorrowingActivity activity) {
@@ -13,7 +14,7 @@ public final class ConfirmNewBorrowingActivity_ReadMoreClickListener extends j1.
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onClickOnReadMoreTextView(view);
     }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.borrowings.creation;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the continue button to the view, passing the clicked view along.
  */
-public final class ContinueClickListener extends DebouncingClickListener {
+public final class ContinueClickListener extends DebouncingOnClickListener {
       public final NewBorrowingHomeView target;
 
       public ContinueClickListener(final NewBorrowingHomeView target) {

@@ -19,6 +19,8 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import app.base.BaseActivity;
 import app.borrowings.GetDocsCallback;
 import app.session.UserState;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Explains that a borrowing needs KYC documents and lets the user send them when none are pending.
@@ -28,10 +30,10 @@ public class CreateBorrowingWithoutCardActivity extends BaseActivity {
     @BindView(R.id.create_borrowing_without_card_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
 
-    @BindView(R.id.create_borrowing_without_card_add_docs_BT)
+    @BindView(R.id.create_borrowing_without_card_add_documents_Button)
     Button mAddDocumentsButton;
 
-    @BindView(R.id.create_borrowing_without_card_explanation2_TV)
+    @BindView(R.id.create_borrowing_without_card_explanation_2)
     TextView mExplanation2TextView;
 
     public static void launch(Context context) {
@@ -39,14 +41,14 @@ public class CreateBorrowingWithoutCardActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick(R.id.create_borrowing_without_card_add_docs_BT)
+    @OnClick(R.id.create_borrowing_without_card_add_documents_Button)
     public void onClickOnAddDocumentsButton(){
 
         // Fetches the documents list; GetDocsCallback handles what follows.
         ValmerioApplication.apiService.getDocs()
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new GetDocsCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GetDocsCallback(this));
 
     }
 
@@ -70,7 +72,7 @@ public class CreateBorrowingWithoutCardActivity extends BaseActivity {
 
         // The status is read again on each resume, so returning from document upload updates the
         // screen.
-        final KycStatus internalStatus = KycStatus.fromApiStatus(UserState.getInstance().session.userStatus.getKycStatus());
+        final KycStatus internalStatus = KycStatus.fromApiStatus(UserState.getInstance().userStatus.getKycStatus());
 
         // An unknown or null status is treated as missing information, which leaves the add
         // documents button visible.

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.borrowings.creation;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the action bar's end text to the view's my-borrowings handler.
  */
-public final class MyBorrowingsClickListener extends DebouncingClickListener {
+public final class MyBorrowingsClickListener extends DebouncingOnClickListener {
       public final NewBorrowingHomeView target;
 
       public MyBorrowingsClickListener(final NewBorrowingHomeView target) {

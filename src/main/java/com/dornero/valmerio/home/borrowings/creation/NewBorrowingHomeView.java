@@ -36,12 +36,12 @@ import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 import com.dornero.valmerio.utils.ui.views.EditTextSpinner;
 import com.dornero.valmerio.utils.ui.views.SeekBarWithTitleAndLimits;
 
-import ad.ActivityLauncher;
-import jc.ActivityNavigator;
-import kc.ActionDispatcher;
-import kc.LocationProvider;
-import kc.PermissionHelper;
-import z2.ErrorDialogs;
+import app.util.ActivityLauncher;
+import app.util.ActivityNavigator;
+import app.support.ActionDispatcher;
+import app.support.LocationHelper;
+import app.support.PermissionHelper;
+import app.errors.ErrorDialogs;
 
 /**
  * Home tab for creating a new borrowing: collects amount, duration, title, description and
@@ -49,7 +49,7 @@ import z2.ErrorDialogs;
  */
 public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
         SeekBarWithTitleAndLimits.OnSeekBarValueChangeListener,
-        LocationProvider.LocationListener,
+        LocationHelper.LocationCallback,
         EditTextSpinner.OnItemSelectedListener,
         HomeActivity.Refreshable,
         ProfessionalSituationView.ProfessionalSituationListener,
@@ -81,7 +81,7 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
     SeekBarWithTitleAndLimits mAmountSeekBar;
     @BindView(R.id.home_activity_new_borrowing_borrowing_donation_SeekBar)
     SeekBarWithTitleAndLimits mDonationSeekBar;
-    public LocationProvider locationProvider;
+    public LocationHelper locationProvider;
     public Location location;
     public MyValmerioCardFragment.CardFragmentView cardListener;
     public BorrowingLimits borrowingLimits;
@@ -103,12 +103,12 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
         }
         layoutParams.width = 0;
         layoutParams.height = 0;
-        layoutParams.k = R.id.home_activity_bottom_bar_background_view;
-        layoutParams.i = 0;
-        layoutParams.h = 0;
-        layoutParams.e = 0;
-        layoutParams.v = 0;
-        layoutParams.t = 0;
+        layoutParams.bottomToTop = R.id.home_activity_bottom_bar_background_view;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         return layoutParams;
     }
 
@@ -116,27 +116,27 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
     public void refresh() {
         // Clears error state 2 before reloading, so a stale state does not stay visible while the
         // profile is fetched.
-        ErrorDialogs.setState(2, this, false);
+        ErrorDialogs.show(2, this, false);
         /* Update user location. */
-        if (PermissionHelper.hasPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
-            locationProvider = new LocationProvider();
+        if (PermissionHelper.isGranted(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+            locationProvider = new LocationHelper();
             // A cached last location is used when available; a fresh request is made only when
             // none exists and the provider is enabled.
-            location = LocationProvider.getLastLocation(getContext());
-            if (location == null && locationProvider.isEnabled(getContext())) {
+            location = LocationHelper.getLocationInstantly(getContext());
+            if (location == null && locationProvider.hasEnabledProvider(getContext())) {
                 locationProvider.requestLocation(getContext(), NewBorrowingHomeView.this);
             }
         }
 
         // Profile and limits are reloaded on every refresh; the result arrives in
         // BorrowingHomeCallback.
-        ActionDispatcher.dispatch(new BorrowingHomeCallback(this));
+        ActionDispatcher.loadUserData(new BorrowingHomeCallback(this));
     }
 
     @OnClick
     public void onClickOnNoThanksButton() {
         UserState.getInstance();
-        final KycStatus status = KycStatus.fromApiStatus(UserState.session.userProfile.getKycStatus());
+        final KycStatus status = KycStatus.fromApiStatus(UserState.getInstance().userStatus.getKycStatus());
         // An unknown or unmapped KYC status is treated as missing information, so the user can
         // still go to the no-card flow.
         final KycStatus kycStatus = status == null ? KycStatus.MISSING_INFORMATION : status;
@@ -179,11 +179,11 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
                 SimpleDialog.Builder builder = new SimpleDialog.Builder(getContext());
                 UserState.getInstance();
                 builder.message = getContext().getString(R.string.home_activity_new_borrowing_view_amount_superior_borrowable_amount,
-                        UserState.session.borrowingInfo.getBorrowingLimit());
+                        borrowingLimits.getBorrowableAmount());
                 builder.create().show();
             } else {
                 // Error state 2 is set to true before moving on to confirmation.
-                ErrorDialogs.setState(2, this, true);
+                ErrorDialogs.show(2, this, true);
                 String amount = String.valueOf(mAmountSeekBar.getCurrentProgress());
                 // Spinner positions are zero-based, so position 0 is sent as duration 1.
                 String duration = String.valueOf(mDurationSpinner.getSelectedPosition() + 1);
@@ -239,7 +239,7 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
         mProfessionalSituationView.setProfessionalSituationViewListener(null);
         ErrorDialogs.unregister(this);
         if (locationProvider != null) {
-            locationProvider.stop();
+            locationProvider.stopUpdates();
             locationProvider = null;
         }
         super.onDetachedFromWindow();
@@ -279,10 +279,10 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
      * Only one fix is needed, so updates stop as soon as a location arrives.
      */
     @Override
-    public void onLocationReceived(Location location) {
+    public void onLocation(Location location) {
         this.location = location;
         if (locationProvider != null) {
-            locationProvider.stop();
+            locationProvider.stopUpdates();
         }
         locationProvider = null;
     }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.borrowings.creation;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the order-my-card button to the view.
  */
-public final class OrderCardClickListener extends DebouncingClickListener {
+public final class OrderCardClickListener extends DebouncingOnClickListener {
       public final NewBorrowingHomeView target;
 
       public OrderCardClickListener(final NewBorrowingHomeView target) {

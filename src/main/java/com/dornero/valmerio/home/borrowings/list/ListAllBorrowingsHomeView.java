@@ -33,59 +33,59 @@ import app.session.SessionStore;
 
 import java.util.List;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import helpers.LocationProvider;
-import helpers.PermissionHelper;
-import helpers.UpdateUserCallback;
+import app.support.LocationHelper;
+import app.support.PermissionHelper;
+import app.support.UpdateUserSubscriber;
 
-import background.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import borrowings.BorrowingsCallback;
 
-import viewstates.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Home tab listing borrowing requests. It loads saved filters, fetches the list and, when
  * permitted, sends the user's location to the server.
  */
-public class ListAllBorrowingsHomeView extends FrameLayout implements LocationProvider.Listener, HomeActivity.Refreshable, PaymentDefaultRegularizationView.PaymentDefaultRegularizationListener, BorrowingCardView.Listener {
-    @BindView
+public class ListAllBorrowingsHomeView extends FrameLayout implements LocationHelper.LocationCallback, HomeActivity.Refreshable, PaymentDefaultRegularizationView.PaymentDefaultRegularizationListener, BorrowingCardView.Listener {
+    @BindView(R.id.home_activity_list_all_borrowings_DiscreteScrollView)
     DiscreteScrollView mDiscreteScrollView;
-    @BindView
+    @BindView(R.id.home_activity_list_all_borrowings_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
-    @BindView
+    @BindView(R.id.home_activity_list_all_borrowings_no_location_TextView)
     TextView mNoLocationTextView;
-    @BindView
+    @BindView(R.id.home_activity_list_all_borrowings_PaymentDefaultRegularizationView)
     PaymentDefaultRegularizationView mPaymentDefaultRegularizationView;
 
     public List<BorrowingRequest> borrowings;
     public ListAllBorrowingsRequest filters;
     public Location location;
-    public LocationProvider locationProvider;
+    public LocationHelper locationProvider;
     public boolean noLocationShown;
 
     @Override
-    public final void onLocationChanged(Location location2) {
+    public final void onLocation(Location location2) {
         this.location = location2;
         this.mNoLocationTextView.setVisibility(View.GONE);
         // The coordinates are pushed to the profile on the IO scheduler and observed on the main
         // thread.
-        ValmerioApplication.apiService.updateUser(new UpdateUserRequest(this.location.getLatitude(), this.location.getLongitude())).e(IoScheduler.create()).a(MainThreadScheduler.create()).c(new UpdateUserCallback());
-        LocationProvider locationProvider2 = this.locationProvider;
+        ValmerioApplication.apiService.updateUser(new UpdateUserRequest(this.location.getLatitude(), this.location.getLongitude())).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateUserSubscriber());
+        LocationHelper locationProvider2 = this.locationProvider;
         // One fix is enough. The provider is stopped and dropped so updates stop until the next
         // refresh.
         if (locationProvider2 != null) {
-            locationProvider2.stop();
+            locationProvider2.stopUpdates();
         }
         this.locationProvider = null;
     }
 
 
     @Override
-    public final void onLocationUnavailable() {
+    public final void onTimeout() {
         this.mNoLocationTextView.setVisibility(View.VISIBLE);
         // The hint hides itself after 3000 ms. noLocationShown then makes later refreshes request
         // location anyway.
@@ -134,7 +134,7 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationPr
         Context context = getContext();
         Intent intent = new Intent(context, MyBorrowingsLendingsActivity.class);
         intent.putExtra("screenExtra", "screenLendingsExtra");
-        ActivityNavigator.navigate(context, intent, false);
+        ActivityNavigator.startActivity(context, intent, false);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationPr
         }
         layoutParams.width = 0;
         layoutParams.height = 0;
-        layoutParams.k = R.id.home_activity_bottom_bar_background_view;
-        layoutParams.i = 0;
-        layoutParams.h = 0;
-        layoutParams.e = 0;
-        layoutParams.v = 0;
-        layoutParams.t = 0;
+        layoutParams.bottomToTop = R.id.home_activity_bottom_bar_background_view;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         return layoutParams;
     }
 
@@ -165,14 +165,14 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationPr
     public final void refresh() {
         // A pending payment default takes priority. The list is not loaded while it is handled.
         if (((BaseActivity) getContext()).handlePaymentDefault(false)) {
-            ErrorDialogs.setState(4, this, true);
+            ErrorDialogs.show(4, this, true);
         } else if (this.filters == null) {
             SessionStore.init(getContext());
             SessionStore store = SessionStore.instance;
             Gson gson = new Gson();
-            String savedFilters = store.preferences.getString("listBorrowingsFilters", null);
+            String savedFilters = store.prefs.getString("listBorrowingsFilters", null);
             this.filters = savedFilters != null ? gson.fromJson(savedFilters, ListAllBorrowingsRequest.class) : null;
-            ErrorDialogs.setState(2, this, true);
+            ErrorDialogs.show(2, this, true);
             if (this.filters == null) {
                 // With no saved filters, a default request is used so the call below never gets
                 // null.
@@ -184,18 +184,18 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationPr
                 SessionStore.init(getContext());
                 store.saveBorrowingsFilters(this.filters);
             }
-            ErrorDialogs.setState(2, this, false);
-            ValmerioApplication.apiService.getBorrowingRequests(this.filters).e(IoScheduler.create()).a(MainThreadScheduler.create()).c(new BorrowingsCallback(this));
-            if (PermissionHelper.hasPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
-                this.locationProvider = new LocationProvider();
+            ErrorDialogs.show(2, this, false);
+            ValmerioApplication.apiService.getBorrowingRequests(this.filters).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BorrowingsCallback(this));
+            if (PermissionHelper.isGranted(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                this.locationProvider = new LocationHelper();
                 // A cached last location is used at once. A live request is made only when none is
                 // cached.
-                this.location = LocationProvider.getLastLocation(getContext());
+                this.location = LocationHelper.getLocationInstantly(getContext());
                 Location location2 = this.location;
                 if (location2 != null) {
                     location2.getProvider();
-                    onLocationChanged(location2);
-                } else if (this.locationProvider.isProviderEnabled(getContext()) || this.noLocationShown) {
+                    onLocation(location2);
+                } else if (this.locationProvider.hasEnabledProvider(getContext()) || this.noLocationShown) {
                     this.locationProvider.requestLocation(getContext(), this);
                 } else {
                     this.mNoLocationTextView.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationPr
         super.onDetachedFromWindow();
         // Stops pending location updates so the provider does not call back into a detached view.
         if (this.locationProvider != null) {
-            this.locationProvider.stop();
+            this.locationProvider.stopUpdates();
         }
     }
 

@@ -20,7 +20,7 @@ import com.dornero.valmerio.home.borrowings.list.ListAllBorrowingsHomeView;
 
 import java.io.Serializable;
 
-import util.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Card view for one borrowing in the home list; inflates its own layout and forwards taps on the
@@ -29,36 +29,36 @@ import util.ActivityNavigator;
 public class BorrowingCardView extends FrameLayout {
     public Listener listener;
 
-    @BindView
+    @BindView(R.id.tv_distance)
     TextView mDistance;
-    @BindView
+    @BindView(R.id.tv_duration)
     TextView mDuration;
-    @BindView
+    @BindView(R.id.tv_fullname)
     TextView mFullname;
-    @BindView
+    @BindView(R.id.tv_rating)
     TextView mTvRating;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView mAmount;
-    @BindView
+    @BindView(R.id.tv_months)
     TextView mMonths;
-    @BindView
+    @BindView(R.id.tv_gift)
     TextView mGift;
-    @BindView
+    @BindView(R.id.tv_months_label)
     TextView mMonthsLabel;
-    @BindView
+    @BindView(R.id.tv_gift_label)
     TextView mGiftLabel;
-    @BindView
+    @BindView(R.id.tv_lend_amount)
     TextView mLendAmount;
-    @BindView
+    @BindView(R.id.tv_lenders)
     TextView mLenders;
-    @BindView
+    @BindView(R.id.tv_percentage)
     TextView mPercentage;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView mAvatar;
 
     public BorrowingCardView(Context context, AttributeSet attrs) {

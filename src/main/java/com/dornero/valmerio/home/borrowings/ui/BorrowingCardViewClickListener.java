@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.borrowings.ui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener implementation
  */
-public final class BorrowingCardViewClickListener extends DebouncingClickListener {
+public final class BorrowingCardViewClickListener extends DebouncingOnClickListener {
 
     public final BorrowingCardView view;
 

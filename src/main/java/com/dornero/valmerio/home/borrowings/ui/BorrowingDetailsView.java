@@ -19,7 +19,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingDetailsResponse;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingRequest;
 
-import util.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Full borrowing details view; like the small view but also shows distance and uses a different
@@ -27,34 +27,34 @@ import util.ActivityNavigator;
  */
 public class BorrowingDetailsView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.tv_distance)
     TextView mDistance;
-    @BindView
+    @BindView(R.id.tv_fullname)
     TextView mFullname;
-    @BindView
+    @BindView(R.id.tv_rating)
     TextView mTvRating;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView mAmount;
-    @BindView
+    @BindView(R.id.tv_months)
     TextView mMonths;
-    @BindView
+    @BindView(R.id.tv_gift)
     TextView mGift;
-    @BindView
+    @BindView(R.id.tv_months_label)
     TextView mMonthsLabel;
-    @BindView
+    @BindView(R.id.tv_gift_label)
     TextView mGiftLabel;
-    @BindView
+    @BindView(R.id.tv_lend_amount)
     TextView mLendAmount;
-    @BindView
+    @BindView(R.id.tv_lenders)
     TextView mLenders;
-    @BindView
+    @BindView(R.id.tv_percentage)
     TextView mPercentage;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView mAvatar;
 
     public BorrowingDetailsView(Context context, AttributeSet attrs) {

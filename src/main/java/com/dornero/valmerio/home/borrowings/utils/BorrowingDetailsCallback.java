@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingDetailsResponse;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 /**
  * Receives the fetched borrowing details and writes the gift amount into the SmallBorrowingView
@@ -18,7 +18,7 @@ public final class BorrowingDetailsCallback extends ApiCallback<BorrowingDetails
     private final SmallBorrowingView view;
 
     @Override
-    public void onNext(BorrowingDetailsResponse bId) {
+    public void onSuccess(BorrowingDetailsResponse bId) {
 
         // A null response or one that is not successful shows an error toast and leaves the
         // borrowing without details, so the next bind fetches again.

@@ -23,22 +23,19 @@ import com.dornero.valmerio.api.valmerio.models.borrowings.CreateBorrowingReques
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import appimages.AppImageLoader;
-
-import app.imageload.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.session.UserState;
 
 import profilephoto.PhotoClickListener;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import imageoptions.ImageOptions;
-
-import images.BaseImageManager;
-import images.ImageLoader;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
+import android.graphics.drawable.Drawable;
 
 /**
  * Compact summary card for a borrowing being created: the current user's avatar, name and rating,
@@ -111,7 +108,7 @@ public class SmallBorrowingDetailsView extends LinearLayout {
             if (requestCode == 89) {
                 Pair<Uri, Bitmap> pair = ActivityNavigator.getImageResult(photoUri, data);
                 if (pair != null && pair.first != null) {
-                    ImageLoader.with(this).load(pair.first).into(mAvatar);
+                    Glide.with(this).load(pair.first).into(mAvatar);
                     mPhotoIsEmptyRelativeLayout.setVisibility(View.INVISIBLE);
 
                     try {
@@ -164,7 +161,7 @@ public class SmallBorrowingDetailsView extends LinearLayout {
                 else if (pair != null && pair.second != null) {
                     // Any pending Uri load is cleared first so it cannot overwrite the bitmap set
                     // just below.
-                    ImageLoader.with(this).clear(new BaseImageManager.ImageTarget(mAvatar));
+                    Glide.with(this).clear(mAvatar);
                     mPhotoIsEmptyRelativeLayout.setVisibility(View.INVISIBLE);
                     mAvatar.setImageBitmap(pair.second);
                     profilePhoto = pair.second;
@@ -184,10 +181,9 @@ public class SmallBorrowingDetailsView extends LinearLayout {
             mPhotoIsEmptyRelativeLayout.setVisibility(View.VISIBLE);
         else
             mPhotoIsEmptyRelativeLayout.setVisibility(View.INVISIBLE);
-        ImageRequestBuilder request = AppImageLoader.with(getContext()).newRequest();
-        request.model = UserState.getInstance().getUserInfo().getProfilePicture();
-        request.isModelSet = true;
-        request.apply(ImageOptions.defaultOptions()).apply(ImageOptions.placeholderOptions(R.drawable.user_profile_placeholder)).error(R.drawable.user_profile_placeholder).into(mAvatar);
+        RequestBuilder<Drawable> request = Glide.with(getContext()).asDrawable();
+        request = request.load(UserState.getInstance().getUserInfo().getProfilePicture());
+        request.apply(new RequestOptions()).apply(RequestOptions.placeholderOf(R.drawable.user_profile_placeholder)).error(R.drawable.user_profile_placeholder).into(mAvatar);
         mFullname.setText(UserState.getInstance().getUserInfo().getFirstName() + " " + UserState.getInstance().getUserInfo().getLastName());
 
         mAmount.setText(ActivityNavigator.formatAmount(borrowing.getAmount()) + "€");

@@ -14,11 +14,11 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingDetailsResponse;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingRequest;
 
-import iothread.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Card for an existing borrowing. When the details are missing, the gift amount is fetched lazily
@@ -73,7 +73,7 @@ public class SmallBorrowingView extends FrameLayout {
                 // One request is made per bind without details. Results land on the main thread,
                 // and the gift text stays stale until onNext updates it.
                 ValmerioApplication.apiService.getBorrowingDetails(borrowing.getBorrowingId())
-                        .subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new BorrowingDetailsCallback(this));
+                        .subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BorrowingDetailsCallback(this));
             }
         }
         if (borrowing != null) {

@@ -68,13 +68,13 @@ public class BeneficiaryListItemView extends FrameLayout {
             BeneficiaryView beneficiaryView = (BeneficiaryView) listener;
             // The dialog uses the host view's context, not this row's.
             SimpleDialog.Builder builder = new SimpleDialog.Builder(beneficiaryView.getContext());
-            builder.desc = beneficiaryView.getContext().getString(R.string.delete_beneficiary_message);
+            builder.message = beneficiaryView.getContext().getString(R.string.delete_beneficiary_message);
             builder.mainButtonText = beneficiaryView.getContext().getString(R.string.common_generic_yes);
             builder.secondaryButtonText = beneficiaryView.getContext().getString(R.string.common_generic_cancel);
             // Confirming in the dialog hands the host view and this row's recipient to the delete
             // listener.
             builder.mainButtonListener = new DeleteBeneficiaryListener(beneficiaryView, recipient);
-            builder.build().show();
+            builder.create().show();
             return true;
         } else {
             return false;

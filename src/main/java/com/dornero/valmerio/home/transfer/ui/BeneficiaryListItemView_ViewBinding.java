@@ -27,4 +27,11 @@ public class BeneficiaryListItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new ClickListener(target));
     view.setOnLongClickListener(new LongClickListener(target));
   }
+
+  /**
+   * Nothing is released; the bound fields keep their references.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.transfer.ui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap on a recipient row, forwarded to onClicked.
  */
-public final class ClickListener extends DebouncingClickListener {
+public final class ClickListener extends DebouncingOnClickListener {
   public final BeneficiaryListItemView target;
 
   public ClickListener(BeneficiaryListItemView target) {

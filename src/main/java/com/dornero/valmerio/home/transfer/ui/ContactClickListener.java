@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.transfer.ui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap on a contact row, forwarded to onClicked.
  */
-public final class ContactClickListener extends DebouncingClickListener {
+public final class ContactClickListener extends DebouncingOnClickListener {
   public final ContactListItemView target;
 
   public ContactClickListener(ContactListItemView target) {

@@ -10,11 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.transfer.TransferHomeView;
 import com.dornero.valmerio.home.transfer.views.BeneficiaryView;
 
-import hb.Beneficiary;
+import beneficiary.Beneficiary;
 
 /**
  * Row for one phone contact. Registered contacts show a logo and, if they have one, their photo;
@@ -77,11 +78,11 @@ public class ContactListItemView extends FrameLayout {
             mIvAvatar.setVisibility(VISIBLE);
             mTvInitials.setVisibility(GONE);
 
-            b9.a_2.v(getContext())
-                    .r(contact.photoUrl)
-                    .h(R.drawable.user_profile_placeholder)
-                    .p(R.drawable.user_profile_placeholder)
-                    .E(mIvAvatar);
+            Glide.with(getContext())
+                    .load(contact.photoUrl)
+                    .error(R.drawable.user_profile_placeholder)
+                    .placeholder(R.drawable.user_profile_placeholder)
+                    .into(mIvAvatar);
 
         } else {
             // Double spaces are collapsed once so a single gap does not yield an empty token.

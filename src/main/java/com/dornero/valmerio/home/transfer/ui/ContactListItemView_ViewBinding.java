@@ -26,4 +26,11 @@ public class ContactListItemView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clickable_area, "method 'onClicked'");
     view.setOnClickListener(new ContactClickListener(target));
   }
+
+  /**
+   * Nothing is released; the bound fields keep their references.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.transfer.views;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap on the recipients tab, forwarded to onBeneficiaryTabClicked.
  */
-public final class BeneficiaryTabClickListener extends DebouncingClickListener {
+public final class BeneficiaryTabClickListener extends DebouncingOnClickListener {
   public final BeneficiaryView target;
 
   public BeneficiaryTabClickListener(BeneficiaryView target) {

@@ -32,17 +32,19 @@ import com.dornero.valmerio.transfers.AddRecipientActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import gb.BeneficiaryAdapter;
-import gb.ContactsAdapter;
-import hb.Beneficiary;
+import app.recipients.ui.BeneficiaryAdapter;
+import app.recipients.ui.ContactAdapter;
+import beneficiary.Beneficiary;
 import ib.ContactsCheckObserver;
 import ib.RecipientListObserver;
-import jc.ActivityNavigator;
-import kc.PermissionHelper;
-import z2.ErrorDialogs;
-import z2.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
+import app.support.PermissionHelper;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Two tabs, phone contacts and saved recipients, sharing one set of scenes for content, permission
@@ -61,7 +63,7 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
     public BeneficiaryAdapter beneficiaryAdapter;
     public List<TransferRecipient> beneficiaries;
 
-    public ContactsAdapter contactsAdapter;
+    public ContactAdapter contactsAdapter;
     public ArrayList contacts;
 
     public PermissionListener permissionListener;
@@ -75,18 +77,18 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
 
         // scene ids: 201 sync contacts, 202 contacts, 203 beneficiaries, 204 loader
         ErrorDisplayBuilder errorDisplay = new ErrorDisplayBuilder(this, this);
-        errorDisplay.addScene(201, R.id.scene_sync_contacts);
-        errorDisplay.addScene(202, R.id.scene_contacts);
-        errorDisplay.addScene(203, R.id.scene_beneficiary);
-        errorDisplay.addScene(204, R.id.transfer_beneficiary_view_loader);
-        errorDisplay.defaultScene = 204;
+        errorDisplay.addView(201, R.id.scene_sync_contacts);
+        errorDisplay.addView(202, R.id.scene_contacts);
+        errorDisplay.addView(203, R.id.scene_beneficiary);
+        errorDisplay.addView(204, R.id.transfer_beneficiary_view_loader);
+        errorDisplay.defaultState = 204;
 
-        ErrorDialogs.install(errorDisplay);
+        ErrorDialogs.register(errorDisplay);
 
         mTabContacts.setText(getContext().getString(R.string.new_transfer_contacts_tab));
         mTabBeneficiary.setText(getContext().getString(R.string.new_transfer_beneficiary_tab));
 
-        contactsAdapter = new ContactsAdapter(this);
+        contactsAdapter = new ContactAdapter(this);
         mContactsRecyclerView.setLayoutManager(new StickyHeaderLayoutManager());
         mContactsRecyclerView.setAdapter(contactsAdapter);
 
@@ -117,7 +119,7 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
         if (isInitialLoad || beneficiaries == null) {
             getBeneficiaryList();
         } else {
-            ErrorDialogs.showScene(203, this, true);
+            ErrorDialogs.show(203, this, true);
         }
     }
 
@@ -126,15 +128,15 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
      * reuse contacts while it is non-null.
      */
     public final void showContacts() {
-        boolean hasPermission = PermissionHelper.hasPermission(getContext(), Manifest.permission.READ_CONTACTS);
+        boolean hasPermission = PermissionHelper.isGranted(getContext(), Manifest.permission.READ_CONTACTS);
         if (hasPermission) {
             if (contacts != null) {
-                ErrorDialogs.showScene(202, this, true);
+                ErrorDialogs.show(202, this, true);
             } else {
                 getContactsList();
             }
         } else {
-            ErrorDialogs.showScene(201, this, true);
+            ErrorDialogs.show(201, this, true);
         }
     }
 
@@ -143,13 +145,13 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
      * scenes when the request finishes.
      */
     private void getBeneficiaryList() {
-        ErrorDialogs.showScene(204, this, true);
+        ErrorDialogs.show(204, this, true);
 
         ValmerioApplication.apiService
                 .getRecipientList()
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new RecipientListObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RecipientListObserver(this));
     }
 
     /**
@@ -158,7 +160,7 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
      * ContactsCheckObserver responds.
      */
     private void getContactsList() {
-        ErrorDialogs.showScene(204, this, true);
+        ErrorDialogs.show(204, this, true);
 
         Context mContext = getContext();
         ArrayList<Beneficiary> contactsList = new ArrayList<>();
@@ -217,9 +219,16 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
 
         ValmerioApplication.apiService
                 .checkContacts(new CheckContactsRequest(normPhone))
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new ContactsCheckObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ContactsCheckObserver(this));
+    }
+
+    /**
+     * The contacts permission was just granted: the phone book can now be read.
+     */
+    public final void onContactsPermissionGranted() {
+        showContacts();
     }
 
     //region OnClick
@@ -251,11 +260,11 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
     public void onSyncContactsClicked() {
         // The listener is asked for permission only when the permission is missing and a rationale
         // should be shown. It must be set by then, or this throws NullPointerException.
-        if (!PermissionHelper.hasPermission(getContext(), Manifest.permission.READ_CONTACTS)
-                && PermissionHelper.shouldShowRationale(getContext(), Manifest.permission.READ_CONTACTS)) {
+        if (!PermissionHelper.isGranted(getContext(), Manifest.permission.READ_CONTACTS)
+                && PermissionHelper.isNoneBlocked(getContext(), Manifest.permission.READ_CONTACTS)) {
             permissionListener.requestContactsPermission();
         } else if (contacts != null) {
-            ErrorDialogs.showScene(202, this, true);
+            ErrorDialogs.show(202, this, true);
         } else {
             getContactsList();
         }
@@ -263,7 +272,7 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
 
     @OnClick(R.id.btn_invite_friends)
     public void onInviteFriendsClicked() {
-        ActivityNavigator.openInviteFriends(getContext());
+        ActivityNavigator.inviteFriends(getContext());
     }
 
     @OnClick(R.id.btn_add_beneficiary)

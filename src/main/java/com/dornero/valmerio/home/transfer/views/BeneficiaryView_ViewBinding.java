@@ -37,4 +37,11 @@ public class BeneficiaryView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_invite_friends, "method 'onInviteFriendsClicked'");
     view.setOnClickListener(new InviteFriendsClickListener(target));
   }
+
+  /**
+   * Nothing is released; the bound fields keep their references.
+   */
+  @Override
+  public void unbind() {
+  }
 }

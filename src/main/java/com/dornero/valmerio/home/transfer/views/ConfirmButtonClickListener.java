@@ -3,7 +3,7 @@ package com.dornero.valmerio.home.transfer.views;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.session.SessionStore;
 import app.session.UserState;
 
@@ -33,7 +33,7 @@ public final class ConfirmButtonClickListener implements View.OnClickListener
         {
             double funds = UserState.getInstance().userStatus.getAuthorizedBalanceAsDouble();
             // Text that cannot be parsed becomes 0.0, which passes every check below.
-            double amount = ActivityNavigator.parseDouble( 0.0, selectAmountView.mTvAmount.getText().toString() );
+            double amount = ActivityNavigator.toDouble( 0.0, selectAmountView.mTvAmount.getText().toString() );
 
             // Reset limits counter if date has changed
             Calendar today = Calendar.getInstance();
@@ -46,17 +46,17 @@ public final class ConfirmButtonClickListener implements View.OnClickListener
             SessionStore session = SessionStore.instance;
             // Any change of day, forward or back, clears the counter, so virementLimited only
             // counts the current day.
-            if (session.preferences.getLong("virementDateLimited", 0L) != today.getTimeInMillis())
+            if (session.prefs.getLong("virementDateLimited", 0L) != today.getTimeInMillis())
             {
                 // new date => reset limits
                 SessionStore.init(selectAmountView.getContext());
                 // The counter is written before the date, each with commit, so both values are
                 // stored before the checks below read them.
-                SharedPreferences.Editor limitEditor = session.preferences.edit();
+                SharedPreferences.Editor limitEditor = session.prefs.edit();
                 limitEditor.putInt("virementLimited", 0);
                 limitEditor.commit();
                 SessionStore.init(selectAmountView.getContext());
-                SharedPreferences.Editor dateEditor = session.preferences.edit();
+                SharedPreferences.Editor dateEditor = session.prefs.edit();
                 dateEditor.putLong("virementDateLimited", today.getTimeInMillis());
                 dateEditor.commit();
             }
@@ -74,7 +74,7 @@ public final class ConfirmButtonClickListener implements View.OnClickListener
                 SessionStore.init(selectAmountView.getContext());
                 // Three or more counted transfers today block any further transfer; the counter is
                 // not raised here.
-                if (session.preferences.getInt("virementLimited", 0) >= 3)
+                if (session.prefs.getInt("virementLimited", 0) >= 3)
                 {
                     SimpleDialog.Builder dialog = new SimpleDialog.Builder(selectAmountView.getContext());
                     dialog.message = selectAmountView.getContext().getString(R.string.kyc_transfer_allowed_generic_error);

@@ -14,7 +14,7 @@ import beneficiary.Beneficiary;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transfers.TransferRecipient;
@@ -25,7 +25,7 @@ import com.dornero.valmerio.home.transfer.TransferHomeView;
  * the recipient name.
  */
 public class ConfirmationView extends FrameLayout {
-    @BindView
+    @BindView(R.id.tv_message)
     TextView mTvMessage;
 
     public Object     beneficiary;
@@ -86,14 +86,12 @@ public class ConfirmationView extends FrameLayout {
         // highlighted.
         if ( amountLocation > 0 )
         {
-            // The span runs one character past the amount so the character right after it in the
-            // template is styled too; an amount at the very end of the message would throw.
-            str.setSpan( new ForegroundColorSpan( ContextColors.getColor( getContext(), R.color.colorAccent ) ), amountLocation, (amountLocation + amount.length() + 1), 0 );
-            str.setSpan( new StyleSpan( Typeface.BOLD ), amountLocation, amountLocation + amount.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
+            str.setSpan( new ForegroundColorSpan( ContextCompat.getColor( getContext(), R.color.colorAccent ) ), amountLocation, (amountLocation + amount.length()), 0 );
+            str.setSpan( new StyleSpan( Typeface.BOLD ), amountLocation, amountLocation + amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
         }
         if ( userNameLocation > 0 )
         {
-            str.setSpan( new ForegroundColorSpan( ContextColors.getColor( getContext(), R.color.colorAccent ) ), userNameLocation, (userNameLocation + userName.length()), 0 );
+            str.setSpan( new ForegroundColorSpan( ContextCompat.getColor( getContext(), R.color.colorAccent ) ), userNameLocation, (userNameLocation + userName.length()), 0 );
             str.setSpan( new StyleSpan( Typeface.BOLD ), userNameLocation, userNameLocation + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
         }
 

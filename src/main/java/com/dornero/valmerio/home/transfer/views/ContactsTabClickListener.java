@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.transfer.views;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap on the contacts tab, forwarded to onContactsTabClicked.
  */
-public final class ContactsTabClickListener extends DebouncingClickListener {
+public final class ContactsTabClickListener extends DebouncingOnClickListener {
   public final BeneficiaryView target;
 
   public ContactsTabClickListener(BeneficiaryView target) {

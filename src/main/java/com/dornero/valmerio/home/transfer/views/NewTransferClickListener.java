@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.transfer.views;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced clicks on the new-transfer button to ConfirmationView.onNewTransferClicked.
  */
-public final class NewTransferClickListener extends DebouncingClickListener {
+public final class NewTransferClickListener extends DebouncingOnClickListener {
     public final ConfirmationView confirmationView;
 
     public NewTransferClickListener(ConfirmationView confirmationView) {

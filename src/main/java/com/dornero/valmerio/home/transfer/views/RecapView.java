@@ -11,11 +11,11 @@ import android.widget.TextView;
 import beneficiary.Beneficiary;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import mainthread.MainThreadScheduler;
-import scenes.ErrorDialogs;
-import scenes.ErrorDisplayBuilder;
+import rx.android.schedulers.AndroidSchedulers;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 import app.session.UserState;
-import threading.IoScheduler;
+import app.schedulers.IoScheduler;
 
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
@@ -39,17 +39,17 @@ public class RecapView extends FrameLayout implements SwipeButton.SwipeCompletio
     public String firebaseUserId = null;
     public final Context context;
 
-    @BindView
+    @BindView(R.id.swipe_button)
     SwipeButton mSwipeButton;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView    mTvAmount;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView    mTvName;
-    @BindView
+    @BindView(R.id.tv_amount_before)
     TextView    mTvAmountBefore;
-    @BindView
+    @BindView(R.id.tv_amount_after)
     TextView    mTvAmountAfter;
-    @BindView
+    @BindView(R.id.et_description)
     EditTextLabel mEtDescription;
 
 
@@ -70,8 +70,8 @@ public class RecapView extends FrameLayout implements SwipeButton.SwipeCompletio
         ErrorDisplayBuilder b = new ErrorDisplayBuilder( this, this );
         // Scene 303 is the recap and 304 is the loader; showScene switches between these ids, so
         // they must match.
-        b.addScene( 303, R.id.scene_recap );
-        b.addScene( 304, R.id.transfer_recap_view_loader );
+        b.addView( 303, R.id.scene_recap );
+        b.addView( 304, R.id.transfer_recap_view_loader );
         b.defaultState = 303;
         ErrorDialogs.register( b );
 
@@ -88,8 +88,7 @@ public class RecapView extends FrameLayout implements SwipeButton.SwipeCompletio
      * Without a verified phone and a user id the PIN screen opens instead, and its result comes
      * back to the hosting Activity under request code 997.
      */
-    @Override
-    public final void onSwipeActivation()
+    public final void sendTransfer()
     {
         // A beneficiary of another type does nothing here, and the swipe button stays in its slid
         // position.
@@ -100,8 +99,8 @@ public class RecapView extends FrameLayout implements SwipeButton.SwipeCompletio
                 // callbacks return to scene 303.
                 showScene( 304 );
                 ValmerioApplication.apiService.smsTransferV2( new SmsTransferV2Request( String.valueOf( transferAmount ), (Beneficiary)beneficiary, firebaseUserId ) )
-                        .subscribeOn( IoScheduler.get() )
-                        .observeOn( MainThreadScheduler.get() )
+                        .subscribeOn( IoScheduler.getInstance() )
+                        .observeOn( AndroidSchedulers.mainThread() )
                         .subscribe( new TransferCompleteObserver( this ) );
             }
             else if ( beneficiary instanceof TransferRecipient )
@@ -111,8 +110,8 @@ public class RecapView extends FrameLayout implements SwipeButton.SwipeCompletio
                         new CompleteTransferV2Request(
                                 String.valueOf( transferAmount ),
                                 ((TransferRecipient)beneficiary).getId(), firebaseUserId ) )
-                        .subscribeOn( IoScheduler.get() )
-                        .observeOn( MainThreadScheduler.get() )
+                        .subscribeOn( IoScheduler.getInstance() )
+                        .observeOn( AndroidSchedulers.mainThread() )
                         .subscribe( new TransferCompleteHandler( this ) );
             }
         }
@@ -134,7 +133,7 @@ public class RecapView extends FrameLayout implements SwipeButton.SwipeCompletio
             mSwipeButton.centerText.setAlpha( 1.0F );
         }
 
-        ErrorDialogs.showState( state, this, true );
+        ErrorDialogs.show( state, this, true );
     }
 
     /**

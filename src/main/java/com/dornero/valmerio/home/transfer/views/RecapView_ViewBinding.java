@@ -3,7 +3,7 @@ package com.dornero.valmerio.home.transfer.views;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
@@ -19,13 +19,20 @@ public class RecapView_ViewBinding implements Unbinder
     public RecapView_ViewBinding( RecapView target, View source )
     {
         // tv_amount holds the transfer amount text, set by RecapView.setTransferAmount.
-        target.mTvAmount = ButterKnifeUtils.castView( ButterKnifeUtils.findRequiredView( source, R.id.tv_amount, "field 'mTvAmount'" ), R.id.tv_amount, "field 'mTvAmount'", TextView.class );
-        target.mTvName = ButterKnifeUtils.castView( ButterKnifeUtils.findRequiredView( source, R.id.tv_name, "field 'mTvName'" ), R.id.tv_name, "field 'mTvName'", TextView.class );
-        target.mTvAmountBefore = ButterKnifeUtils.castView( ButterKnifeUtils.findRequiredView( source, R.id.tv_amount_before, "field 'mTvAmountBefore'" ), R.id.tv_amount_before, "field 'mTvAmountBefore'", TextView.class );
-        target.mTvAmountAfter = ButterKnifeUtils.castView( ButterKnifeUtils.findRequiredView( source, R.id.tv_amount_after, "field 'mTvAmountAfter'" ), R.id.tv_amount_after, "field 'mTvAmountAfter'", TextView.class );
+        target.mTvAmount = Utils.castView( Utils.findRequiredView( source, R.id.tv_amount, "field 'mTvAmount'" ), R.id.tv_amount, "field 'mTvAmount'", TextView.class );
+        target.mTvName = Utils.castView( Utils.findRequiredView( source, R.id.tv_name, "field 'mTvName'" ), R.id.tv_name, "field 'mTvName'", TextView.class );
+        target.mTvAmountBefore = Utils.castView( Utils.findRequiredView( source, R.id.tv_amount_before, "field 'mTvAmountBefore'" ), R.id.tv_amount_before, "field 'mTvAmountBefore'", TextView.class );
+        target.mTvAmountAfter = Utils.castView( Utils.findRequiredView( source, R.id.tv_amount_after, "field 'mTvAmountAfter'" ), R.id.tv_amount_after, "field 'mTvAmountAfter'", TextView.class );
         // The swipe button gets its listener and styling in the RecapView constructor after this
         // binding runs.
-        target.mSwipeButton = ButterKnifeUtils.castView( ButterKnifeUtils.findRequiredView( source, R.id.swipe_button, "field 'mSwipeButton'" ), R.id.swipe_button, "field 'mSwipeButton'", SwipeButton.class );
-        target.mEtDescription = ButterKnifeUtils.castView( ButterKnifeUtils.findRequiredView( source, R.id.et_description, "field 'mEtDescription'" ), R.id.et_description, "field 'mEtDescription'", EditTextLabel.class );
+        target.mSwipeButton = Utils.castView( Utils.findRequiredView( source, R.id.swipe_button, "field 'mSwipeButton'" ), R.id.swipe_button, "field 'mSwipeButton'", SwipeButton.class );
+        target.mEtDescription = Utils.castView( Utils.findRequiredView( source, R.id.et_description, "field 'mEtDescription'" ), R.id.et_description, "field 'mEtDescription'", EditTextLabel.class );
+    }
+
+    /**
+     * Nothing is released; the bound fields keep their references.
+     */
+    @Override
+    public void unbind() {
     }
 }

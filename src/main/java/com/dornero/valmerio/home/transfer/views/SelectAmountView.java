@@ -21,13 +21,13 @@ import com.dornero.valmerio.utils.ui.views.KeypadView;
  */
 public class SelectAmountView extends FrameLayout implements TextWatcher
 {
-    @BindView
+    @BindView(R.id.keypad)
     KeypadView mKeypad;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView   mTvAmount;
-    @BindView
+    @BindView(R.id.tv_currency)
     TextView   mTvCurrency;
-    @BindView
+    @BindView(R.id.btn_confirm)
     ActionButton mBtnConfirm;
 
     public SelectAmountListener listener;

@@ -2,12 +2,12 @@ package com.dornero.valmerio.home.transfer.views;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced, so a quick double tap does not start two phone-book reads.
  */
-public final class SyncContactsClickListener extends DebouncingClickListener {
+public final class SyncContactsClickListener extends DebouncingOnClickListener {
   public final BeneficiaryView target;
 
   public SyncContactsClickListener(BeneficiaryView target) {

@@ -2,8 +2,8 @@ package com.dornero.valmerio.home.transfer.views;
 
 import android.widget.Toast;
 
-import callbacks.ApiCallback;
-import navigation.ActivityNavigator;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
@@ -24,13 +24,13 @@ public final class TransferCompleteHandler extends ApiCallback
     }
 
     @Override
-    public final void onCompleted()
+    public final void onComplete()
     {
 
     }
 
     @Override
-    public final void onResponse(Object value)
+    public final void onSuccess(Object value)
     {
         // Only CompleteTransferResponse is accepted; null goes to the error toast.
         AbstractResponse response = (CompleteTransferResponse) value;

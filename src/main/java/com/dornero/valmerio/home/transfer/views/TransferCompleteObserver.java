@@ -2,8 +2,8 @@ package com.dornero.valmerio.home.transfer.views;
 
 import android.widget.Toast;
 
-import callbacks.ApiCallback;
-import navigation.ActivityNavigator;
+import app.network.ApiCallback;
+import app.util.ActivityNavigator;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
@@ -24,13 +24,13 @@ public final class TransferCompleteObserver extends ApiCallback
     }
 
     @Override
-    public final void onCompleted()
+    public final void onComplete()
     {
 
     }
 
     @Override
-    public final void onResponse(Object value)
+    public final void onSuccess(Object value)
     {
         // The cast fails if the response is not a CompleteTransferResponse; a null value passes
         // and reaches the error branch.

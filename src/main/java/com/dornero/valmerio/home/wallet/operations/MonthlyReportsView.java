@@ -12,7 +12,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.wallet.WalletHomeView;
 import com.dornero.valmerio.utils.ui.pdf.ShowPdfActivity;
 
-import errordisplay.ErrorDialogs;
+import app.errors.ErrorDialogs;
 import app.session.UserState;
 
 import java.util.ArrayList;

@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transactions.TransactionElement;
 import com.dornero.valmerio.home.wallet.OperationDetailsActivity;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,15 +31,15 @@ import java.util.Locale;
  * line is derived from the month key set there.
  */
 public class OperationListItemView extends FrameLayout {
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView mIvLogo;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView mTvDate;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView mTvAmount;
-    @BindView
+    @BindView(R.id.view_divider)
     View mViewDivider;
 
     public SimpleDateFormat longDateFormat;
@@ -97,10 +97,10 @@ public class OperationListItemView extends FrameLayout {
         // Only the exact string "1" counts as incoming; any other value gets the minus sign and
         // the blue color. A null value here throws.
         if (transactionElement.getIncoming().equals("1")) {
-            mTvAmount.setTextColor(ContextColors.getColor(getContext(), R.color.light_green));
+            mTvAmount.setTextColor(ContextCompat.getColor(getContext(), R.color.light_green));
             mTvAmount.setText(String.format("+ %s €", amount));
         } else {
-            mTvAmount.setTextColor(ContextColors.getColor(getContext(), R.color.text_color_blue_light));
+            mTvAmount.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_blue_light));
             mTvAmount.setText(String.format("- %s €", amount));
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,14 +17,21 @@ import com.dornero.valmerio.R;
 public class OperationListItemView_ViewBinding implements Unbinder {
 	public OperationListItemView_ViewBinding(OperationListItemView operationListItemView, View source) {
 
-		operationListItemView.mIvLogo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'"), R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-		operationListItemView.mTvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'", TextView.class);
-		operationListItemView.mTvDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'"), R.id.tv_date, "field 'mTvDate'", TextView.class);
-		operationListItemView.mTvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount, "field 'mTvAmount'"), R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-		operationListItemView.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+		operationListItemView.mIvLogo = Utils.castView(Utils.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'"), R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+		operationListItemView.mTvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'", TextView.class);
+		operationListItemView.mTvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate'"), R.id.tv_date, "field 'mTvDate'", TextView.class);
+		operationListItemView.mTvAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_amount, "field 'mTvAmount'"), R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+		operationListItemView.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
 
 		// Clicks come from the clickable area, not from the whole row, and go through the
 		// debounced listener.
-		ViewFinder.findRequiredView(source, R.id.clickable_area, "method 'onClicked'").setOnClickListener(new ClickListener(operationListItemView));
+		Utils.findRequiredView(source, R.id.clickable_area, "method 'onClicked'").setOnClickListener(new ClickListener(operationListItemView));
+	}
+
+	/**
+	 * Nothing is released; the bound fields keep their references.
+	 */
+	@Override
+	public void unbind() {
 	}
 }

@@ -16,17 +16,17 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.transactions.MonthTransactions;
 import com.dornero.valmerio.home.wallet.WalletHomeView;
 
-import errordisplay.ErrorDialogs;
-import errordisplay.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import java.util.List;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
 public class OperationsView extends FrameLayout implements OperationsAdapter.OperationsListener {
-    @BindView
+    @BindView(R.id.home_activity_wallet_view_operations_view_RecyclerView)
     RecyclerView operationsRecyclerView;
-    @BindView
+    @BindView(R.id.home_activity_wallet_view_operations_view_TextView)
     TextView mInfoTextView;
 
     public OperationsAdapter adapter;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,7 +17,14 @@ import com.dornero.valmerio.R;
 public class OperationsView_ViewBinding implements Unbinder {
 	public OperationsView_ViewBinding(OperationsView operationsView, View source) {
 
-		operationsView.operationsRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_RecyclerView, "field 'operationsRecyclerView'"), R.id.home_activity_wallet_view_operations_view_RecyclerView, "field 'operationsRecyclerView'", RecyclerView.class);
-		operationsView.mInfoTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_TextView, "field 'mInfoTextView'"), R.id.home_activity_wallet_view_operations_view_TextView, "field 'mInfoTextView'", TextView.class);
+		operationsView.operationsRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_RecyclerView, "field 'operationsRecyclerView'"), R.id.home_activity_wallet_view_operations_view_RecyclerView, "field 'operationsRecyclerView'", RecyclerView.class);
+		operationsView.mInfoTextView = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_TextView, "field 'mInfoTextView'"), R.id.home_activity_wallet_view_operations_view_TextView, "field 'mInfoTextView'", TextView.class);
+	}
+
+	/**
+	 * Nothing is released; the bound fields keep their references.
+	 */
+	@Override
+	public void unbind() {
 	}
 }

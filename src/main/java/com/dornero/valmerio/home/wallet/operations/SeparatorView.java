@@ -14,7 +14,7 @@ import com.dornero.valmerio.R;
  * Sticky month header that shows one label.
  */
 public class SeparatorView extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.home_activity_wallet_view_operations_view_item_separator_TextView)
     TextView tv_name;
 
     public SeparatorView(Context context) {

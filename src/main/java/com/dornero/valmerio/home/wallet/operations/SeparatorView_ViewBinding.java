@@ -3,7 +3,7 @@ package com.dornero.valmerio.home.wallet.operations;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,13 @@ import com.dornero.valmerio.R;
 public class SeparatorView_ViewBinding implements Unbinder {
 	public SeparatorView_ViewBinding(SeparatorView separatorView, View source) {
 
-		separatorView.tv_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_item_separator_TextView, "field 'tv_name'"), R.id.home_activity_wallet_view_operations_view_item_separator_TextView, "field 'tv_name'", TextView.class);
+		separatorView.tv_name = Utils.castView(Utils.findRequiredView(source, R.id.home_activity_wallet_view_operations_view_item_separator_TextView, "field 'tv_name'"), R.id.home_activity_wallet_view_operations_view_item_separator_TextView, "field 'tv_name'", TextView.class);
+	}
+
+	/**
+	 * Nothing is released; the bound fields keep their references.
+	 */
+	@Override
+	public void unbind() {
 	}
 }

@@ -15,10 +15,10 @@ import com.dornero.valmerio.R;
 
 public class TabHeaderView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.tv_text)
     TextView mTvText;
 
-    @BindView
+    @BindView(R.id.view_selected)
     View mViewSelected;
 
     public boolean selected = false;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the TabHeaderView fields from the inflated layout. Both views are required, so a missing
@@ -15,8 +15,15 @@ import binding.ButterKnifeUtils;
  */
 public class TabHeaderView_ViewBinding implements Unbinder {
     public TabHeaderView_ViewBinding(TabHeaderView target, View source) {
-        target.mTvText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'", TextView.class);
+        target.mTvText = Utils.castView(Utils.findRequiredView(source, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'", TextView.class);
         // Stored as a plain View with no cast, since only its visibility is changed.
-        target.mViewSelected = ButterKnifeUtils.findRequiredView(source, R.id.view_selected, "field 'mViewSelected'");
+        target.mViewSelected = Utils.findRequiredView(source, R.id.view_selected, "field 'mViewSelected'");
+    }
+
+    /**
+     * Nothing is released; the bound fields keep their references.
+     */
+    @Override
+    public void unbind() {
     }
 }

@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 public class BottomPickerDialog_ViewBinding implements Unbinder {
     /**
      * Looks up the camera button, then always throws, so this binding never completes.
      */
     public BottomPickerDialog_ViewBinding(final BottomPickerDialog target, View source) {
-        c_2.c(source, R.id.camera_button, "field 'cameraButton'");
+        Utils.findRequiredView(source, R.id.camera_button, "field 'cameraButton'");
         throw null;
     }
 }

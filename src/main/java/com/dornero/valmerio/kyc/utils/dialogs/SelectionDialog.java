@@ -44,7 +44,7 @@ public class SelectionDialog<T> extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(true);
         // Binding must come before any use of cancelButton or optionsGroup, which are null until
         // then.
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.cancelButton.setOnClickListener(new DismissClickListener(this));
         // An empty list throws at the trailing removeViewAt below, since index -1 is removed.
         Iterator it = options.iterator();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.views.ActionButton;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 public class SelectionDialog_ViewBinding implements Unbinder {
     /**
@@ -17,9 +17,9 @@ public class SelectionDialog_ViewBinding implements Unbinder {
      * wrong type; ids must exist in dialog_selection.
      */
     public SelectionDialog_ViewBinding(final SelectionDialog target, View source) {
-        target.titleText = c_2.b(c_2.c(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'", TextView.class);
-        target.subtitleText = c_2.b(c_2.c(source, R.id.subtitle_text, "field 'subtitleText'"), R.id.subtitle_text, "field 'subtitleText'", TextView.class);
-        target.optionsGroup = c_2.b(c_2.c(source, R.id.option_group, "field 'optionsGroup'"), R.id.option_group, "field 'optionsGroup'", ViewGroup.class);
-        target.cancelButton = c_2.b(c_2.c(source, R.id.cancel_button, "field 'cancelButton'"), R.id.cancel_button, "field 'cancelButton'", ActionButton.class);
+        target.titleText = Utils.castView(Utils.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'", TextView.class);
+        target.subtitleText = Utils.castView(Utils.findRequiredView(source, R.id.subtitle_text, "field 'subtitleText'"), R.id.subtitle_text, "field 'subtitleText'", TextView.class);
+        target.optionsGroup = Utils.castView(Utils.findRequiredView(source, R.id.option_group, "field 'optionsGroup'"), R.id.option_group, "field 'optionsGroup'", ViewGroup.class);
+        target.cancelButton = Utils.castView(Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton'"), R.id.cancel_button, "field 'cancelButton'", ActionButton.class);
     }
 }

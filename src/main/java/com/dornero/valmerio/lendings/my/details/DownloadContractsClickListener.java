@@ -2,12 +2,12 @@ package com.dornero.valmerio.lendings.my.details;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the download button to the activity.
  */
-public final class DownloadContractsClickListener extends DebouncingClickListener {
+public final class DownloadContractsClickListener extends DebouncingOnClickListener {
     public final MyLendingDetailsActivity activity;
 
     public DownloadContractsClickListener(final MyLendingDetailsActivity activity) {

@@ -12,10 +12,10 @@ import com.dornero.valmerio.api.valmerio.models.lendings.Lender;
 import java.util.Locale;
 
 import app.session.UserState;
-import colors.ContextColors;
-import helpers.ActivityNavigator;
-import observers.ApiCallback;
-import viewstates.ErrorDialogs;
+import androidx.core.content.ContextCompat;
+import app.util.ActivityNavigator;
+import app.network.ApiCallback;
+import app.errors.ErrorDialogs;
 
 /**
  * Fills the details screen from the borrowing details response and switches to the content or
@@ -146,7 +146,7 @@ public final class LendingDetailsSubscriber extends ApiCallback {
                             activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(2, R.string.common_generic_refund, activity.lending.getTypeOfReimbursementFormatted(activity));
                             activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(borrowingDetailsResponse2.getNumberOfMonths(), 3, R.string.common_generic_duration, " " + activity.getString(R.string.common_generic_months).toLowerCase());
                             activity.mLendingResumeListAmountTextViewLabelsView.addDivider(4);
-                            activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(5, R.string.common_generic_donation_received, String.valueOf(donation), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                            activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(5, R.string.common_generic_donation_received, String.valueOf(donation), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             activity.mLendingResumeListAmountTextViewLabelsView.addDivider(6);
 
                             // Counted up with ++ so the monthly and one-off branches each get
@@ -155,10 +155,10 @@ public final class LendingDetailsSubscriber extends ApiCallback {
                             if (isMonthlyReimbursement) {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthlyReimbursement(), position, R.string.common_generic_monthly_fees, "€");
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthsRemaining(), ++position, R.string.common_generic_remaining_duration, " " + activity.getString(R.string.common_generic_months).toLowerCase());
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(++position, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(++position, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             } else {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(position, R.string.common_generic_remaining_duration, durationRemaining);
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(++position, R.string.common_generic_amount_to_receive, String.valueOf(toBeReceivedVal), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(++position, R.string.common_generic_amount_to_receive, String.valueOf(toBeReceivedVal), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             }
                             break;
 
@@ -176,19 +176,19 @@ public final class LendingDetailsSubscriber extends ApiCallback {
                             activity.mLendingResumeListAmountTextViewLabelsView.addDivider(4);
 
 
-                            activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(5, R.string.common_generic_donation_to_received, String.valueOf(donation), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                            activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(5, R.string.common_generic_donation_to_received, String.valueOf(donation), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             activity.mLendingResumeListAmountTextViewLabelsView.addDivider(6);
 
                             if (isMonthlyReimbursement) {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthlyReimbursement(), 7, R.string.common_generic_monthly_fees, "€");
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthsRemaining(), 8, R.string.common_generic_remaining_duration, " " + activity.getString(R.string.common_generic_months).toLowerCase());
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(9, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(9, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                                 // Monthly lendings in these states show both the amount still to
                                 // recover and the computed amount, at rows 9 and 10.
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(10, R.string.common_generic_amount_received, String.valueOf(toBeReceivedVal), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(10, R.string.common_generic_amount_received, String.valueOf(toBeReceivedVal), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             } else {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(7, R.string.common_generic_remaining_duration, durationRemaining);
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(8, R.string.common_generic_amount_to_receive, String.valueOf(toBeReceivedVal), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(8, R.string.common_generic_amount_to_receive, String.valueOf(toBeReceivedVal), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             }
                             break;
 
@@ -200,17 +200,17 @@ public final class LendingDetailsSubscriber extends ApiCallback {
                             activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(2, R.string.common_generic_refund, activity.lending.getTypeOfReimbursementFormatted(activity));
                             activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(borrowingDetailsResponse2.getNumberOfMonths(), 3, R.string.common_generic_duration, " " + activity.getString(R.string.common_generic_months).toLowerCase());
                             activity.mLendingResumeListAmountTextViewLabelsView.addDivider(4);
-                            activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(5, R.string.common_generic_donation_to_received, String.valueOf(donation), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                            activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(5, R.string.common_generic_donation_to_received, String.valueOf(donation), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             activity.mLendingResumeListAmountTextViewLabelsView.addDivider(6);
 
                             if (isMonthlyReimbursement) {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthlyReimbursement(), 7, R.string.common_generic_monthly_fees, "€");
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthsRemaining(), 8, R.string.common_generic_remaining_duration, " " + activity.getString(R.string.common_generic_months).toLowerCase());
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(9, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextColors.getColor(activity, R.color.colorAccent));
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(10, R.string.common_generic_amount_received, String.valueOf(toBeReceivedVal), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(9, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextCompat.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(10, R.string.common_generic_amount_received, String.valueOf(toBeReceivedVal), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             } else {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(7, R.string.common_generic_remaining_duration, durationRemaining);
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(8, R.string.common_generic_amount_to_receive, String.valueOf(toBeReceivedVal), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(8, R.string.common_generic_amount_to_receive, String.valueOf(toBeReceivedVal), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             }
                             break;
 
@@ -226,10 +226,10 @@ public final class LendingDetailsSubscriber extends ApiCallback {
                             if (isMonthlyReimbursement) {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithPrefix(activity.lending.getMonthlyReimbursement(), 5, R.string.common_generic_monthly_fees, "€");
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(6, R.string.common_generic_remaining_duration, durationRemaining);
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(7, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(7, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             } else {
                                 activity.mLendingResumeListAmountTextViewLabelsView.addLabelValue(5, R.string.common_generic_remaining_duration, durationRemaining);
-                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(6, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextColors.getColor(activity, R.color.colorAccent));
+                                activity.mLendingResumeListAmountTextViewLabelsView.addLabelWithSuffix(6, R.string.common_generic_to_be_recovered, activity.lending.getToBeReceived(), "€", ContextCompat.getColor(activity, R.color.colorAccent));
                             }
                             break;
                     }

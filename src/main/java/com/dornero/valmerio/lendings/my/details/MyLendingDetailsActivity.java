@@ -21,11 +21,11 @@ import com.dornero.valmerio.lendings.views.ListAmountTextViewLabelsView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.pdf.ShowPdfActivity;
 
-import background.IoScheduler;
-import helpers.ActivityNavigator;
-import viewstates.ErrorDialogs;
-import viewstates.ErrorDisplayBuilder;
-import mainthread.MainThreadScheduler;
+import app.schedulers.IoScheduler;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen showing one lending of the current user; the lending arrives as a serializable
@@ -62,7 +62,7 @@ public class MyLendingDetailsActivity extends BaseActivity {
         setContentView(R.layout.my_lending_details_activity);
 
         // Keys 1056, 1057 and 1059 identify the content, loading and error views.
-        ErrorDisplayBuilder builder = ErrorDisplayBuilder.with(this);
+        ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
         // The view states must be registered before ButterKnife.bind and init, so the first show
         // call finds the builder.
         builder.addView(1056, R.id.my_lending_details_activity_NestedScrollView);
@@ -70,7 +70,7 @@ public class MyLendingDetailsActivity extends BaseActivity {
         builder.addView(1059, R.id.my_lending_details_activity_error_TextView);
         // The screen opens on the progress bar until the request ends and switches to the content
         // or the error view.
-        builder.initialKey = 1057;
+        builder.defaultState = 1057;
         ErrorDialogs.register(builder);
 
         ButterKnife.bind(this);
@@ -95,7 +95,7 @@ public class MyLendingDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.valmerio_action_bar_view_end_ImageView)
     public void onCLickOnActionBarShareButton(View view) {
-        ActivityNavigator.share(MyLendingDetailsActivity.this);
+        ActivityNavigator.inviteFriends(MyLendingDetailsActivity.this);
     }
 
     @OnClick(R.id.my_lending_details_activity_download_contracts_Button)
@@ -135,8 +135,8 @@ public class MyLendingDetailsActivity extends BaseActivity {
         if (lending != null) {
             ValmerioApplication.apiService.
                     getLendingDetails(lending.getId()).
-                    subscribeOn(IoScheduler.get()).
-                    observeOn(MainThreadScheduler.get()).
+                    subscribeOn(IoScheduler.getInstance()).
+                    observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new LendingDetailsCallback(this));
         } else {
             ErrorDialogs.show(1059, this, true);

@@ -2,12 +2,12 @@ package com.dornero.valmerio.lendings.my.details;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the action bar share icon to the activity.
  */
-public final class ShareButtonClickListener extends DebouncingClickListener {
+public final class ShareButtonClickListener extends DebouncingOnClickListener {
     public final MyLendingDetailsActivity activity;
 
     public ShareButtonClickListener(final MyLendingDetailsActivity activity) {

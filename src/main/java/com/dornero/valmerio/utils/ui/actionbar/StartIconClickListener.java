@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.actionbar;
 
 import android.view.View;
 
-import j1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards start icon clicks to the action bar's onClickOnStartIcon.
  */
-public final class StartIconClickListener extends b_2 {
+public final class StartIconClickListener extends DebouncingOnClickListener {
     public final ValmerioActionBar actionBar;
 
     public StartIconClickListener(ValmerioActionBar actionBar) {
@@ -15,7 +15,7 @@ public final class StartIconClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.actionBar.onClickOnStartIcon();
     }
 }

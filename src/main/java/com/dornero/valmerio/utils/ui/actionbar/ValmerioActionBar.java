@@ -2,17 +2,20 @@ package com.dornero.valmerio.utils.ui.actionbar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import b0.a_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dornero.valmerio.R;
@@ -22,18 +25,23 @@ import com.dornero.valmerio.R;
  * valmerio_action_bar_view.
  */
 public class ValmerioActionBar extends AppBarLayout {
-    @BindView
+    @BindView(R.id.valmerio_action_bar_view_start_ImageView)
     ImageView mStartImageView;
-    @BindView
+    @BindView(R.id.valmerio_action_bar_view_title_TextView)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.valmerio_action_bar_view_subtitle_TextView)
     TextView mSubtitleTextView;
-    @BindView
+    @BindView(R.id.cl_container)
     View mContainerView;
-    @BindView
+    @BindView(R.id.valmerio_action_bar_view_end_ImageView)
     ImageView mEndImageView;
-    @BindView
+    @BindView(R.id.valmerio_action_bar_view_end_TextView)
     TextView mEndTextView;
+
+    /**
+     * The custom view shown at the end of the bar (e.g. a loading spinner), or null.
+     */
+    public View mEndView;
 
     /**
      * When true, tapping the start icon triggers the hosting Activity's back action.
@@ -98,7 +106,7 @@ public class ValmerioActionBar extends AppBarLayout {
         setBackButtonAsStartIcon(R.drawable.ic_previous);
     }
 
-    @OnClick
+    @OnClick(R.id.valmerio_action_bar_view_start_ImageView)
     public void onClickOnStartIcon() {
         // Only an Activity context can go back; in any other context the tap does nothing.
         if (backEnabled && getContext() instanceof Activity) {
@@ -124,18 +132,18 @@ public class ValmerioActionBar extends AppBarLayout {
         switch (colorStyle) {
             case 2:
                 setStartImage(R.drawable.ic_previous_white, backEnabled);
-                mContainerView.setBackgroundColor(a_2.b(getContext(), R.color.colorAccent));
-                mTitleTextView.setTextColor(a_2.b(getContext(), R.color.white));
-                mSubtitleTextView.setTextColor(a_2.b(getContext(), R.color.white));
-                mEndTextView.setTextColor(a_2.b(getContext(), R.color.white));
+                mContainerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+                mTitleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                mSubtitleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                mEndTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 mEndTextView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_blue_with_ripple_rounded));
                 break;
             case 1:
                 setStartImage(R.drawable.ic_previous, backEnabled);
-                mContainerView.setBackgroundColor(a_2.b(getContext(), R.color.white));
-                mTitleTextView.setTextColor(a_2.b(getContext(), R.color.text_color_black));
-                mSubtitleTextView.setTextColor(a_2.b(getContext(), R.color.colorAccent));
-                mEndTextView.setTextColor(a_2.b(getContext(), R.color.colorAccent));
+                mContainerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
+                mTitleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_black));
+                mSubtitleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+                mEndTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
 
                 TypedValue outValue = new TypedValue();
                 // Resolves the theme's selectable background so the end text gets the standard
@@ -163,7 +171,24 @@ public class ValmerioActionBar extends AppBarLayout {
         mEndImageView.setImageResource(resId);
     }
 
+    /**
+     * Puts the view at the end of the bar in place of the previous end view; null removes it.
+     */
     public void setEndView(View view) {
+        ViewGroup container = (ViewGroup) mContainerView;
+        if (mEndView != null) {
+            container.removeView(mEndView);
+        }
+        mEndView = view;
+        if (view != null) {
+            if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            }
+            container.addView(view);
+        }
     }
 
     public void setEndTextOnClickListener(OnClickListener onClickListener) {
@@ -198,7 +223,11 @@ public class ValmerioActionBar extends AppBarLayout {
         mEndTextView.setBackgroundResource(resId);
     }
 
+    /**
+     * Sets the end text's font from a font file in the assets, e.g. "fonts/MavenPro-Bold.ttf".
+     */
     public void setEndTextCustomFont(String fontPath) {
+        mEndTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), fontPath));
     }
 
     public void setEndTextColor(int colorInt) {

@@ -110,8 +110,8 @@ public class AddressPickerActivity extends BaseActivity
     public final void onNewIntent (Intent intent)
     {
         super.onNewIntent (intent);
-        // Re-running init lets a reused instance show the values of the new intent; getIntent
-        // still returns the old intent unless it is replaced with setIntent.
+        setIntent (intent);
+        // Re-running init lets a reused instance show the values of the new intent.
         init ();
     }
 

@@ -27,4 +27,10 @@ public class AddressPickerActivity_ViewBinding implements Unbinder {
 
     }
 
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,9 +31,9 @@ import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 import com.dornero.valmerio.utils.ui.views.EditTextSpinner;
 
 import app.imageload.CountryInfo;
-import navigation.ActivityNavigator;
-import display.ErrorDialogs;
-import display.ErrorDisplayBuilder;
+import app.util.ActivityNavigator;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class AddressPickerView extends ConstraintLayout implements EditTextSpinn
             }
             // Switches back to the content state, which the constructor registers as 1056, whether
             // or not geocoding succeeded.
-            ErrorDialogs.showState (1056, this, false);
+            ErrorDialogs.show(1056, AddressPickerView.this, false);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class AddressPickerView extends ConstraintLayout implements EditTextSpinn
         {
             super.onPreExecute ();
             // Shows the progress bar state, 1057, while geocoding runs.
-            ErrorDialogs.showState (1057, this, false);
+            ErrorDialogs.show(1057, AddressPickerView.this, false);
         }
     }
 
@@ -179,8 +179,8 @@ public class AddressPickerView extends ConstraintLayout implements EditTextSpinn
         ButterKnife.bind (this, this);
         // Display states: 1056 shows the content, 1057 shows the progress bar
         ErrorDisplayBuilder errorDisplayBuilder = new ErrorDisplayBuilder (this, this);
-        errorDisplayBuilder.addState (1056, R.id.address_picker_NestedScrollView);
-        errorDisplayBuilder.addState (1057, R.id.address_picker_ProgressBar);
+        errorDisplayBuilder.addView (1056, R.id.address_picker_NestedScrollView);
+        errorDisplayBuilder.addView (1057, R.id.address_picker_ProgressBar);
         errorDisplayBuilder.defaultState = 1056;
         // Registers this view's display states so that showState calls can switch between content
         // and progress.

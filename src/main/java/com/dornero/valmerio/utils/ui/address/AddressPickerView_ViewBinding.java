@@ -55,4 +55,10 @@ public class AddressPickerView_ViewBinding implements Unbinder {
 
     }
 
+    /**
+     * Nothing is released here; the references stay set.
+     */
+    @Override
+    public void unbind() {
+    }
 }

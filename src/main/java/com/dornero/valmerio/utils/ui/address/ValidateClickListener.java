@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.address;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click listener that forwards the validate button tap to the activity.
  */
-final class ValidateClickListener extends DebouncingClickListener {
+final class ValidateClickListener extends DebouncingOnClickListener {
     private final AddressPickerActivity activity;
 
     ValidateClickListener(AddressPickerActivity activity) {

@@ -2,13 +2,13 @@ package com.dornero.valmerio.utils.ui.dialogs;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder for main button taps.
  */
 public final class MainButtonClickListener
-  extends DebouncingClickListener
+  extends DebouncingOnClickListener
 {
   public final SimpleDialog dialog;
 
@@ -18,7 +18,7 @@ public final class MainButtonClickListener
   }
 
   @Override
-  public final void handleClick(View paramView)
+  public final void doClick(View paramView)
   {
     this.dialog.onMainButtonClicked();
   }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dornero.valmerio.R;
@@ -33,5 +34,6 @@ public class PickImageActivityDialog extends BaseActivity {
   public final void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
     setContentView(R.layout.pick_image_activity_dialog);
+    ButterKnife.bind(this);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires both buttons to their handlers through debounced listeners. findRequiredView fails if
@@ -14,8 +14,8 @@ import viewbinding.ButterKnifeUtils;
  */
 public class PickImageActivityDialog_ViewBinding implements Unbinder {
   public PickImageActivityDialog_ViewBinding(PickImageActivityDialog paramActivity, View paramView) {
-    ButterKnifeUtils.findRequiredView(paramView, R.id.pick_image_activity_dialog_select_photo_button, "method 'onClickOnSelectPhotoButton'").setOnClickListener(new SelectPhotoClickListener(paramActivity));
-    ButterKnifeUtils.findRequiredView(paramView, R.id.pick_image_activity_dialog_take_photo_button, "method 'onClickOnTakePhotoButton'").setOnClickListener(new TakePhotoClickListener(paramActivity));
+    Utils.findRequiredView(paramView, R.id.pick_image_activity_dialog_select_photo_button, "method 'onClickOnSelectPhotoButton'").setOnClickListener(new SelectPhotoClickListener(paramActivity));
+    Utils.findRequiredView(paramView, R.id.pick_image_activity_dialog_take_photo_button, "method 'onClickOnTakePhotoButton'").setOnClickListener(new TakePhotoClickListener(paramActivity));
   }
 
   /**

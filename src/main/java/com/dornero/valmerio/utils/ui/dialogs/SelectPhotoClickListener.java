@@ -2,13 +2,13 @@ package com.dornero.valmerio.utils.ui.dialogs;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click to onClickOnSelectPhotoButton, so a quick double tap fires only once.
  */
 public final class SelectPhotoClickListener
-  extends DebouncingClickListener
+  extends DebouncingOnClickListener
 {
   public final PickImageActivityDialog paramActivity;
 
@@ -18,7 +18,7 @@ public final class SelectPhotoClickListener
   }
 
   @Override
-  public final void handleClick(View paramView)
+  public final void doClick(View paramView)
   {
     this.paramActivity.onClickOnSelectPhotoButton(paramView);
   }

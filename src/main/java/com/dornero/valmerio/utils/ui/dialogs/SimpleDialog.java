@@ -2,8 +2,6 @@ package com.dornero.valmerio.utils.ui.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import card.CardMessageClickListener;
-import app.chat.ActivityDialogListener;
-
 import com.dornero.valmerio.R;
-import com.dornero.valmerio.valmerio_card.presenter.BaseCardPresenter;
-import com.dornero.valmerio.messages.ChatActivity;
 
 /**
  * A dialog with an optional title, a required message, a main button and an optional secondary
@@ -48,7 +41,7 @@ public class SimpleDialog extends Dialog {
     setContentView(R.layout.dialog_simple);
     // The views are bound right after the content is set; all the text setup below depends on
     // these bound fields.
-    ButterKnife.a(getWindow().getDecorView(), this);
+    ButterKnife.bind(this, getWindow().getDecorView());
     if (getWindow() != null) {
       getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -74,21 +67,15 @@ public class SimpleDialog extends Dialog {
   @OnClick(R.id.tv_message)
   public void onMessageClicked() {
     if (messageClickListener != null) {
-      // Opens the dialer with the support phone number.
-      CardMessageClickListener listener = (CardMessageClickListener) messageClickListener;
-      Intent intent = new Intent("android.intent.action.DIAL");
-      BaseCardPresenter presenter = listener.presenter;
-      intent.setData(Uri.parse("tel:" + presenter.context.getResources().getString(R.string.valmerio_phone_support)));
-      presenter.context.startActivity(intent);
+      messageClickListener.onClick();
     }
   }
 
   @OnClick(R.id.btn_secondary)
   public void onSecondaryButtonClicked() {
     if (secondaryButtonListener != null) {
-      // The cast assumes the secondary listener is an ActivityDialogListener. The dialog closes
-      // whether a listener is set or not.
-      ChatActivity.start(((ActivityDialogListener) secondaryButtonListener).context);
+      // The dialog closes whether a listener is set or not.
+      secondaryButtonListener.onClick();
     }
     dismiss();
   }
@@ -106,14 +93,12 @@ public class SimpleDialog extends Dialog {
     void onClick();
   }
 
-  /**
-   * These interfaces have no methods; the dialog chooses the action itself by casting the
-   * listener.
-   */
   public interface OnSecondaryButtonClickListener {
+    void onClick();
   }
 
   public interface OnMessageClickListener {
+    void onClick();
   }
 
   public static final class Builder {
@@ -133,6 +118,16 @@ public class SimpleDialog extends Dialog {
 
     public Builder(Context context) {
       this.context = context;
+    }
+
+    public final Builder setMessage(CharSequence message) {
+      this.message = message;
+      return this;
+    }
+
+    public final Builder setMainButtonListener(OnMainButtonClickListener mainButtonListener) {
+      this.mainButtonListener = mainButtonListener;
+      return this;
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four text views and routes clicks on the message and both buttons to the dialog's
@@ -15,15 +15,15 @@ import viewbinding.ButterKnifeUtils;
  */
 public class SimpleDialog_ViewBinding implements Unbinder {
   public SimpleDialog_ViewBinding(SimpleDialog paramSimpleDialog, View view) {
-    paramSimpleDialog.mTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view,  R.id.tv_title,  "field 'mTitle'"),  R.id.tv_title,  "field 'mTitle'",  TextView.class);
-    View view2 = ButterKnifeUtils.findRequiredView(view,  R.id.tv_message,  "field 'mMessage' and method 'onMessageClicked'");
-    paramSimpleDialog.mMessage = ButterKnifeUtils.castView(view2,  R.id.tv_message,  "field 'mMessage'",  TextView.class);
+    paramSimpleDialog.mTitle = Utils.castView(Utils.findRequiredView(view,  R.id.tv_title,  "field 'mTitle'"),  R.id.tv_title,  "field 'mTitle'",  TextView.class);
+    View view2 = Utils.findRequiredView(view,  R.id.tv_message,  "field 'mMessage' and method 'onMessageClicked'");
+    paramSimpleDialog.mMessage = Utils.castView(view2,  R.id.tv_message,  "field 'mMessage'",  TextView.class);
     view2.setOnClickListener(new MessageClickListener(paramSimpleDialog));
-    view2 = ButterKnifeUtils.findRequiredView(view,  R.id.btn_main,  "field 'mBtnMain' and method 'onMainButtonClicked'");
-    paramSimpleDialog.mBtnMain = ButterKnifeUtils.castView(view2,  R.id.btn_main,  "field 'mBtnMain'",  TextView.class);
+    view2 = Utils.findRequiredView(view,  R.id.btn_main,  "field 'mBtnMain' and method 'onMainButtonClicked'");
+    paramSimpleDialog.mBtnMain = Utils.castView(view2,  R.id.btn_main,  "field 'mBtnMain'",  TextView.class);
     view2.setOnClickListener(new MainButtonClickListener(paramSimpleDialog));
-    view2 = ButterKnifeUtils.findRequiredView(view,  R.id.btn_secondary,  "field 'mBtnSecondary' and method 'onSecondaryButtonClicked'");
-    paramSimpleDialog.mBtnSecondary = ButterKnifeUtils.castView(view2,  R.id.btn_secondary,  "field 'mBtnSecondary'",  TextView.class);
+    view2 = Utils.findRequiredView(view,  R.id.btn_secondary,  "field 'mBtnSecondary' and method 'onSecondaryButtonClicked'");
+    paramSimpleDialog.mBtnSecondary = Utils.castView(view2,  R.id.btn_secondary,  "field 'mBtnSecondary'",  TextView.class);
     view2.setOnClickListener(new SecondaryButtonClickListener(paramSimpleDialog));
   }
 

@@ -2,14 +2,14 @@ package com.dornero.valmerio.utils.ui.dialogs;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click to onClickOnTakePhotoButton, so a double tap does not launch the
  * camera twice.
  */
 public final class TakePhotoClickListener
-  extends DebouncingClickListener
+  extends DebouncingOnClickListener
 {
   public final PickImageActivityDialog paramActivity;
 
@@ -19,7 +19,7 @@ public final class TakePhotoClickListener
   }
 
   @Override
-  public final void handleClick(View paramView)
+  public final void doClick(View paramView)
   {
     this.paramActivity.onClickOnTakePhotoButton(paramView);
   }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.pdf;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards download icon clicks to the PDF activity, debounced by the base class.
  */
-public final class DownloadIconClickListener extends DebouncingClickListener {
+public final class DownloadIconClickListener extends DebouncingOnClickListener {
   public final ShowPdfActivity activity;
 
   public DownloadIconClickListener(ShowPdfActivity activity) {

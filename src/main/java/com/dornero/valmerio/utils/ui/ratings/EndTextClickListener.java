@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.ratings;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards action bar end text clicks, which open home.
  */
-public final class EndTextClickListener extends DebouncingClickListener {
+public final class EndTextClickListener extends DebouncingOnClickListener {
   public final UserRatingsResumeActivity activity;
 
   public EndTextClickListener(UserRatingsResumeActivity activity) {

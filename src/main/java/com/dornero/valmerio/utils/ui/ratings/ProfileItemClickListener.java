@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.ratings;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards profile item clicks to the activity, debounced by the base class.
  */
-public final class ProfileItemClickListener extends DebouncingClickListener {
+public final class ProfileItemClickListener extends DebouncingOnClickListener {
   public final UserRatingsResumeActivity activity;
 
   public ProfileItemClickListener(UserRatingsResumeActivity activity) {

@@ -23,10 +23,10 @@ import app.dialog2.RateAppDialog;
 import app.session.SessionStore;
 import app.session.UserState;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import screenstate.ErrorDialogs;
-import screenstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Resume of the user ratings.
@@ -52,11 +52,11 @@ public class UserRatingsResumeActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
-    builder.add(1056, R.id.user_ratings_resume_NestedScrollView);
-    builder.add(1057, R.id.user_ratings_resume_ProgressBar);
+    builder.addView(1056, R.id.user_ratings_resume_NestedScrollView);
+    builder.addView(1057, R.id.user_ratings_resume_ProgressBar);
     // Starts on the content state since init fills the items from data already held locally.
-    builder.initialState = 1056;
-    ErrorDialogs.setup(builder);
+    builder.defaultState = 1056;
+    ErrorDialogs.register(builder);
 
     mValmerioActionBar.setTitle(R.string.user_ratings_resume_title);
     mValmerioActionBar.setEndText(R.string.common_generic_later);
@@ -91,11 +91,11 @@ public class UserRatingsResumeActivity extends BaseActivity {
     SessionStore.init(this);
     // Missing key reads as false, so the rate dialog shows on each resume until the flag is stored
     // as true.
-    if (!SessionStore.instance.preferences.getBoolean("SP_KEY_CHECK_FIRST_BORROWING", false)) {
+    if (!SessionStore.instance.prefs.getBoolean("SP_KEY_CHECK_FIRST_BORROWING", false)) {
       // the rate dialog is shown as long as the first borrowing flag is not set
       RateAppDialog dialog = new RateAppDialog(this);
       // Mode 3 is passed as it stands to the dialog.
-      dialog.mode = 3;
+      dialog.selectedButton = 3;
       dialog.show();
     }
   }
@@ -120,7 +120,7 @@ public class UserRatingsResumeActivity extends BaseActivity {
       // Both extras carry the current shared state; either may be null if it was never loaded.
       intent.putExtra("userInfoExtra", value);
       intent.putExtra("userStatusExtra", userStatusResponse);
-      ActivityNavigator.launch(this, intent, false);
+      ActivityNavigator.startActivity(this, intent, false);
     } else {
       Toast.makeText(this, getString(R.string.user_ratings_resume_item_already_defined), Toast.LENGTH_SHORT).show();
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both rating items and the action bar end text, each with a debounced click listener.
@@ -15,18 +15,18 @@ import binding.ButterKnifeUtils;
 public class UserRatingsResumeActivity_ViewBinding implements Unbinder {
 
   public UserRatingsResumeActivity_ViewBinding(UserRatingsResumeActivity target, View source) {
-    target.mValmerioActionBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.user_ratings_resume_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.user_ratings_resume_ValmerioActionBar,
+    target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.user_ratings_resume_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.user_ratings_resume_ValmerioActionBar,
             "field 'mValmerioActionBar'", ValmerioActionBar.class);
-    View view = ButterKnifeUtils.findRequiredView(source, R.id.user_ratings_resume_profile_UserRatingsResumeSmallItemView, "field 'mProfileUserRatingsResumeSmallItemView' and method 'onClickOnUserProfileImageItem'");
-    target.mProfileUserRatingsResumeSmallItemView = ButterKnifeUtils.castView(view, R.id.user_ratings_resume_profile_UserRatingsResumeSmallItemView,
+    View view = Utils.findRequiredView(source, R.id.user_ratings_resume_profile_UserRatingsResumeSmallItemView, "field 'mProfileUserRatingsResumeSmallItemView' and method 'onClickOnUserProfileImageItem'");
+    target.mProfileUserRatingsResumeSmallItemView = Utils.castView(view, R.id.user_ratings_resume_profile_UserRatingsResumeSmallItemView,
             "field 'mProfileUserRatingsResumeSmallItemView'", UserRatingsResumeSmallItemView.class);
     view.setOnClickListener(new ProfileItemClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_ratings_resume_users_UserRatingsResumeSmallItemView, "field 'mUsersUserRatingsResumeSmallItemView' and method 'onClickOnUsersItem'");
-    target.mUsersUserRatingsResumeSmallItemView = ButterKnifeUtils.castView(view, R.id.user_ratings_resume_users_UserRatingsResumeSmallItemView,
+    view = Utils.findRequiredView(source, R.id.user_ratings_resume_users_UserRatingsResumeSmallItemView, "field 'mUsersUserRatingsResumeSmallItemView' and method 'onClickOnUsersItem'");
+    target.mUsersUserRatingsResumeSmallItemView = Utils.castView(view, R.id.user_ratings_resume_users_UserRatingsResumeSmallItemView,
             "field 'mUsersUserRatingsResumeSmallItemView'", UserRatingsResumeSmallItemView.class);
     view.setOnClickListener(new UsersItemClickListener(target));
     // The end text id comes from the action bar layout, not this activity's own ids.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.valmerio_action_bar_view_end_TextView, "method 'onClickOnEndTextValmerioActionBar'");
+    view = Utils.findRequiredView(source, R.id.valmerio_action_bar_view_end_TextView, "method 'onClickOnEndTextValmerioActionBar'");
     view.setOnClickListener(new EndTextClickListener(target));
   }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.ratings;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards users item clicks; the target handler does nothing.
  */
-public final class UsersItemClickListener extends DebouncingClickListener {
+public final class UsersItemClickListener extends DebouncingOnClickListener {
   public final UserRatingsResumeActivity activity;
 
   public UsersItemClickListener(UserRatingsResumeActivity activity) {

@@ -8,7 +8,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.dialogs.LoginRedirectListener;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Shows a single dialog whose main button goes to login; this activity sets no content view of its
@@ -21,7 +21,7 @@ public class SessionExpiredActivity extends BaseActivity {
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// Initialised before the dialog is built so the login redirect can use the navigator.
-		ActivityNavigator.init(getApplication());
+		ActivityNavigator.clearSession(getApplication());
 		SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
 		builder.message = getString(R.string.session_expired_dialog_text);
 		builder.mainButtonListener = new LoginRedirectListener(this);

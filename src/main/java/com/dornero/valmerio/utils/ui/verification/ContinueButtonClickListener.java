@@ -3,13 +3,13 @@ package com.dornero.valmerio.utils.ui.verification;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks to the view's continue handler.
  */
-public final class ContinueButtonClickListener extends DebouncingClickListener {
+public final class ContinueButtonClickListener extends DebouncingOnClickListener {
 
     public final VerifyPasswordView view;
 
@@ -20,6 +20,6 @@ public final class ContinueButtonClickListener extends DebouncingClickListener {
     @Override
     public final void doClick(View view) {
         // The clicked view is cast to Button, so it must be a Button or the cast fails.
-        this.view.onClickOnContinueButton((Button) ButterKnifeUtils.castParam(view, "onClickOnContinueButton", Button.class));
+        this.view.onClickOnContinueButton((Button) Utils.castParam(view, "onClickOnContinueButton", 0, "onClickOnContinueButton", 0, Button.class));
     }
 }

@@ -1,12 +1,12 @@
 package com.dornero.valmerio.utils.ui.verification;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
 import com.dornero.valmerio.api.valmerio.models.profile.VerifyPasswordResponse;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 /**
  * Maps the verify-password response onto the view: success reaches the listener and every other
@@ -21,7 +21,7 @@ public final class VerifyPasswordCallback extends ApiCallback<VerifyPasswordResp
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onComplete() {
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class VerifyPasswordCallback extends ApiCallback<VerifyPasswordResp
     }
 
     @Override
-    public final void onNext(VerifyPasswordResponse verifyPasswordResponse) {
+    public final void onSuccess(VerifyPasswordResponse verifyPasswordResponse) {
         String acquireApiErrorMessage;
         VerifyPasswordView verifyPasswordView = this.verifyPasswordView;
         if (verifyPasswordResponse == null) {

@@ -17,12 +17,12 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.VerifyPasswordRequest;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import viewstate.ErrorDialogs;
-import viewstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Password entry form that checks the password with the server and reports success to its
@@ -56,14 +56,14 @@ public class VerifyPasswordView extends ConstraintLayout {
         // Groups views into display states: 1056 is the form and 1057 the progress bar, with the
         // form shown by default.
         ErrorDisplayBuilder builder = new ErrorDisplayBuilder(rootView, this);
-        builder.add(1056, R.id.verify_password_view_information_textview);
-        builder.add(1056, R.id.verify_password_view_password_title);
-        builder.add(1056, R.id.verify_password_view_password_field);
-        builder.add(1056, R.id.verify_password_view_error_textView);
-        builder.add(1056, R.id.verify_password_view_update_button);
+        builder.addView(1056, R.id.verify_password_view_information_textview);
+        builder.addView(1056, R.id.verify_password_view_password_title);
+        builder.addView(1056, R.id.verify_password_view_password_field);
+        builder.addView(1056, R.id.verify_password_view_error_textView);
+        builder.addView(1056, R.id.verify_password_view_update_button);
 
-        builder.add(1057, R.id.verify_password_view_progress_bar);
-        builder.defaultErrorDisplayState = 1056;
+        builder.addView(1057, R.id.verify_password_view_progress_bar);
+        builder.defaultState = 1056;
 
         // Registered here and unregistered on detach, so the registration lasts exactly as long as
         // the view is attached.
@@ -88,9 +88,9 @@ public class VerifyPasswordView extends ConstraintLayout {
         // The request runs on the IO scheduler and its result is delivered on the main thread,
         // where the callback touches views.
         ValmerioApplication.apiService.verifyPassword(new VerifyPasswordRequest(mPasswordTextView.getText().toString()))
-                .e(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .c(new VerifyPasswordCallback(this));
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VerifyPasswordCallback(this));
     }
 
     public void setError(String errorMessage) {

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import attrs.ImageLoader;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -40,9 +38,9 @@ public class ActionButton extends FrameLayout {
         ButterKnife.bind(this, rootView);
 
         if (attrs != null) {
-            // Index 1 holds the text and index 0 the drawable in ImageLoader.ATTRS; recycle is
+            // Index 1 holds the text and index 0 the drawable in R.styleable.ActionButton; recycle is
             // called only after both are read.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, ImageLoader.ATTRS, 0, 0);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ActionButton, 0, 0);
             String text = ta.getString(1);
             int drawable = ta.getResourceId(0, 0);
             ta.recycle();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import com.dornero.valmerio.R;
 public class ActionButton_ViewBinding implements Unbinder {
 
     public ActionButton_ViewBinding(ActionButton target, View source) {
-        target.mTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.tv_text, "field 'mTextView'"), R.id.tv_text, "field 'mTextView'", TextView.class);
-        target.mImageView = ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.iv_drawable, "field 'mImageView'"), R.id.iv_drawable, "field 'mImageView'", ImageView.class);
-        target.mConstraintLayout = ButterKnifeUtils.findView(source, R.id.cl_container, "field 'mConstraintLayout'");
+        target.mTextView = Utils.castView(Utils.findRequiredView(source, R.id.tv_text, "field 'mTextView'"), R.id.tv_text, "field 'mTextView'", TextView.class);
+        target.mImageView = Utils.castView(Utils.findRequiredView(source, R.id.iv_drawable, "field 'mImageView'"), R.id.iv_drawable, "field 'mImageView'", ImageView.class);
+        target.mConstraintLayout = Utils.findRequiredView(source, R.id.cl_container, "field 'mConstraintLayout'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.views;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced 0 clicks to the shared number handler.
  */
-public final class Btn0ClickListener extends DebouncingClickListener {
+public final class Btn0ClickListener extends DebouncingOnClickListener {
     public final KeypadView keypadView;
 
     public Btn0ClickListener(KeypadView keypadView) {

@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.views;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced comma clicks to the keypad.
  */
-public final class CommaClickListener extends DebouncingClickListener {
+public final class CommaClickListener extends DebouncingOnClickListener {
     public final KeypadView keypadView;
 
     public CommaClickListener(KeypadView keypadView) {

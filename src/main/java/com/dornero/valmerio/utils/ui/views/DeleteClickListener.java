@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.views;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced delete clicks to the keypad.
  */
-public final class DeleteClickListener extends DebouncingClickListener {
+public final class DeleteClickListener extends DebouncingOnClickListener {
     public final KeypadView keypadView;
 
     public DeleteClickListener(KeypadView keypadView) {

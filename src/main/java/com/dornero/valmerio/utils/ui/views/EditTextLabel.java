@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dornero.valmerio.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Labelled text field with an error line; taps on the label move focus to the field.
@@ -65,7 +65,7 @@ public class EditTextLabel extends LinearLayout implements View.OnKeyListener {
 
     // background
     public void setTextBackground(int id) {
-        mTextTexView.setBackground(ContextColors.DrawableHelper.getDrawable(getContext(), id));
+        mTextTexView.setBackground(ContextCompat.getDrawable(getContext(), id));
     }
 
     // callbacks

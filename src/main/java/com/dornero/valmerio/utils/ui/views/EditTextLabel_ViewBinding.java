@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import com.dornero.valmerio.R;
 public class EditTextLabel_ViewBinding implements Unbinder {
 
     public EditTextLabel_ViewBinding(EditTextLabel target, View source) {
-        target.mLabelTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.edit_text_with_label_label_TextView, "field 'mLabelTextView'"), R.id.edit_text_with_label_label_TextView, "field 'mLabelTextView'", TextView.class);
-        target.mTextTexView = ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.edit_text_with_label_text_TextView, "field 'mTextTexView'"), R.id.edit_text_with_label_text_TextView, "field 'mTextTexView'", EditText.class);
-        target.mErrorTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findView(source, R.id.edit_text_with_label_error_TextView, "field 'mErrorTextView'"), R.id.edit_text_with_label_error_TextView, "field 'mErrorTextView'", TextView.class);
+        target.mLabelTextView = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_with_label_label_TextView, "field 'mLabelTextView'"), R.id.edit_text_with_label_label_TextView, "field 'mLabelTextView'", TextView.class);
+        target.mTextTexView = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_with_label_text_TextView, "field 'mTextTexView'"), R.id.edit_text_with_label_text_TextView, "field 'mTextTexView'", EditText.class);
+        target.mErrorTextView = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_with_label_error_TextView, "field 'mErrorTextView'"), R.id.edit_text_with_label_error_TextView, "field 'mErrorTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

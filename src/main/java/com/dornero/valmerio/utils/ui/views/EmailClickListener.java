@@ -1,11 +1,12 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 /**
  * Forwards a click on the email field to the target view.
  */
-public final class EmailClickListener extends j1.b_2 {
+public final class EmailClickListener extends DebouncingOnClickListener {
 
   public final UserDetailsInfoView target;
 
@@ -14,7 +15,7 @@ public final class EmailClickListener extends j1.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     target.onClickOnEmail();
   }
 }

@@ -18,18 +18,18 @@ public class ExpandableCardView extends FrameLayout {
 
     public static final int DEFAULT_STATE = 0;
 
-    @BindView(R.ViewIds.expandable_card_view_main_content)
+    @BindView(R.id.expandable_card_view_main_content)
     FrameLayout mMainContentLayout;
-    @BindView(R.ViewIds.expandable_card_view_expandable_content)
+    @BindView(R.id.expandable_card_view_expandable_content)
     FrameLayout mExpandableContentLayout;
-    @BindView(R.ViewIds.expandable_card_view_expandable_ImageView)
+    @BindView(R.id.expandable_card_view_expandable_ImageView)
     ImageView mExpandableImageView;
 
     protected ExpandableCardView() {
         super(null);
     }
 
-    @OnClick(R.ViewIds.expandable_card_view_expandable_ImageView)
+    @OnClick(R.id.expandable_card_view_expandable_ImageView)
     public void onClickOnExpandableImageView(View view) {
         // GONE is the collapsed state; any other visibility, including INVISIBLE, takes the
         // collapse path.

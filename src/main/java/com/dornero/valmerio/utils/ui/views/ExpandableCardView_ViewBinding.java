@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * {@link Unbinder} for {@link ExpandableCardView}
@@ -20,23 +20,27 @@ public class ExpandableCardView_ViewBinding implements Unbinder {
      */
     public ExpandableCardView_ViewBinding(ExpandableCardView target, View view) {
         target.mMainContentLayout = Utils.castView(Utils.findRequiredView(
-                view, R.ViewIds.expandable_card_view_main_content,
-                "field 'mMainContentLayout'"), R.ViewIds.expandable_card_view_main_content, "field 'mMainContentLayout'",
+                view, R.id.expandable_card_view_main_content,
+                "field 'mMainContentLayout'"), R.id.expandable_card_view_main_content, "field 'mMainContentLayout'",
                 FrameLayout.class);
         target.mExpandableContentLayout = Utils.castView(Utils.findRequiredView(
-                view, R.ViewIds.expandable_card_view_expandable_content,
-                "field 'mExpandableContentLayout'"), R.ViewIds.expandable_card_view_expandable_content, "field 'mExpandableContentLayout'",
+                view, R.id.expandable_card_view_expandable_content,
+                "field 'mExpandableContentLayout'"), R.id.expandable_card_view_expandable_content, "field 'mExpandableContentLayout'",
                 FrameLayout.class);
 
         // The arrow view is looked up once and used both as the field and as the click target.
         View expandableView = Utils.findRequiredView(
-                view, R.ViewIds.expandable_card_view_expandable_ImageView,
+                view, R.id.expandable_card_view_expandable_ImageView,
                 "field 'mExpandableImageView' and method 'onClickOnExpandableImageView'");
-        target.mExpandableImageView = Utils.castView(expandableView, R.ViewIds.expandable_card_view_expandable_ImageView,
+        target.mExpandableImageView = Utils.castView(expandableView, R.id.expandable_card_view_expandable_ImageView,
                 "field 'mExpandableImageView'", ImageView.class);
 
         // Clicks go through a debouncing listener, so rapid repeated taps do not start overlapping
         // animations.
         expandableView.setOnClickListener(new ExpandableImageClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,12 +2,12 @@ package com.dornero.valmerio.utils.ui.views;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes debounced arrow clicks to the card's toggle handler.
  */
-public final class ExpandableImageClickListener extends DebouncingClickListener {
+public final class ExpandableImageClickListener extends DebouncingOnClickListener {
     public final ExpandableCardView cardView;
 
     public ExpandableImageClickListener(ExpandableCardView cardView) {

@@ -18,31 +18,31 @@ import com.dornero.valmerio.R;
  */
 public class KeypadView extends FrameLayout {
 
-    @BindView(R.ViewIds.top_divider_1)
+    @BindView(R.id.top_divider_1)
     View mTopDivider;
-    @BindView(R.ViewIds.btn_0)
+    @BindView(R.id.btn_0)
     TextView mBtn0;
-    @BindView(R.ViewIds.btn_1)
+    @BindView(R.id.btn_1)
     TextView mBtn1;
-    @BindView(R.ViewIds.btn_2)
+    @BindView(R.id.btn_2)
     TextView mBtn2;
-    @BindView(R.ViewIds.btn_3)
+    @BindView(R.id.btn_3)
     TextView mBtn3;
-    @BindView(R.ViewIds.btn_4)
+    @BindView(R.id.btn_4)
     TextView mBtn4;
-    @BindView(R.ViewIds.btn_5)
+    @BindView(R.id.btn_5)
     TextView mBtn5;
-    @BindView(R.ViewIds.btn_6)
+    @BindView(R.id.btn_6)
     TextView mBtn6;
-    @BindView(R.ViewIds.btn_7)
+    @BindView(R.id.btn_7)
     TextView mBtn7;
-    @BindView(R.ViewIds.btn_8)
+    @BindView(R.id.btn_8)
     TextView mBtn8;
-    @BindView(R.ViewIds.btn_9)
+    @BindView(R.id.btn_9)
     TextView mBtn9;
-    @BindView(R.ViewIds.btn_comma)
+    @BindView(R.id.btn_comma)
     TextView mBtnComma;
-    @BindView(R.ViewIds.btn_delete)
+    @BindView(R.id.btn_delete)
     View mBtnDelete;
 
     public TextView mTextView;
@@ -67,7 +67,7 @@ public class KeypadView extends FrameLayout {
         this.mTextView = textView;
     }
 
-    @OnClick(R.ViewIds.btn_delete)
+    @OnClick(R.id.btn_delete)
     public void onDeleteClicked() {
         if (mTextView != null) {
             String text = mTextView.getText().toString();
@@ -107,7 +107,7 @@ public class KeypadView extends FrameLayout {
         mTopDivider.setVisibility(GONE);
     }
 
-    @OnClick(R.ViewIds.btn_comma)
+    @OnClick(R.id.btn_comma)
     public void onCommaClicked() {
         if (mTextView != null) {
             // A separator is added only after at least one digit and only once, and it is written
@@ -119,9 +119,9 @@ public class KeypadView extends FrameLayout {
         }
     }
 
-    @OnClick({  R.ViewIds.btn_0, R.ViewIds.btn_1, R.ViewIds.btn_2, R.ViewIds.btn_3,
-                R.ViewIds.btn_4, R.ViewIds.btn_5, R.ViewIds.btn_6, R.ViewIds.btn_7,
-                R.ViewIds.btn_8, R.ViewIds.btn_9,
+    @OnClick({  R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3,
+                R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7,
+                R.id.btn_8, R.id.btn_9,
                 })
     public void onNumberClicked(View view) {
         // The digit appended is the button's own label text.

@@ -14,9 +14,9 @@ import com.dornero.valmerio.R;
  */
 public class LabelWithValueAltView extends FrameLayout {
 
-    @BindView(R.ViewIds.label_with_value_label_TextView)
+    @BindView(R.id.label_with_value_label_TextView)
     TextView mLabelTextView;
-    @BindView(R.ViewIds.label_with_value_value_TextView)
+    @BindView(R.id.label_with_value_value_TextView)
     TextView mValueTextView;
 
     public LabelWithValueAltView(final Context context) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dornero.valmerio.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * {@link Unbinder} for {@link LabelWithValueView}
@@ -18,13 +18,17 @@ public class LabelWithValueView_ViewBinding implements Unbinder {
      */
     public LabelWithValueView_ViewBinding(LabelWithValueView target, View view) {
         target.mLabelTextView = Utils.castView(Utils.findRequiredView(
-                view, R.ViewIds.label_with_value_label_TextView,
-                "field 'mLabelTextView'"), R.ViewIds.label_with_value_label_TextView, "field 'mLabelTextView'",
+                view, R.id.label_with_value_label_TextView,
+                "field 'mLabelTextView'"), R.id.label_with_value_label_TextView, "field 'mLabelTextView'",
                 TextView.class);
         // Same ids as the alternate view, so both layouts must define them.
         target.mValueTextView = Utils.castView(Utils.findRequiredView(
-                view, R.ViewIds.label_with_value_value_TextView,
-                "field 'mValueTextView'"), R.ViewIds.label_with_value_value_TextView, "field 'mValueTextView'",
+                view, R.id.label_with_value_value_TextView,
+                "field 'mValueTextView'"), R.id.label_with_value_value_TextView, "field 'mValueTextView'",
                 TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

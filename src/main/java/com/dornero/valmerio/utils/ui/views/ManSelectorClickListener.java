@@ -1,11 +1,13 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 
 /**
  * Forwards a click on the man selector, cast to SelectorView, to the target.
  */
-public final class ManSelectorClickListener extends j1.b_2 {
+public final class ManSelectorClickListener extends DebouncingOnClickListener {
 
   public final UserDetailsInfoView target;
 
@@ -14,8 +16,8 @@ public final class ManSelectorClickListener extends j1.b_2 {
   }
 
   @Override
-  public final void a(View view) {
-    SelectorView selectorView = (SelectorView) j1.c_2.a(view, "onClickOnmManSelectorView", SelectorView.class);
+  public final void doClick(View view) {
+    SelectorView selectorView = (SelectorView) Utils.castParam(view, "onClickOnmManSelectorView", 0, "onClickOnmManSelectorView", 0, SelectorView.class);
     target.onClickOnmManSelectorView(selectorView);
   }
 }

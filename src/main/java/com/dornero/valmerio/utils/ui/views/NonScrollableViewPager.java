@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import pager.PagerHost;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A pager whose touch paging can be switched on or off; it starts switched off.
  */
-public class NonScrollableViewPager extends PagerHost {
+public class NonScrollableViewPager extends ViewPager {
     public boolean mPagingEnabled;
 
     public NonScrollableViewPager(final Context context, final AttributeSet attrs) {

@@ -15,11 +15,11 @@ import com.dornero.valmerio.R;
  */
 public class SeekBarWithStartAndBottomLabels extends FrameLayout {
 
-    @BindView(R.ViewIds.seekbar_with_labels_roundCornerProgressBar)
+    @BindView(R.id.seekbar_with_start_and_bottom_labels_RoundCornerProgressBar)
     RoundCornerProgressBar mRoundCornerProgressBar;
-    @BindView(R.ViewIds.seekbar_with_labels_startTextView)
+    @BindView(R.id.seekbar_with_start_and_bottom_labels_start_TextView)
     TextView mStartTextView;
-    @BindView(R.ViewIds.seekbar_with_labels_bottomTextView)
+    @BindView(R.id.seekbar_with_start_and_bottom_labels_bottom_TextView)
     TextView mBottomTextView;
 
     public int mMin;

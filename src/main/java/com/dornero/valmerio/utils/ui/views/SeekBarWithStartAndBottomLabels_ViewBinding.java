@@ -3,7 +3,7 @@ package com.dornero.valmerio.utils.ui.views;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,11 +20,11 @@ public class SeekBarWithStartAndBottomLabels_ViewBinding implements Unbinder {
 
         // The field name string is only used in the error message when the id is missing or the
         // cast fails.
-        seekBarWithStartAndBottomLabels.mStartTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_start_and_bottom_labels_start_TextView, "field 'mStartTextView'"), R.id.seekbar_with_start_and_bottom_labels_start_TextView, "field 'mStartTextView'", TextView.class);
+        seekBarWithStartAndBottomLabels.mStartTextView = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_start_and_bottom_labels_start_TextView, "field 'mStartTextView'"), R.id.seekbar_with_start_and_bottom_labels_start_TextView, "field 'mStartTextView'", TextView.class);
 
-        seekBarWithStartAndBottomLabels.mBottomTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_start_and_bottom_labels_bottom_TextView, "field 'mBottomTextView'"), R.id.seekbar_with_start_and_bottom_labels_bottom_TextView, "field 'mBottomTextView'", TextView.class);
+        seekBarWithStartAndBottomLabels.mBottomTextView = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_start_and_bottom_labels_bottom_TextView, "field 'mBottomTextView'"), R.id.seekbar_with_start_and_bottom_labels_bottom_TextView, "field 'mBottomTextView'", TextView.class);
 
-        seekBarWithStartAndBottomLabels.mRoundCornerProgressBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_start_and_bottom_labels_RoundCornerProgressBar, "field 'mRoundCornerProgressBar'"), R.id.seekbar_with_start_and_bottom_labels_RoundCornerProgressBar, "field 'mRoundCornerProgressBar'", RoundCornerProgressBar.class);
+        seekBarWithStartAndBottomLabels.mRoundCornerProgressBar = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_start_and_bottom_labels_RoundCornerProgressBar, "field 'mRoundCornerProgressBar'"), R.id.seekbar_with_start_and_bottom_labels_RoundCornerProgressBar, "field 'mRoundCornerProgressBar'", RoundCornerProgressBar.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.valmerio_card.ui.TextThumbSeekBar;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Composite slider with a title, a value label and min and max labels, whose range and step are
@@ -152,7 +152,7 @@ public class SeekBarWithTitleAndLimits extends ConstraintLayout implements TextT
                 // Loads a new Typeface from assets on every call.
                 mLeftTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/noirpro_regular.otf"));
 
-                mLeftTextView.setTextColor(ContextColors.getColor(getContext(), R.color.text_color_black));
+                mLeftTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_black));
 
                 break;
 
@@ -160,7 +160,7 @@ public class SeekBarWithTitleAndLimits extends ConstraintLayout implements TextT
 
                 mLeftTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/noirpro_light.otf"));
 
-                mLeftTextView.setTextColor(ContextColors.getColor(getContext(), R.color.text_color_grey));
+                mLeftTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_grey));
 
                 break;
 
@@ -237,7 +237,7 @@ public class SeekBarWithTitleAndLimits extends ConstraintLayout implements TextT
 
                 mRightTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/noirpro_regular.otf"));
 
-                mRightTextView.setTextColor(ContextColors.getColor(getContext(), R.color.text_color_black));
+                mRightTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_black));
 
                 mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
@@ -247,7 +247,7 @@ public class SeekBarWithTitleAndLimits extends ConstraintLayout implements TextT
 
                 mRightTextView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/noirpro_medium.otf"));
 
-                mRightTextView.setTextColor(ContextColors.getColor(getContext(), R.color.colorAccent));
+                mRightTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
 
                 mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 

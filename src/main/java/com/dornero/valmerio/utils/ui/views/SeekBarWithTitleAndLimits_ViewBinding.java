@@ -3,7 +3,7 @@ package com.dornero.valmerio.utils.ui.views;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,17 +18,17 @@ public class SeekBarWithTitleAndLimits_ViewBinding implements Unbinder {
 
     public SeekBarWithTitleAndLimits_ViewBinding(SeekBarWithTitleAndLimits seekBarWithTitleAndLimits, View view) {
 
-        seekBarWithTitleAndLimits.mLeftTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_title_TextView, "field 'mLeftTextView'"), R.id.seekbar_with_title_and_limits_view_title_TextView, "field 'mLeftTextView'", TextView.class);
+        seekBarWithTitleAndLimits.mLeftTextView = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_title_TextView, "field 'mLeftTextView'"), R.id.seekbar_with_title_and_limits_view_title_TextView, "field 'mLeftTextView'", TextView.class);
 
-        seekBarWithTitleAndLimits.mRightTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_amount_TextView, "field 'mRightTextView'"), R.id.seekbar_with_title_and_limits_view_amount_TextView, "field 'mRightTextView'", TextView.class);
+        seekBarWithTitleAndLimits.mRightTextView = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_amount_TextView, "field 'mRightTextView'"), R.id.seekbar_with_title_and_limits_view_amount_TextView, "field 'mRightTextView'", TextView.class);
 
         // The slider must be a TextThumbSeekBar, since the view calls its own step and min setters
         // on it.
-        seekBarWithTitleAndLimits.mSeekBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_SeekBar, "field 'mSeekBar'"), R.id.seekbar_with_title_and_limits_view_SeekBar, "field 'mSeekBar'", TextThumbSeekBar.class);
+        seekBarWithTitleAndLimits.mSeekBar = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_SeekBar, "field 'mSeekBar'"), R.id.seekbar_with_title_and_limits_view_SeekBar, "field 'mSeekBar'", TextThumbSeekBar.class);
 
-        seekBarWithTitleAndLimits.mMinTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_min_amount_TextView, "field 'mMinTextView'"), R.id.seekbar_with_title_and_limits_view_min_amount_TextView, "field 'mMinTextView'", TextView.class);
+        seekBarWithTitleAndLimits.mMinTextView = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_min_amount_TextView, "field 'mMinTextView'"), R.id.seekbar_with_title_and_limits_view_min_amount_TextView, "field 'mMinTextView'", TextView.class);
 
-        seekBarWithTitleAndLimits.mMaxTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_max_amount_TextView, "field 'mMaxTextView'"), R.id.seekbar_with_title_and_limits_view_max_amount_TextView, "field 'mMaxTextView'", TextView.class);
+        seekBarWithTitleAndLimits.mMaxTextView = Utils.castView(Utils.findRequiredView(view, R.id.seekbar_with_title_and_limits_view_max_amount_TextView, "field 'mMaxTextView'"), R.id.seekbar_with_title_and_limits_view_max_amount_TextView, "field 'mMaxTextView'", TextView.class);
     }
 
     /**

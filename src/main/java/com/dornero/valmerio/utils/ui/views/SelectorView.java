@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dornero.valmerio.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Pill-shaped toggle label whose selected state is kept in its own field and drawn by swapping
@@ -43,10 +43,10 @@ public class SelectorView extends FrameLayout {
     public void setSelected(boolean selected) {
         this.selected = selected;
         if (selected) {
-            mTvText.setTextColor(ContextColors.getColor(getContext(), R.color.white));
+            mTvText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             setBackgroundResource(R.drawable.round_button_blue_grey_stroke);
         } else {
-            mTvText.setTextColor(ContextColors.getColor(getContext(), R.color.colorAccent));
+            mTvText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
             setBackgroundResource(R.drawable.round_button_transparent_grey_stroke);
         }
     }

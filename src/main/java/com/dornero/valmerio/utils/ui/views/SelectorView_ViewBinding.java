@@ -3,7 +3,7 @@ package com.dornero.valmerio.utils.ui.views;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class SelectorView_ViewBinding implements Unbinder {
 
     public SelectorView_ViewBinding(SelectorView selectorView, View view) {
 
-        selectorView.mTvText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'", TextView.class);
+        selectorView.mTvText = Utils.castView(Utils.findRequiredView(view, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'", TextView.class);
     }
 
     /**

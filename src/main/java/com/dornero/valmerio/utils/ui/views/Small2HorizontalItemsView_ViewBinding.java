@@ -3,7 +3,7 @@ package com.dornero.valmerio.utils.ui.views;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,9 @@ public class Small2HorizontalItemsView_ViewBinding implements Unbinder {
 
     public Small2HorizontalItemsView_ViewBinding(Small2HorizontalItemsView small2HorizontalItemsView, View view) {
 
-        small2HorizontalItemsView.mTopTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.small_2_horizontal_items_view_top_TextView, "field 'mTopTextView'"), R.id.small_2_horizontal_items_view_top_TextView, "field 'mTopTextView'", TextView.class);
+        small2HorizontalItemsView.mTopTextView = Utils.castView(Utils.findRequiredView(view, R.id.small_2_horizontal_items_view_top_TextView, "field 'mTopTextView'"), R.id.small_2_horizontal_items_view_top_TextView, "field 'mTopTextView'", TextView.class);
 
-        small2HorizontalItemsView.mBottomTextView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.small_2_horizontal_items_view_bottom_TextView, "field 'mBottomTextView'"), R.id.small_2_horizontal_items_view_bottom_TextView, "field 'mBottomTextView'", TextView.class);
+        small2HorizontalItemsView.mBottomTextView = Utils.castView(Utils.findRequiredView(view, R.id.small_2_horizontal_items_view_bottom_TextView, "field 'mBottomTextView'"), R.id.small_2_horizontal_items_view_bottom_TextView, "field 'mBottomTextView'", TextView.class);
     }
 
     /**

@@ -19,4 +19,8 @@ public class TextViewLabelWithEndIcon_ViewBinding implements Unbinder {
         target.mTextTexView = Utils.castView(Utils.findRequiredView(source, R.id.text_view_with_label_and_end_button_text_TextView, "field 'mTextTexView'"), R.id.text_view_with_label_and_end_button_text_TextView, "field 'mTextTexView'", TextView.class);
         target.mIconImageView = Utils.castView(Utils.findRequiredView(source, R.id.text_view_with_label_and_end_button_icon_ImageView, "field 'mIconImageView'"), R.id.text_view_with_label_and_end_button_icon_ImageView, "field 'mIconImageView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

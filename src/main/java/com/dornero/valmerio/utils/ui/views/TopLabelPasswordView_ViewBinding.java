@@ -18,4 +18,8 @@ public class TopLabelPasswordView_ViewBinding implements Unbinder {
         target.mLabel = Utils.castView(Utils.findRequiredView(source, R.id.top_label_password_view_label_TextView, "field 'mLabel'"), R.id.top_label_password_view_label_TextView, "field 'mLabel'", TextView.class);
         target.mPassword = Utils.castView(Utils.findRequiredView(source, R.id.top_label_password_view_password_EditText, "field 'mPassword'"), R.id.top_label_password_view_password_EditText, "field 'mPassword'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

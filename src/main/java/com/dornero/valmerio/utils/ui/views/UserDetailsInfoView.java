@@ -34,7 +34,7 @@ import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmPhoneNumberActivi
 
 import app.imageload.CountryInfo;
 import app.session.UserState;
-import app.utils.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -56,22 +56,22 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
     }
     public OnInfoChangedListener mListener;
 
-    @BindView(R.ViewIds.user_details_info_view_lastname_edittext) EditTextLabel mLastNameEditTextLabel;
-    @BindView(R.ViewIds.user_details_info_view_firstname_edittext) EditTextLabel mFirstNameEditTextLabel;
-    @BindView(R.ViewIds.user_details_info_view_birthday_edittext) EditText mBirthdayEditText;
-    @BindView(R.ViewIds.user_details_info_view_birth_country_edittext) EditTextSpinner mBirthCountryEditTextSpinner;
-    @BindView(R.ViewIds.user_details_info_view_birth_city_edittext) EditTextLabel mBirthCityEditTextLabel;
+    @BindView(R.id.user_details_info_view_lastname_edittext) EditTextLabel mLastNameEditTextLabel;
+    @BindView(R.id.user_details_info_view_firstname_edittext) EditTextLabel mFirstNameEditTextLabel;
+    @BindView(R.id.user_details_info_view_birthday_edittext) EditText mBirthdayEditText;
+    @BindView(R.id.user_details_info_view_birth_country_edittext) EditTextSpinner mBirthCountryEditTextSpinner;
+    @BindView(R.id.user_details_info_view_birth_city_edittext) EditTextLabel mBirthCityEditTextLabel;
 
-    @BindView(R.ViewIds.user_details_info_view_nationality_edittext) EditTextSpinner mNationalityEditTextSpinner;
-    @BindView(R.ViewIds.user_details_info_view_jobs_spinner) EditTextSpinner mJobsSpinner;
+    @BindView(R.id.user_details_info_view_nationality_edittext) EditTextSpinner mNationalityEditTextSpinner;
+    @BindView(R.id.user_details_info_view_jobs_spinner) EditTextSpinner mJobsSpinner;
 
-    @BindView(R.ViewIds.user_details_info_view_address_edittext) EditTextLabel mAddressTextViewLabelWithEndIcon;
-    @BindView(R.ViewIds.user_details_info_view_email_edittext) EditTextLabel mEmailTextViewLabelWithEndIcon;
-    @BindView(R.ViewIds.user_details_info_view_phone_edittext) EditTextLabel mPhoneTextViewLabelWithEndIcon;
+    @BindView(R.id.user_details_info_view_address_edittext) EditTextLabel mAddressTextViewLabelWithEndIcon;
+    @BindView(R.id.user_details_info_view_email_edittext) EditTextLabel mEmailTextViewLabelWithEndIcon;
+    @BindView(R.id.user_details_info_view_phone_edittext) EditTextLabel mPhoneTextViewLabelWithEndIcon;
 
-    @BindView(R.ViewIds.user_details_info_view_gender_layout) LinearLayout mGenderLayout;
-    @BindView(R.ViewIds.user_details_info_view_gender_man_textview) SelectorView mManSelectorView;
-    @BindView(R.ViewIds.user_details_info_view_gender_woman_textview) SelectorView mWomanSelectorView;
+    @BindView(R.id.user_details_info_view_gender_layout) LinearLayout mGenderLayout;
+    @BindView(R.id.user_details_info_view_gender_man_textview) SelectorView mManSelectorView;
+    @BindView(R.id.user_details_info_view_gender_woman_textview) SelectorView mWomanSelectorView;
 
     /** Birthday of the user. */
     public Calendar mBirthDate = null;
@@ -105,37 +105,37 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
         mFirstNameEditTextLabel.setOnKeyListener(this);
         // The next_focusable_view tag chains Enter and selection events to the following field;
         // moveFocusToNext reads it, and a view without it sends focus to the address field.
-        mFirstNameEditTextLabel.setTag(R.ViewIds.next_focusable_view, mBirthdayEditText);
+        mFirstNameEditTextLabel.setTag(R.id.next_focusable_view, mBirthdayEditText);
 
         // Initialize the lastname views
         mLastNameEditTextLabel.setLabel(R.string.common_generic_last_name);
         mLastNameEditTextLabel.addTextWatcher(this);
         mLastNameEditTextLabel.setOnKeyListener(this);
         // Last name comes first in the chain and hands off to the first name.
-        mLastNameEditTextLabel.setTag(R.ViewIds.next_focusable_view, mFirstNameEditTextLabel);
+        mLastNameEditTextLabel.setTag(R.id.next_focusable_view, mFirstNameEditTextLabel);
 
         // Initialize the birthday views
-        mBirthdayEditText.setTag(R.ViewIds.next_focusable_view, mBirthCountryEditTextSpinner);
+        mBirthdayEditText.setTag(R.id.next_focusable_view, mBirthCountryEditTextSpinner);
 
         // Initialize the birth country views
         mBirthCountryEditTextSpinner.setOnEditTextSpinnerListener(this);
         mBirthCountryEditTextSpinner.setItems(getCurrencyNames());
         mBirthCountryEditTextSpinner.setTitle(R.string.common_generic_birth_country);
         mBirthCountryEditTextSpinner.setPlaceholder(R.string.common_generic_select_job_placeholder);
-        mBirthCountryEditTextSpinner.setTag(R.ViewIds.next_focusable_view, mBirthCityEditTextLabel);
+        mBirthCountryEditTextSpinner.setTag(R.id.next_focusable_view, mBirthCityEditTextLabel);
 
         // Initialize the birth city views
         mBirthCityEditTextLabel.setLabel(R.string.common_generic_birth_city);
         mBirthCityEditTextLabel.addTextWatcher(this);
         mBirthCityEditTextLabel.setOnKeyListener(this);
-        mBirthCityEditTextLabel.setTag(R.ViewIds.next_focusable_view, mNationalityEditTextSpinner);
+        mBirthCityEditTextLabel.setTag(R.id.next_focusable_view, mNationalityEditTextSpinner);
 
         // Initialize the nationality views
         mNationalityEditTextSpinner.setOnEditTextSpinnerListener(this);
         mNationalityEditTextSpinner.setItems(getCurrencyNames());
         mNationalityEditTextSpinner.setTitle(R.string.common_generic_nationality);
         mNationalityEditTextSpinner.setPlaceholder(R.string.common_generic_select_job_placeholder);
-        mNationalityEditTextSpinner.setTag(R.ViewIds.next_focusable_view, mJobsSpinner);
+        mNationalityEditTextSpinner.setTag(R.id.next_focusable_view, mJobsSpinner);
 
         // Initialize the jobs views
         mJobsSpinner.setOnEditTextSpinnerListener(this);
@@ -238,7 +238,7 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
     @OnClick
     public void onClickOnPhone() {
         //Check KYC is validated and phone number set
-        if(UserState.getInstance().session.userStatus.getKycStatus().equals(KycStatus.VALIDATED.getApiStatus()) && UserState.getInstance().session.userInfo.getPhone() != null && !UserState.getInstance().session.userInfo.getPhone().equals("")) {
+        if(UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.VALIDATED.getApiStatus()) && UserState.getInstance().userInfo.getPhone() != null && !UserState.getInstance().userInfo.getPhone().equals("")) {
             new AlertDialog.Builder(getContext()).setTitle("Champ non modifiable").setMessage("Pour des raisons de sécurité, vous devez contacter le support Acme (support@acme.example) pour effectuer cette opération.").setPositiveButton(android.R.string.ok, new NoOpOnClickListener())
                     .setIcon(android.R.drawable.ic_dialog_alert).show();
         } else {
@@ -447,15 +447,15 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
         mFirstNameEditTextLabel.setError("");
         mBirthCityEditTextLabel.setError("");
         boolean hasError = false;
-        if (!ActivityNavigator.hasValidCharacters(mLastNameEditTextLabel.getText())) {
+        if (!ActivityNavigator.isValidName(mLastNameEditTextLabel.getText())) {
             mLastNameEditTextLabel.setError(R.string.common_generic_character_error);
             hasError = true;
         }
-        if (!ActivityNavigator.hasValidCharacters(mFirstNameEditTextLabel.getText())) {
+        if (!ActivityNavigator.isValidName(mFirstNameEditTextLabel.getText())) {
             mFirstNameEditTextLabel.setError(R.string.common_generic_character_error);
             hasError = true;
         }
-        if (!ActivityNavigator.hasValidCharacters(mBirthCityEditTextLabel.getText())) {
+        if (!ActivityNavigator.isValidName(mBirthCityEditTextLabel.getText())) {
             mBirthCityEditTextLabel.setError(R.string.common_generic_character_error);
             hasError = true;
         }
@@ -546,7 +546,7 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
             request.setJobPosition(mJobsSpinner.getSelectedItem().toString());
         }
         // With no gender chosen (-1) the request says "m".
-        request.setGender(mSelectedGenderId == R.ViewIds.user_details_info_view_gender_woman_textview ? "f" : "m");
+        request.setGender(mSelectedGenderId == R.id.user_details_info_view_gender_woman_textview ? "f" : "m");
         request.setPostalCountry(this.mPostalCountry);
         request.setPostalAddress(this.mPostalAddress);
         request.setPostalCode(this.mPostalCode);
@@ -565,8 +565,8 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
     public final void moveFocusToNext(final View focusedView) {
         // Picker-style targets are both focused and clicked so their dialog opens; plain labels
         // only get text focus.
-        if (focusedView.getTag(R.ViewIds.next_focusable_view) != null && focusedView.getTag(R.ViewIds.next_focusable_view) instanceof View) {
-            View nextView = (View) focusedView.getTag(R.ViewIds.next_focusable_view);
+        if (focusedView.getTag(R.id.next_focusable_view) != null && focusedView.getTag(R.id.next_focusable_view) instanceof View) {
+            View nextView = (View) focusedView.getTag(R.id.next_focusable_view);
             View nextView1 = nextView;
             if (nextView1 == mBirthdayEditText) {
                 mBirthdayEditText.requestFocus();
@@ -616,10 +616,10 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
         mWomanSelectorView.setEnabled(enabled);
         // Re-applies the selected state after enabling changes, since the selectors carry the
         // gender choice.
-        if(mSelectedGenderId == R.ViewIds.user_details_info_view_gender_man_textview) {
+        if(mSelectedGenderId == R.id.user_details_info_view_gender_man_textview) {
             mManSelectorView.setSelected(true);
             mWomanSelectorView.setSelected(false);
-        } else if(mSelectedGenderId == R.ViewIds.user_details_info_view_gender_woman_textview) {
+        } else if(mSelectedGenderId == R.id.user_details_info_view_gender_woman_textview) {
             mWomanSelectorView.setSelected(true);
             mManSelectorView.setSelected(false);
         }

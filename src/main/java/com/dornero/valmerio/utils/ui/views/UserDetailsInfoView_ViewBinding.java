@@ -1,5 +1,6 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,49 +33,49 @@ public class UserDetailsInfoView_ViewBinding implements Unbinder {
     View view;
     // The same view serves as a field and a click target, so one lookup feeds both the cast and
     // the listener; the description string names both for the error text.
-    view = j1.c_2.c(source, R.ViewIds.user_details_info_view_birthday_EditText, "field 'mBirthdayEditText' and method 'onClickOnBirthdayEditText'");
-    target.mBirthdayEditText = j1.c_2.b(view, R.ViewIds.user_details_info_view_birthday_EditText, "field 'mBirthdayEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.user_details_info_view_birthday_EditText, "field 'mBirthdayEditText' and method 'onClickOnBirthdayEditText'");
+    target.mBirthdayEditText = Utils.castView(view, R.id.user_details_info_view_birthday_EditText, "field 'mBirthdayEditText'", EditText.class);
     birthdayView = view;
     view.setOnClickListener( new BirthdayClickListener(target) );
 
     // Views without a click handler are looked up and cast in one expression and are not kept by
     // the binding.
-    target.mFirstNameEditTextLabel = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_first_name_EditTextLabel, "field 'mFirstNameEditTextLabel'"), R.ViewIds.user_details_info_view_first_name_EditTextLabel, "field 'mFirstNameEditTextLabel'", EditTextLabel.class);
-    target.mLastNameEditTextLabel = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_last_name_EditTextLabel, "field 'mLastNameEditTextLabel'"), R.ViewIds.user_details_info_view_last_name_EditTextLabel, "field 'mLastNameEditTextLabel'", EditTextLabel.class);
-    target.mJobsSpinner = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_jobs_Spinner, "field 'mJobsSpinner'"), R.ViewIds.user_details_info_view_jobs_Spinner, "field 'mJobsSpinner'", EditTextSpinner.class);
+    target.mFirstNameEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_first_name_EditTextLabel, "field 'mFirstNameEditTextLabel'"), R.id.user_details_info_view_first_name_EditTextLabel, "field 'mFirstNameEditTextLabel'", EditTextLabel.class);
+    target.mLastNameEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_last_name_EditTextLabel, "field 'mLastNameEditTextLabel'"), R.id.user_details_info_view_last_name_EditTextLabel, "field 'mLastNameEditTextLabel'", EditTextLabel.class);
+    target.mJobsSpinner = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_jobs_Spinner, "field 'mJobsSpinner'"), R.id.user_details_info_view_jobs_Spinner, "field 'mJobsSpinner'", EditTextSpinner.class);
     
-    view = j1.c_2.c(source, R.ViewIds.user_details_info_view_address_TextViewLabelWithEndIcon, "field 'mAddressTextViewLabelWithEndIcon' and method 'onClickOnAddress'");
-    target.mAddressTextViewLabelWithEndIcon = j1.c_2.b(view, R.ViewIds.user_details_info_view_address_TextViewLabelWithEndIcon, "field 'mAddressTextViewLabelWithEndIcon'", EditTextLabel.class);
+    view = Utils.findRequiredView(source, R.id.user_details_info_view_address_TextViewLabelWithEndIcon, "field 'mAddressTextViewLabelWithEndIcon' and method 'onClickOnAddress'");
+    target.mAddressTextViewLabelWithEndIcon = Utils.castView(view, R.id.user_details_info_view_address_TextViewLabelWithEndIcon, "field 'mAddressTextViewLabelWithEndIcon'", EditTextLabel.class);
     addressView = view;
     view.setOnClickListener( new AddressClickListener(target) );
 
-    view = j1.c_2.c(source, R.ViewIds.user_details_info_view_email_TextViewLabelWithEndIcon, "field 'mEmailTextViewLabelWithEndIcon' and method 'onClickOnEmail'");
-    target.mEmailTextViewLabelWithEndIcon = j1.c_2.b(view, R.ViewIds.user_details_info_view_email_TextViewLabelWithEndIcon, "field 'mEmailTextViewLabelWithEndIcon'", EditTextLabel.class);
+    view = Utils.findRequiredView(source, R.id.user_details_info_view_email_TextViewLabelWithEndIcon, "field 'mEmailTextViewLabelWithEndIcon' and method 'onClickOnEmail'");
+    target.mEmailTextViewLabelWithEndIcon = Utils.castView(view, R.id.user_details_info_view_email_TextViewLabelWithEndIcon, "field 'mEmailTextViewLabelWithEndIcon'", EditTextLabel.class);
     emailView = view;
     view.setOnClickListener( new EmailClickListener(target) );
 
-    view = j1.c_2.c(source, R.ViewIds.user_details_info_view_phone_TextViewLabelWithEndIcon, "field 'mPhoneTextViewLabelWithEndIcon' and method 'onClickOnPhone'");
-    target.mPhoneTextViewLabelWithEndIcon = j1.c_2.b(view, R.ViewIds.user_details_info_view_phone_TextViewLabelWithEndIcon, "field 'mPhoneTextViewLabelWithEndIcon'", EditTextLabel.class);
+    view = Utils.findRequiredView(source, R.id.user_details_info_view_phone_TextViewLabelWithEndIcon, "field 'mPhoneTextViewLabelWithEndIcon' and method 'onClickOnPhone'");
+    target.mPhoneTextViewLabelWithEndIcon = Utils.castView(view, R.id.user_details_info_view_phone_TextViewLabelWithEndIcon, "field 'mPhoneTextViewLabelWithEndIcon'", EditTextLabel.class);
     phoneView = view;
     view.setOnClickListener( new PhoneClickListener(target) );
 
-    target.mNationalityEditTextSpinner = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_nationality_EditTextSpinner, "field 'mNationalityEditTextSpinner'"), R.ViewIds.user_details_info_view_nationality_EditTextSpinner, "field 'mNationalityEditTextSpinner'", EditTextSpinner.class);
-    target.mBirthCountryEditTextSpinner = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_birth_country_EditTextSpinner, "field 'mBirthCountryEditTextSpinner'"), R.ViewIds.user_details_info_view_birth_country_EditTextSpinner, "field 'mBirthCountryEditTextSpinner'", EditTextSpinner.class);
-    target.mBirthCityEditTextLabel = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_birth_city_EditTextLabel, "field 'mBirthCityEditTextLabel'"), R.ViewIds.user_details_info_view_birth_city_EditTextLabel, "field 'mBirthCityEditTextLabel'", EditTextLabel.class);
+    target.mNationalityEditTextSpinner = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_nationality_EditTextSpinner, "field 'mNationalityEditTextSpinner'"), R.id.user_details_info_view_nationality_EditTextSpinner, "field 'mNationalityEditTextSpinner'", EditTextSpinner.class);
+    target.mBirthCountryEditTextSpinner = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_birth_country_EditTextSpinner, "field 'mBirthCountryEditTextSpinner'"), R.id.user_details_info_view_birth_country_EditTextSpinner, "field 'mBirthCountryEditTextSpinner'", EditTextSpinner.class);
+    target.mBirthCityEditTextLabel = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_birth_city_EditTextLabel, "field 'mBirthCityEditTextLabel'"), R.id.user_details_info_view_birth_city_EditTextLabel, "field 'mBirthCityEditTextLabel'", EditTextLabel.class);
 
     // The gender selectors pass the clicked view on as a SelectorView, so their listeners cast it
     // before calling the target.
-    view = j1.c_2.c(source, R.ViewIds.user_details_info_view_gender_man_textview, "field 'mManSelectorView' and method 'onClickOnmManSelectorView'");
-    target.mManSelectorView = j1.c_2.b(view, R.ViewIds.user_details_info_view_gender_man_textview, "field 'mManSelectorView'", SelectorView.class);
+    view = Utils.findRequiredView(source, R.id.user_details_info_view_gender_man_textview, "field 'mManSelectorView' and method 'onClickOnmManSelectorView'");
+    target.mManSelectorView = Utils.castView(view, R.id.user_details_info_view_gender_man_textview, "field 'mManSelectorView'", SelectorView.class);
     manSelectorView = view;
     view.setOnClickListener( new ManSelectorClickListener(target) );
 
-    view = j1.c_2.c(source, R.ViewIds.user_details_info_view_gender_woman_textview, "field 'mWomanSelectorView' and method 'onClickOnmWomanSelectorView'");
-    target.mWomanSelectorView = j1.c_2.b(view, R.ViewIds.user_details_info_view_gender_woman_textview, "field 'mWomanSelectorView'", SelectorView.class);
+    view = Utils.findRequiredView(source, R.id.user_details_info_view_gender_woman_textview, "field 'mWomanSelectorView' and method 'onClickOnmWomanSelectorView'");
+    target.mWomanSelectorView = Utils.castView(view, R.id.user_details_info_view_gender_woman_textview, "field 'mWomanSelectorView'", SelectorView.class);
     womanSelectorView = view;
     view.setOnClickListener( new WomanSelectorClickListener(target) );
 
-    target.mGenderLayout = j1.c_2.b(j1.c_2.c(source, R.ViewIds.user_details_info_view_gender_Layout, "field 'mGenderLayout'"), R.ViewIds.user_details_info_view_gender_Layout, "field 'mGenderLayout'", LinearLayout.class);
+    target.mGenderLayout = Utils.castView(Utils.findRequiredView(source, R.id.user_details_info_view_gender_Layout, "field 'mGenderLayout'"), R.id.user_details_info_view_gender_Layout, "field 'mGenderLayout'", LinearLayout.class);
   }
   @Override
   public void unbind() {

@@ -1,11 +1,13 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 
 /**
  * Forwards a click on the woman selector, cast to SelectorView, to the target.
  */
-public final class WomanSelectorClickListener extends j1.b_2 {
+public final class WomanSelectorClickListener extends DebouncingOnClickListener {
 
   public final UserDetailsInfoView target;
 
@@ -14,8 +16,8 @@ public final class WomanSelectorClickListener extends j1.b_2 {
   }
 
   @Override
-  public final void a(View view) {
-    SelectorView selectorView = (SelectorView) j1.c_2.a(view, "onClickOnmWomanSelectorView", SelectorView.class);
+  public final void doClick(View view) {
+    SelectorView selectorView = (SelectorView) Utils.castParam(view, "onClickOnmWomanSelectorView", 0, "onClickOnmWomanSelectorView", 0, SelectorView.class);
     target.onClickOnmWomanSelectorView(selectorView);
   }
 }

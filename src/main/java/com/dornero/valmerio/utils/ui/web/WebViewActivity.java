@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import util.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class WebViewActivity extends BaseActivity {
         i.putExtra("urlExtra", url);
         i.putExtra("titleExtra", title);
 
-        ActivityNavigator.start(context, i, false);
+        ActivityNavigator.startActivity(context, i, false);
     }
 
     public final void init() {

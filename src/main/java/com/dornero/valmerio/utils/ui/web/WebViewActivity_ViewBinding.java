@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   /**
@@ -16,7 +16,14 @@ public class WebViewActivity_ViewBinding implements Unbinder {
    * rather than as a later null field.
    */
   public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
-    target.mValmerioActionBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.webview_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.webview_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-    target.mWebView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.webview_activity_WebView, "field 'mWebView'"), R.id.webview_activity_WebView, "field 'mWebView'", WebView.class);
+    target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.webview_activity_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.webview_activity_ValmerioActionBar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+    target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.webview_activity_WebView, "field 'mWebView'"), R.id.webview_activity_WebView, "field 'mWebView'", WebView.class);
+  }
+
+  /**
+   * Nothing is released here; the references stay set.
+   */
+  @Override
+  public void unbind() {
   }
 }

@@ -1,18 +1,19 @@
 package com.dornero.valmerio.utils.ui.confirmation.email;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.IntentFilter;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.ChangeEmailResponse;
 
-import navigation.ActivityNavigator;
-import xd.k_2;
+import app.util.ActivityNavigator;
+import rx.Subscriber;
 
 /**
  * Handles the change email response for the activity, moving on to the verification step on
  * success and showing an error in the ask-email view otherwise.
  */
-public final class ChangeEmailCallback extends k_2 {
+public final class ChangeEmailCallback extends Subscriber<Object> {
 
     public final ConfirmEmailActivity activity;
 
@@ -21,7 +22,7 @@ public final class ChangeEmailCallback extends k_2 {
     }
 
     @Override
-    public final void c(Object t) {
+    public final void onNext(Object t) {
         ChangeEmailResponse response = (ChangeEmailResponse) t;
 
         // A null response is treated as a failure and passed to getErrorMessage.
@@ -38,7 +39,7 @@ public final class ChangeEmailCallback extends k_2 {
 
             // Registered only after a successful change; the receiver finishes the activity when
             // the verification broadcast arrives, and onPause unregisters it.
-            z0.a_2.a(activity).b(activity.emailVerifiedReceiver,
+            LocalBroadcastManager.getInstance(activity).registerReceiver(activity.emailVerifiedReceiver,
                     new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.EMAIL_VERIFICATION_ACTION_BROADCAST"));
 
         } else {
@@ -53,7 +54,7 @@ public final class ChangeEmailCallback extends k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCompleted() {
 
     }
 }

@@ -1,5 +1,6 @@
 package com.dornero.valmerio.utils.ui.confirmation.email;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -46,7 +47,7 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailAs
     {
         // Unregisters the verification receiver that ChangeEmailCallback registers, so a broadcast
         // arriving while paused no longer finishes the activity.
-        z0.a_2.a(this).d(emailVerifiedReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(emailVerifiedReceiver);
         super.onPause();
     }
 
@@ -79,7 +80,7 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailAs
         enableHomeAsUp();
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(activityTitle);
+            getSupportActionBar().setTitle(activityTitle);
         }
 
         askEmailView = new ConfirmEmailAskEmailView(this);
@@ -114,7 +115,7 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailAs
             Intent resultIntent = new Intent();
             resultIntent.putExtra("emailVerifiedExtra", true);
             resultIntent.putExtra("returnedEmailExtra", newEmail);
-            setResult(Activity.RESULT_OK, resultIntent);
+            ConfirmEmailActivity.this.setResult(Activity.RESULT_OK, resultIntent);
             finish();
         }
     };

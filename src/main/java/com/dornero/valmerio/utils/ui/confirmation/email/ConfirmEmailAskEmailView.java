@@ -1,5 +1,7 @@
 package com.dornero.valmerio.utils.ui.confirmation.email;
 
+import app.errors.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +19,10 @@ import com.dornero.valmerio.api.valmerio.models.profile.ChangeEmailRequest;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 
-import navigation.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.session.SessionStore;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * First step of the flow: collects the new address, validates its format and sends the change
@@ -45,15 +49,15 @@ public class ConfirmEmailAskEmailView extends ConstraintLayout {
         View.inflate(getContext(), R.layout.confirm_email_ask_email_view, this);
 
         // Register the form views (1056) and the progress bar (1057) as view groups
-        z2.a_2 viewGroups = new z2.a_2(this, this);
-        viewGroups.a(1056, R.id.confirm_email_ask_email_header_description_TextView);
-        viewGroups.a(1056, R.id.confirm_email_ask_email_email_EditText);
-        viewGroups.a(1056, R.id.confirm_email_ask_email_validate_Button);
-        viewGroups.a(1057, R.id.confirm_email_ask_email_ProgressBar);
+        ErrorDisplayBuilder viewGroups = new ErrorDisplayBuilder(this, this);
+        viewGroups.addView(1056, R.id.confirm_email_ask_email_header_description_TextView);
+        viewGroups.addView(1056, R.id.confirm_email_ask_email_email_EditText);
+        viewGroups.addView(1056, R.id.confirm_email_ask_email_validate_Button);
+        viewGroups.addView(1057, R.id.confirm_email_ask_email_ProgressBar);
         // Group 1056, the form, is the one shown at start; the progress group stays hidden until a
         // request is sent.
-        viewGroups.c = 1056;
-        z2.b_2.a(viewGroups);
+        viewGroups.defaultState = 1056;
+        ErrorDialogs.register(viewGroups);
 
         ButterKnife.bind(this,this);
 
@@ -69,7 +73,7 @@ public class ConfirmEmailAskEmailView extends ConstraintLayout {
         super.onDetachedFromWindow();
         // Releases the view-group registration made in the constructor, once the view leaves the
         // window.
-        z2.b_2.c(this);
+        ErrorDialogs.unregister(this);
     }
 
     @OnClick(R.id.confirm_email_ask_email_validate_Button)
@@ -88,7 +92,7 @@ public class ConfirmEmailAskEmailView extends ConstraintLayout {
             if (listener != null) {
                 // Shows the progress group while the request is in flight; setError switches back
                 // to the form.
-                z2.b_2.b(1057, this, true);
+                ErrorDialogs.show(1057, this, true);
 
                 // The listener is assumed to be the hosting ConfirmEmailActivity; any other
                 // implementation throws ClassCastException here.
@@ -102,9 +106,9 @@ public class ConfirmEmailAskEmailView extends ConstraintLayout {
                 SessionStore.init(host);
                 apiService
                         .changeEmail(new ChangeEmailRequest(host.password, email, SessionStore.instance.getToken()))
-                        .e(ge.a_2.a())
-                        .a(zd.a_2.a())
-                        .c(new ChangeEmailCallback(host));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ChangeEmailCallback(host));
             }
         }
     }
@@ -116,7 +120,7 @@ public class ConfirmEmailAskEmailView extends ConstraintLayout {
     public void setError(String error) {
 
         // Brings the form group back so the error is visible after a failed request.
-        z2.b_2.b(1056, this, true);
+        ErrorDialogs.show(1056, this, true);
         mEmailEditTextLabel.setError(error);
     }
 

@@ -1,9 +1,11 @@
 package com.dornero.valmerio.utils.ui.confirmation.email;
 
+import app.errors.ErrorDialogs;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,6 +17,10 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.signup.ReSendVerificationMailRequest;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Second step of the flow: tells the user to check their inbox, and lets them either defer
@@ -49,7 +55,7 @@ public class ConfirmEmailCheckVerification extends ConstraintLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases any view-group registration for this view when it leaves the window.
-        z2.b_2.c(this);
+        ErrorDialogs.unregister(this);
     }
 
     @OnClick(R.id.confirm_email_check_verification_confirm_later_Button)
@@ -73,8 +79,14 @@ public class ConfirmEmailCheckVerification extends ConstraintLayout {
 
             ValmerioApplication.apiService
                     .reSendVerificationMail(new ReSendVerificationMailRequest(host.newEmail))
-                    .e(ge.a_2.a())
-                    .a(zd.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            Toast.makeText(getContext(), R.string.common_generic_network_error, Toast.LENGTH_SHORT).show();
+                        }
+                    });
         }
     }
 

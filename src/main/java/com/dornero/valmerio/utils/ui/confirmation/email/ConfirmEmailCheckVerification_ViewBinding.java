@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import j1.b_2;
-import j1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the text fields and the two button click handlers of the verification view to its layout.
@@ -20,25 +20,25 @@ public class ConfirmEmailCheckVerification_ViewBinding implements Unbinder {
   public ConfirmEmailCheckVerification_ViewBinding(final ConfirmEmailCheckVerification target,
       View source) {
     View view;
-    target.mValmerioActionBar = c_2.b(c_2.c(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
-    target.mTextTextView = c_2.b(c_2.c(source, R.id.confirm_email_check_verification_text_TextView, "field 'mTextTextView'"), R.id.confirm_email_check_verification_text_TextView, "field 'mTextTextView'", TextView.class);
-    view = c_2.c(source, R.id.confirm_email_check_verification_confirm_later_Button, "method 'onClickOnConfirmLaterButton'");
-    view.setOnClickListener(new b_2() {
+    target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
+    target.mTextTextView = Utils.castView(Utils.findRequiredView(source, R.id.confirm_email_check_verification_text_TextView, "field 'mTextTextView'"), R.id.confirm_email_check_verification_text_TextView, "field 'mTextTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_email_check_verification_confirm_later_Button, "method 'onClickOnConfirmLaterButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         // The clicked view is cast to Button before reaching the handler, matching its Button
         // parameter.
         target.onClickOnConfirmLaterButton(
-                (Button) c_2.a(clickedView, "onClickOnConfirmLaterButton", Button.class));
+                (Button) Utils.castParam(clickedView, "onClickOnConfirmLaterButton", 0, "onClickOnConfirmLaterButton", 0, Button.class));
       }
     });
     // Same view variable is reused; the first button already has its listener set.
-    view = c_2.c(source, R.id.confirm_email_check_verification_resend_mail_Button, "method 'onClickOnResendMailButton'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.confirm_email_check_verification_resend_mail_Button, "method 'onClickOnResendMailButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clickedView) {
+      public final void doClick(View clickedView) {
         target.onClickOnResendMailButton(
-                (Button) c_2.a(clickedView, "onClickOnResendMailButton", Button.class));
+                (Button) Utils.castParam(clickedView, "onClickOnResendMailButton", 0, "onClickOnResendMailButton", 0, Button.class));
       }
     });
   }

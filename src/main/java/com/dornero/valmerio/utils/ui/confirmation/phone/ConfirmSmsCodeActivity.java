@@ -11,12 +11,12 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.api.valmerio.models.profile.CheckVerificationCodeResquest;
 import com.dornero.valmerio.api.valmerio.models.profile.GetVerificationCodeRequest;
 
-import ioscheduling.IoScheduler;
+import app.schedulers.IoScheduler;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import verification.CheckVerificationCodeSubscriber;
-import verification.ResendVerificationCodeSubscriber;
+import app.phone.verification.CheckSmsCodeObserver;
+import app.phone.verification.SmsCodeErrorObserver;
 
 /**
  * Asks for an SMS code and sends it to the server for checking; the results are handled by the
@@ -63,8 +63,8 @@ public class ConfirmSmsCodeActivity extends BaseActivity implements ConfirmPhone
         // The network call runs on the IO scheduler and its result is delivered on the main
         // thread, so the subscriber may touch views.
         CheckVerificationCodeResquest checkVerificationCodeResquest=new CheckVerificationCodeResquest(paramString);
-        ValmerioApplication.apiService.checkVerificationCode(checkVerificationCodeResquest).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread()).subscribe(new CheckVerificationCodeSubscriber(this));
+        ValmerioApplication.apiService.checkVerificationCode(checkVerificationCodeResquest).subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckSmsCodeObserver(this));
     }
 
     @Override
@@ -72,8 +72,8 @@ public class ConfirmSmsCodeActivity extends BaseActivity implements ConfirmPhone
         Log.d("Gelog", "onResendSmsCodeAsked");
         // Sends an empty request; the server decides where the new code goes.
         GetVerificationCodeRequest getVerificationCodeRequest=new GetVerificationCodeRequest();
-        ValmerioApplication.apiService.getVerificationCode(getVerificationCodeRequest).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread()).subscribe(new ResendVerificationCodeSubscriber(this));
+        ValmerioApplication.apiService.getVerificationCode(getVerificationCodeRequest).subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SmsCodeErrorObserver(this));
 
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the action bar and regularization view; findRequiredView fails if either id is missing
@@ -15,12 +15,12 @@ import viewbinding.ButterKnifeUtils;
  */
 public class PaymentDefaultActivity_ViewBinding implements Unbinder {
   public PaymentDefaultActivity_ViewBinding(PaymentDefaultActivity paramPaymentDefaultActivity, View paramView) {
-    paramPaymentDefaultActivity.mValmerioActionBar =  ButterKnifeUtils.castView(
-            ButterKnifeUtils.findRequiredView(paramView,  R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'"),
+    paramPaymentDefaultActivity.mValmerioActionBar =  Utils.castView(
+            Utils.findRequiredView(paramView,  R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'"),
             R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'",  ValmerioActionBar.class);
     paramPaymentDefaultActivity.mPaymentDefaultRegularizationView =
-            ButterKnifeUtils.castView(
-                    ButterKnifeUtils.findRequiredView(paramView, R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'"),
+            Utils.castView(
+                    Utils.findRequiredView(paramView, R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'"),
                     R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'",  PaymentDefaultRegularizationView.class);
   }
 

@@ -23,17 +23,17 @@ import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.top_up.TopUpActivity;
 
-import ioscheduling.IoScheduler;
+import app.schedulers.IoScheduler;
 
 import regularization.TopUpBlockedSubscriber;
 import regularization.UserStatusSubscriber;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
-import errordisplay.ErrorDialogs;
-import errordisplay.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Offers to regularize an outstanding payment default. When top-up is blocked, it fetches the bank
@@ -85,14 +85,14 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
     public PaymentDefaultRegularizationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(getContext()).inflate(R.layout.payment_default_regularization_view, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         // Error code 1056 maps to the main layout and 1057 to the progress bar; the view starts in
         // state 1056.
         ErrorDisplayBuilder errorDisplayBuilder = new ErrorDisplayBuilder(this, this);
-        errorDisplayBuilder.mapView(1056, R.id.payment_default_regularization_main_Layout);
-        errorDisplayBuilder.mapView(1057, R.id.payment_default_regularization_ProgressBar);
-        errorDisplayBuilder.errorCode = 1056;
+        errorDisplayBuilder.addView(1056, R.id.payment_default_regularization_main_Layout);
+        errorDisplayBuilder.addView(1057, R.id.payment_default_regularization_ProgressBar);
+        errorDisplayBuilder.defaultState = 1056;
         ErrorDialogs.register(errorDisplayBuilder);
     }
 
@@ -104,14 +104,14 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
                 if (null != listener) {
                     listener.onRegularizationResult(true);
                 }
-                ErrorDialogs.dismiss(1056, this, true);
+                ErrorDialogs.show(1056, this, true);
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getContext(), getContext().getString(R.string.common_generic_validated_operation), 0).show();
             } else {
                 if (null != listener) {
                     listener.onRegularizationResult(false);
                 }
-                ErrorDialogs.dismiss(1056, this, true);
+                ErrorDialogs.show(1056, this, true);
                 Toast.makeText(getContext(), getContext().getString(R.string.common_generic_cancelled_operation), 0).show();
             }
         }
@@ -152,9 +152,9 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
 
     @OnClick
     public void onClickOnPrimaryButton() {
-        if (UserState.getInstance().profile.settings.getTopupBlocked()) {
-            ApiObservable ribObservable = ValmerioApplication.apiService.getRibValmerio().subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread());
+        if (UserState.getInstance().userStatus.getTopupBlocked()) {
+            Observable ribObservable = ValmerioApplication.apiService.getRibValmerio().subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread());
             // The KYC flag is read now and passed to the subscriber along with the bank details
             // request.
             Boolean kycIncomplete = UserState.getInstance().isKycIncomplete();
@@ -164,10 +164,10 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
                 this.listener.onPrimaryActionStarted();
             }
             // Shows state 1057, the progress bar, before any loading or navigation.
-            ErrorDialogs.dismiss(1057, this, true);
+            ErrorDialogs.show(1057, this, true);
             if (this.paymentDefaultAmount <= 0.0D) {
-                ValmerioApplication.apiService.getUserStatus().subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread()).subscribe(new UserStatusSubscriber(this));
+                ValmerioApplication.apiService.getUserStatus().subscribeOn(IoScheduler.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserStatusSubscriber(this));
             } else {
                 // Casting the context to Activity assumes this view sits inside an Activity; any
                 // other context throws.

@@ -14,14 +14,14 @@ import com.dornero.valmerio.utils.ui.payment.def.PaymentDefaultRegularizationVie
 
 import app.base.BaseActivity;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import screenstate.ErrorDialogs;
-import screenstate.ErrorDisplayBuilder;
+import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import app.schedulers.IoScheduler;
 
 /**
  * Screen that loads the user status and shows the payment default regularization view, with a
@@ -40,7 +40,7 @@ public class PaymentRecoveryActivity extends BaseActivity implements PaymentDefa
     // out.
     ActivityNavigator.clearSession(getApplication());
     Intent intent = new Intent(this, SplashActivity.class);
-    ActivityNavigator.launch(this, intent, true);
+    ActivityNavigator.startActivity(this, intent, true);
   }
 
   @Override
@@ -52,11 +52,11 @@ public class PaymentRecoveryActivity extends BaseActivity implements PaymentDefa
     ErrorDisplayBuilder builder = ErrorDisplayBuilder.create(this);
     // State 1056 shows the regularization view and 1057 the progress bar; the subscriber switches
     // to 1056 once the status arrives.
-    builder.add(1056, R.id.payment_recovery_PaymentDefaultRegularizationView);
-    builder.add(1057, R.id.payment_recovery_ProgressBar);
+    builder.addView(1056, R.id.payment_recovery_PaymentDefaultRegularizationView);
+    builder.addView(1057, R.id.payment_recovery_ProgressBar);
     // Starts on the progress state because content is only filled after the status call returns.
-    builder.initialState = 1057;
-    ErrorDialogs.setup(builder);
+    builder.defaultState = 1057;
+    ErrorDialogs.register(builder);
 
     mValmerioActionBar.setTitle(R.string.payment_recovery_title);
     mPaymentDefaultRegularizationView.setPaymentDefaultRegularizationViewListener(this);
@@ -70,8 +70,8 @@ public class PaymentRecoveryActivity extends BaseActivity implements PaymentDefa
     // The status call runs on the IO scheduler and its result is delivered on the main thread,
     // where the subscriber touches views.
     ValmerioApplication.apiService.getUserStatus()
-      .subscribeOn(IoScheduler.get())
-      .observeOn(MainThreadScheduler.get())
+      .subscribeOn(IoScheduler.getInstance())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new UserStatusSubscriber(this));
   }
 

@@ -8,7 +8,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.payment.def.PaymentDefaultRegularizationView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the action bar and the regularization view of the payment recovery screen; both ids are
@@ -17,9 +17,13 @@ import binding.ButterKnifeUtils;
 public class PaymentRecoveryActivity_ViewBinding implements Unbinder {
 
   public PaymentRecoveryActivity_ViewBinding(PaymentRecoveryActivity target, View source) {
-    target.mValmerioActionBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.payment_recovery_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.payment_recovery_ValmerioActionBar,
+    target.mValmerioActionBar = Utils.castView(Utils.findRequiredView(source, R.id.payment_recovery_ValmerioActionBar, "field 'mValmerioActionBar'"), R.id.payment_recovery_ValmerioActionBar,
             "field 'mValmerioActionBar'", ValmerioActionBar.class);
-    target.mPaymentDefaultRegularizationView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.payment_recovery_PaymentDefaultRegularizationView, "field 'mPaymentDefaultRegularizationView'"), R.id.payment_recovery_PaymentDefaultRegularizationView,
+    target.mPaymentDefaultRegularizationView = Utils.castView(Utils.findRequiredView(source, R.id.payment_recovery_PaymentDefaultRegularizationView, "field 'mPaymentDefaultRegularizationView'"), R.id.payment_recovery_PaymentDefaultRegularizationView,
             "field 'mPaymentDefaultRegularizationView'", PaymentDefaultRegularizationView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

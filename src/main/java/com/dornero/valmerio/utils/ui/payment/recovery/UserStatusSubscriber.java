@@ -7,11 +7,11 @@ import com.dornero.valmerio.api.valmerio.models.profile.GetUserStatusResponse;
 
 import app.session.UserState;
 
-import helpers.ActivityNavigator;
+import app.util.ActivityNavigator;
 
-import callbacks.ApiCallback;
+import app.network.ApiCallback;
 
-import screenstate.ErrorDialogs;
+import app.errors.ErrorDialogs;
 
 /**
  * Receives the user status and updates the payment recovery screen.

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced validate clicks, so a quick double tap cannot start two submissions.
  */
-public final class ValidateClickListener extends DebouncingOnClickListener {
+public final class ReviewLendingValidateClickListener extends DebouncingOnClickListener {
     public final ReviewLendingActivity activity;
 
-    public ValidateClickListener(ReviewLendingActivity paramReviewLendingActivity) {
+    public ReviewLendingValidateClickListener(ReviewLendingActivity paramReviewLendingActivity) {
         this.activity = paramReviewLendingActivity;
     }
 

@@ -1,0 +1,6 @@
+package com.dornero.valmerio.api.valmerio.models.bank_info;
+
+import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
+
+public class UpdateBankInfoResponse extends AbstractResponse {
+}

@@ -1,0 +1,4 @@
+package com.dornero.valmerio.api.valmerio.models.borrowings;
+
+public class ListAllBorrowingsWithOffsetRequest extends ListAllBorrowingsRequest {
+}

@@ -1,0 +1,4 @@
+package com.dornero.valmerio.api.valmerio.models.card;
+
+public class UpdateLimitsRequest {
+}

@@ -1,0 +1,4 @@
+package com.dornero.valmerio.api.valmerio.models.cash_topup;
+
+public class GetYesByCashOutletsRequest {
+}

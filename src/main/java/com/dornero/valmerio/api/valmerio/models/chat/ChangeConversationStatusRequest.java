@@ -1,0 +1,4 @@
+package com.dornero.valmerio.api.valmerio.models.chat;
+
+public class ChangeConversationStatusRequest {
+}

@@ -1,0 +1,6 @@
+package com.dornero.valmerio.api.valmerio.models.chat;
+
+import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
+
+public class ChangeConversationStatusResponse extends AbstractResponse {
+}

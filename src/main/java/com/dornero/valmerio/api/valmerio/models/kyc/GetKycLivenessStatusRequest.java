@@ -1,0 +1,4 @@
+package com.dornero.valmerio.api.valmerio.models.kyc;
+
+public class GetKycLivenessStatusRequest {
+}

@@ -1,0 +1,6 @@
+package com.dornero.valmerio.api.valmerio.models.profile;
+
+import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
+
+public class VerifyPasswordResponse extends AbstractResponse {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the AppsFlyer SDK: nothing is sent; events are only written to the log.
+package com.appsflyer;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+public class AppsFlyerLib {
+    private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
+
+    public static AppsFlyerLib getInstance() { return INSTANCE; }
+
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) { return this; }
+
+    public void start(Context context) {}
+
+    public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
+        Log.d("AppsFlyer", eventName + " " + eventValues);
+    }
+}

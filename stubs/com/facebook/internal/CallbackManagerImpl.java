@@ -1,0 +1,31 @@
+// Stand-in for the Facebook SDK's CallbackManagerImpl: routes activity results to the callback registered for their request code.
+package com.facebook.internal;
+
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CallbackManagerImpl implements CallbackManager {
+    private final Map<Integer, Callback> callbacks = new HashMap<>();
+
+    public interface Callback {
+        boolean onActivityResult(int resultCode, Intent data);
+    }
+
+    public enum RequestCodeOffset {
+        Login, InAppPurchase;
+
+        public int toRequestCode() { return 0xface + ordinal(); }
+    }
+
+    public void registerCallback(int requestCode, Callback callback) { callbacks.put(requestCode, callback); }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        Callback callback = callbacks.get(requestCode);
+        return callback != null && callback.onActivityResult(resultCode, data);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HiPay Fullservice SDK's Order.
+package com.hipay.fullservice.core.models;
+
+public class Order {
+    public String orderId;
+}
