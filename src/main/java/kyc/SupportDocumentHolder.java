@@ -35,7 +35,7 @@ public final class SupportDocumentHolder
      * True only when every page the chosen types require is present: main type, then selected
      * type, then previous type, each checked only while the earlier checks passed.
      */
-    public final boolean getBounds()
+    public final boolean isSatisfied()
     {
         SupportDocument doc = document;
         var result = false;

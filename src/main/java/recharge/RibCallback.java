@@ -29,8 +29,8 @@ public final class RibCallback extends ApiCallback {
         RibValmerioResponse response = (RibValmerioResponse) result;
         Fragment fragment = this.fragment;
         if (response != null && response.isSuccess()) {
-            String iban = response.getPayLoad().get("iban").toString();
-            String bic = response.getPayLoad().get("bic").toString();
+            String iban = response.getIban();
+            String bic = response.getBic();
             if (iban == null || bic == null) {
                 iban = "";
                 bic = "";

@@ -1,6 +1,7 @@
 package app.chat;
 
 import app.network.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dornero.valmerio.api.valmerio.models.chat.GetNotificationsListResponse;
 
@@ -12,7 +13,7 @@ public final class NotificationsCallback extends ApiCallback {
     public void onSuccess(Object o) {
         final GetNotificationsListResponse response = (GetNotificationsListResponse) o;
         MessageManager.notifications = response.getNotifications();
-        events.EventHub.get().post(new ChatEvent(1433));
+        EventBus.getDefault().post(new ChatEvent(1433));
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class NotificationsRefresher implements Runnable{
 
         // Items are cleared before adding. getNotifications returns null when notifications is
         // null.
-        activity.activitiesAdapter.items.clear();
-        activity.activitiesAdapter.items.addAll(
+        activity.activitiesAdapter.notifications.clear();
+        activity.activitiesAdapter.notifications.addAll(
                 MessageManager.getNotifications()
         );
         activity.activitiesAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ public final class SendMessageCallback extends ApiCallback {
 
     @Override
     public void onError(Throwable e) {
-        logging.Logger.instance.log(e.getMessage(), new Object[0]);
+        timber.log.Timber.e(e.getMessage(), new Object[0]);
     }
 
     @Override

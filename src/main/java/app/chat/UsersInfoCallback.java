@@ -3,6 +3,7 @@ package app.chat;
 import app.network.ApiCallback;
 
 import com.google.gson.internal.LinkedTreeMap;
+import org.greenrobot.eventbus.EventBus;
 import com.dornero.valmerio.api.valmerio.models.chat.GetUsersInfoResponse;
 
 public final class UsersInfoCallback extends ApiCallback {
@@ -13,21 +14,21 @@ public final class UsersInfoCallback extends ApiCallback {
     public void onSuccess(Object o) {
         final GetUsersInfoResponse response = (GetUsersInfoResponse) o;
         for (chat.model.Conversation c : MessageManager.conversations) {
-            if (c.userId != null) {
+            if (c.otherUserId != null) {
                 LinkedTreeMap m =
                         (LinkedTreeMap)
                                 response
                                         .getPayLoad()
-                                        .get(c.userId);
+                                        .get(c.otherUserId);
 
                 // Display name is "firstname lastname" joined by a single space.
-                c.displayName = m.get("firstname") + " " + m.get("lastname");
-                c.profilePicture = (String) m.get("profile_picture");
+                c.title = m.get("firstname") + " " + m.get("lastname");
+                c.imageUrl = (String) m.get("profile_picture");
             }
         }
 
         // Event 1432 signals that user details have been applied.
-        events.EventHub.get().post(new ChatEvent(1432));
+        EventBus.getDefault().post(new ChatEvent(1432));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Hands out a Task and lets the caller signal completion.

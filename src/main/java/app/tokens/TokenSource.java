@@ -1,6 +1,6 @@
 package app.tokens;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of a string Task, identified by getId and cancellable.

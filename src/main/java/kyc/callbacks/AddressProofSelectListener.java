@@ -35,12 +35,12 @@ public final class AddressProofSelectListener implements SelectionDialog.OptionL
             final SupportDocumentHolder docHolder = this.docHolder;
             if (docHolder.document == null)
                 docHolder.document = new SupportDocument();
-            docHolder.document.setProofOfAddress(false);
+            docHolder.document.uploadStatus = false;
         } else {
             final SupportDocumentHolder docHolder = this.docHolder;
             if (docHolder.document == null)
                 docHolder.document = new SupportDocument();
-            docHolder.document.setProofOfAddress(true);
+            docHolder.document.uploadStatus = true;
 
             context.proofOfAddressSlot.frontDocGroup.setVisibility(View.VISIBLE);
             context.proofOfAddressSlot.proofAddressOtherGroup.setVisibility(View.VISIBLE);

@@ -50,18 +50,18 @@ public final class SupportDocsCallback extends ApiCallback {
         SupportDocument document = currentHolder.document;
         // Reset the primary part of the document
         if (document != null) {
-            document.status = 0;
-            document.primaryPath = null;
-            document.primaryData = null;
+            document.validState = 0;
+            document.frontUrl = null;
+            document.frontContent = null;
         }
 
         // Reset the secondary part of the document
         if (document != null) {
             // Both halves are cleared and status returns to 0, so neither half of the document
             // survives a failed upload.
-            document.status = 0;
-            document.secondaryPath = null;
-            document.secondaryData = null;
+            document.validState = 0;
+            document.backUrl = null;
+            document.backContent = null;
         }
 
         // Re-render after clearing so the slot and submit button reflect the reset state.

@@ -10,11 +10,13 @@ import beneficiary.Beneficiary;
 
 import java.util.ArrayList;
 
+import org.zakariya.stickyheaders.SectioningAdapter;
+
 /**
  * Lists contacts in titled sections. The casts below require every entry of sections to be a
  * ContactSection and every contacts entry to be a Beneficiary.
  */
-public final class ContactAdapter extends org.zakariya.stickyheaders.a_2 {
+public final class ContactAdapter extends SectioningAdapter {
 
     public final ContactListItemView.Listener listener;
     public final ArrayList sections = new ArrayList();
@@ -27,31 +29,31 @@ public final class ContactAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public final int c(int sectionIndex) {
+    public final int getNumberOfItemsInSection(int sectionIndex) {
         // Row count of one section is its contact count, so an empty section adds a header but no
         // rows.
         return ((ContactSection) sections.get(sectionIndex)).contacts.size();
     }
 
     @Override
-    public final int d() {
+    public final int getNumberOfSections() {
         return sections.size();
     }
 
     @Override
-    public final void g(org.zakariya.stickyheaders.a_2.c_2 h, int sectionIndex) {
+    public final void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder h, int sectionIndex, int headerUserType) {
         ContactSection section;
         section = (ContactSection) sections.get(sectionIndex);
         ((SeparatorView) h.itemView).setText(section.title);
     }
 
     @Override
-    public final void h(org.zakariya.stickyheaders.a_2.d h, int sectionIndex, int itemIndex) {
+    public final void onBindItemViewHolder(SectioningAdapter.ItemViewHolder h, int sectionIndex, int itemIndex, int itemUserType) {
         ContactSection localSection;
         Beneficiary localRecipient;
         ContactListItemView view;
@@ -64,26 +66,26 @@ public final class ContactAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public final b_2 i(ViewGroup parent) {
+    public final SectioningAdapter.FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerUserType) {
         View emptyView;
         emptyView = new View(parent.getContext());
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new b_2(emptyView);
+        return new SectioningAdapter.FooterViewHolder(emptyView);
     }
 
     @Override
-    public final c_2 j(ViewGroup parent) {
+    public final SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
         SeparatorView view;
         view = new SeparatorView(parent.getContext());
-        return new c_2(view);
+        return new SectioningAdapter.HeaderViewHolder(view);
     }
 
     @Override
-    public final org.zakariya.stickyheaders.a_2.d k(ViewGroup parent) {
+    public final SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemUserType) {
         ContactListItemView view;
         view = new ContactListItemView(parent.getContext());
         view.setListener(listener);
-        return new org.zakariya.stickyheaders.a_2.d(view);
+        return new SectioningAdapter.ItemViewHolder(view);
     }
 
     public static final class ContactSection {

@@ -25,11 +25,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.dornero.valmerio.ValmerioApplication;
@@ -65,9 +72,9 @@ import app.errors.ErrorDialogs;
 import app.errors.ErrorDisplayBuilder;
 import kyc.SupportDocumentHolder;
 import app.util.ActivityNavigator;
-import p1.g_2;
 import app.session.UserState;
-import v1.f_2;
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class KycActivity extends BaseActivity implements View.OnClickListener {
 
@@ -76,29 +83,29 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    @BindView protected TextView submitButton;
-    @BindView protected ViewGroup documentsGroup;
-    @BindView protected RelativeLayout mTakePhotoRl;
-    @BindView protected LinearLayout mTakePhotoLabelContainer;
-    @BindView protected TextView mTakePhotoTitleTextview;
-    @BindView protected TextView mTakePhotoLabelTextview;
-    @BindView protected TextView mTakePhotoTopBartextview;
-    @BindView protected TextView mConfirmPhotoTitleTextview;
-    @BindView protected TextView mConfirmPhotoLabelTextview;
-    @BindView protected View mMaskTopView;
-    @BindView protected View mMaskMiddleView;
-    @BindView protected View mMaskLeftMiddleView;
-    @BindView protected View mMaskRightMiddleView;
-    @BindView protected View mMaskBottomView;
-    @BindView protected FrameLayout mCameraFrameLayout;
-    @BindView protected ImageView mTakePhotoButton;
-    @BindView protected ImageView mSelectPhotoButton;
-    @BindView protected ImageView mConfirmPhotoImageview;
-    @BindView protected View mConfirmPhotoCv;
-    @BindView protected RelativeLayout mConfirmPhotoRl;
-    @BindView protected View mConfirmPhotoBackground;
-    @BindView protected ProgressBar mProgressBarDocuments;
-    @BindView protected ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.submit_button) protected TextView submitButton;
+    @BindView(R.id.documents_group) protected ViewGroup documentsGroup;
+    @BindView(R.id.kyc_take_photo_rl) protected RelativeLayout mTakePhotoRl;
+    @BindView(R.id.kyc_take_photo_label_container) protected LinearLayout mTakePhotoLabelContainer;
+    @BindView(R.id.kyc_take_photo_title_textview) protected TextView mTakePhotoTitleTextview;
+    @BindView(R.id.kyc_take_photo_label_textview) protected TextView mTakePhotoLabelTextview;
+    @BindView(R.id.kyc_take_photo_top_bar_textview) protected TextView mTakePhotoTopBartextview;
+    @BindView(R.id.kyc_confirm_photo_title_textview) protected TextView mConfirmPhotoTitleTextview;
+    @BindView(R.id.kyc_confirm_photo_label_textview) protected TextView mConfirmPhotoLabelTextview;
+    @BindView(R.id.mask_top) protected View mMaskTopView;
+    @BindView(R.id.mask_middle) protected View mMaskMiddleView;
+    @BindView(R.id.mask_left_middle) protected View mMaskLeftMiddleView;
+    @BindView(R.id.mask_right_middle) protected View mMaskRightMiddleView;
+    @BindView(R.id.mask_bottom) protected View mMaskBottomView;
+    @BindView(R.id.camera_preview) protected FrameLayout mCameraFrameLayout;
+    @BindView(R.id.take_photo_button) protected ImageView mTakePhotoButton;
+    @BindView(R.id.select_photo_button) protected ImageView mSelectPhotoButton;
+    @BindView(R.id.kyc_confirm_photo_imageview) protected ImageView mConfirmPhotoImageview;
+    @BindView(R.id.kyc_confirm_photo_card) protected View mConfirmPhotoCv;
+    @BindView(R.id.kyc_confirm_photo_rl) protected RelativeLayout mConfirmPhotoRl;
+    @BindView(R.id.kyc_confirm_photo_background) protected View mConfirmPhotoBackground;
+    @BindView(R.id.kyc_activity_progressbar_documents) protected ProgressBar mProgressBarDocuments;
+    @BindView(R.id.kyc_activity_ValmerioActionBar) protected ValmerioActionBar mValmerioActionBar;
 
 	public SupportDocumentHolder selectedSlot;
     public CameraPreview cameraPreview;
@@ -113,6 +120,7 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 	public SupportDocumentHolder currentSlot;
 
     public Uri pickedUri;
+    public boolean awaitingSelection;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -582,9 +590,9 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 			mCameraFrameLayout.removeAllViews();
 			mCameraFrameLayout.addView(cameraPreview);
 
-			if (b0.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-				a0.e_2.d(0, this,
-						new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+				ActivityCompat.requestPermissions(this,
+						new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 			}
 			// The return skips the back-camera start at the end, which would replace the front
 			// preview.
@@ -670,9 +678,9 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 
         // The preview is attached before the permission check. Without the CAMERA permission, the
         // request is made here.
-        if (b0.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            a0.e_2.d(0, this,
-                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 
@@ -832,12 +840,12 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                     request.setPrimaryDocAux(String.valueOf(0));
                 }
                 if (primarySlot.document.previousType != null && primarySlot.document.previousType.getPages() > 1) {
-                    if (primarySlot.document.frontAuxiliaryUrl != null) {
+                    if (primarySlot.document.auxiliaryBackUrl != null) {
                         request.setAdditionalPrimaryDoc2(
                                 ActivityNavigator.encodeFile(primarySlot.document.auxiliaryBackUrl));
                     }
                 } else if (primarySlot.document.previousType == null) {
-                    request.setAdditionalSecondaryDoc2(null);
+                    request.setAdditionalPrimaryDoc2(null);
                 }
             } else if (slot == secondarySlot) {
 
@@ -867,7 +875,7 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                     request.setSecondaryDocAux(String.valueOf(0));
                 }
                 if (secondarySlot.document.previousType != null && secondarySlot.document.previousType.getPages() > 1) {
-                    if (secondarySlot.document.frontAuxiliaryUrl != null) {
+                    if (secondarySlot.document.auxiliaryBackUrl != null) {
                         request.setAdditionalSecondaryDoc2(
                                 ActivityNavigator.encodeFile(secondarySlot.document.auxiliaryBackUrl));
                     }
@@ -948,9 +956,9 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
             }
 
             ValmerioApplication.apiService.updateDocs(request)
-                    .e(ge.a_2.a())
-                    .a(zd.a_2.a())
-                    .c(new SupportDocsCallback(this));
+                    .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SupportDocsCallback(this));
 		}
 	}
 
@@ -972,7 +980,7 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 
         if (canPass) {
             mValmerioActionBar.setEndText(getString(R.string.common_generic_pass).toUpperCase());
-            mValmerioActionBar.setEndTextColor(b0.a_2.b(KycActivity.this, R.color.colorAccent));
+            mValmerioActionBar.setEndTextColor(ContextCompat.getColor(KycActivity.this, R.color.colorAccent));
             mValmerioActionBar.setEndTextSize(14.0f);
             mValmerioActionBar.setEndTextOnClickListener(this);
             mValmerioActionBar.setEndTextCustomFont("fonts/MavenPro-Bold.ttf");
@@ -980,9 +988,9 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 
 		mValmerioActionBar.setTitle(R.string.kyc_activity_title);
 		ValmerioApplication.apiService.getDocs()
-				.e(ge.a_2.a())
-				.a(zd.a_2.a())
-				.c(new SupportDocsLoadCallback(this));
+				.subscribeOn(IoScheduler.getInstance())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SupportDocsLoadCallback(this));
 	}
 
     /**
@@ -1148,9 +1156,9 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
             skip.setOnClickListener(dialog);
 
             String message = getString(R.string.documents_required_notice);
-            dialog.messageView.setText(message);
-            dialog.titleView.setVisibility(View.GONE);
-            ViewGroup contentLayout = dialog.contentLayout;
+            dialog.message2Text.setText(message);
+            dialog.message1Text.setVisibility(View.GONE);
+            ViewGroup contentLayout = dialog.actionGroup;
             contentLayout.removeAllViews();
             contentLayout.addView(inner, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.show();
@@ -1282,25 +1290,25 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                             }
 
                             if (photoFile != null) {
-                                lc.c_2 builder;
+                                RequestBuilder<Drawable> builder;
                                 // Portrait documents, and calls made before any type is chosen,
                                 // get a RotateTransformation. Landscape types are shown as
                                 // captured.
                                 if (documentType == null || !documentType.isLandscape()) {
-                                    g_2 request = b9.a_2.w(KycActivity.this).n();
-                                    request.I(photoFile);
-                                    builder = (lc.c_2) ((lc.c_2) request).f(f_2.a)
-                                            .T(false)
-                                            .y(new RotateTransformation(), true);
+                                    RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                                    request.load(photoFile);
+                                    builder = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .skipMemoryCache(false)
+                                            .transform(new RotateTransformation());
                                 } else {
-                                    g_2 request = b9.a_2.w(KycActivity.this).n();
-                                    request.I(photoFile);
-                                    builder = ((lc.c_2) request).f(f_2.a)
-                                            .T(false);
+                                    RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                                    request.load(photoFile);
+                                    builder = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .skipMemoryCache(false);
                                 }
-                                builder.p(R.color.white)
-                                        .h(R.color.white)
-                                        .E(mConfirmPhotoImageview);
+                                builder.placeholder(R.color.white)
+                                        .error(R.color.white)
+                                        .into(mConfirmPhotoImageview);
                             }
                         }
                     };
@@ -1336,54 +1344,54 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 if (photoFile != null) {
-                    lc.c_2 builder;
+                    RequestBuilder<Drawable> builder;
                     // A picked PDF cannot be decoded as an image, so only its first page (index 0)
                     // is rendered to a bitmap for the preview. photoFile still points at the PDF
                     // itself.
-                    if (getContentResolver().getType(imageUri.first).equals("application/pdf"))
+                    if ("application/pdf".equals(getContentResolver().getType(imageUri.first)))
                     {
                         PdfiumCore pdfiumCore = new PdfiumCore(KycActivity.this);
                         Bitmap pdfBitmap;
                         try {
                             ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
-                            PdfDocument pdfDocument = pdfiumCore.j(pfd, null);
+                            PdfDocument pdfDocument = pdfiumCore.newDocument(pfd, null);
 
-                            pdfiumCore.k(pdfDocument, 0);
+                            pdfiumCore.openPage(pdfDocument, 0);
 
-                            int width = pdfiumCore.g(pdfDocument);
-                            int height = pdfiumCore.d(pdfDocument);
+                            int width = pdfiumCore.getPageWidth(pdfDocument, 0);
+                            int height = pdfiumCore.getPageHeight(pdfDocument, 0);
 
                             // The bitmap uses the page's own pixel size, so a large page gives a
                             // large ARGB_8888 allocation of 4 bytes per pixel.
                             pdfBitmap = Bitmap.createBitmap(width , height , Bitmap.Config.ARGB_8888);
-                            pdfiumCore.m(pdfDocument, pdfBitmap, 0, 0, 0, width, height, false);
-                            pdfiumCore.a(pdfDocument);
+                            pdfiumCore.renderPageBitmap(pdfDocument, pdfBitmap, 0, 0, 0, width, height, false);
+                            pdfiumCore.closeDocument(pdfDocument);
                         } catch (Exception ex) {
                             // Any failure while opening or rendering the PDF falls back to a
                             // generic PDF icon, so the confirm view never stays blank.
                             pdfBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_icon_pdf);
                         }
 
-                        builder = ((lc.c_2) b9.a_2.w(KycActivity.this).n().G(pdfBitmap))
-                                .f(f_2.a)
-                                .T(false);
+                        builder = Glide.with(KycActivity.this).asDrawable().load(pdfBitmap)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false);
                     } else {
                         if (documentType == null || !documentType.isLandscape()) {
-                            g_2 request = b9.a_2.w(KycActivity.this).n();
-                            request.I(photoFile);
-                            builder = (lc.c_2) ((lc.c_2) request).f(f_2.a)
-                                    .T(false)
-                                    .y(new RotateTransformation(), true);
+                            RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                            request.load(photoFile);
+                            builder = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(false)
+                                    .transform(new RotateTransformation());
                         } else {
-                            g_2 request = b9.a_2.w(KycActivity.this).n();
-                            request.I(photoFile);
-                            builder = ((lc.c_2) request).f(f_2.a)
-                                    .T(false);
+                            RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                            request.load(photoFile);
+                            builder = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(false);
                         }
                     }
-                    builder.p(R.color.white)
-                            .h(R.color.white)
-                            .E(mConfirmPhotoImageview);
+                    builder.placeholder(R.color.white)
+                            .error(R.color.white)
+                            .into(mConfirmPhotoImageview);
                 }
             }
         }
@@ -1501,43 +1509,43 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                 int ratioToFrameHeight = mMaskMiddleView.getHeight() * 100 / mCameraFrameLayout.getHeight();
                 int ratioToFrameWidth = mMaskMiddleView.getWidth() * 100 / mCameraFrameLayout.getWidth();
 
-                lc.c_2 builder;
+                RequestBuilder<Drawable> builder;
                 // Landscape previews are cropped to the frame size, with the height enlarged by
                 // 5%. A 640 px frame is loaded at 672 px high.
                 if (documentType.isLandscape()) {
 
-                    g_2 request = b9.a_2.w(KycActivity.this).n();
-                    request.I(photoFile);
-                    l2.a_2 options = ((lc.c_2) request).f(f_2.a)
-                            .T(false)
-                            .p(R.color.white)
-                            .h(R.color.white)
-                            .o(mMaskMiddleView.getWidth(), mMaskMiddleView.getHeight() + mMaskMiddleView.getHeight() * 5/100);
-                    builder = (lc.c_2) options.w(DownsampleStrategy.b, new c2.g_2());
+                    RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                    request.load(photoFile);
+                    RequestBuilder<Drawable> options = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
+                            .placeholder(R.color.white)
+                            .error(R.color.white)
+                            .override(mMaskMiddleView.getWidth(), mMaskMiddleView.getHeight() + mMaskMiddleView.getHeight() * 5/100);
+                    builder = options.centerCrop();
                 } else if (currentSlot == selfieSlot) {
 
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int height = metrics.heightPixels;
 
-                    g_2 request = b9.a_2.w(KycActivity.this).n();
-                    request.I(photoFile);
-                    l2.a_2 options = ((lc.c_2) request).f(f_2.a)
-                            .T(false)
-                            .p(R.color.white)
-                            .h(R.color.white)
-                            .o(8 * height / 10, 8 * height / 10);
-                    builder = (lc.c_2) options.w(DownsampleStrategy.b, new c2.g_2());
+                    RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                    request.load(photoFile);
+                    RequestBuilder<Drawable> options = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
+                            .placeholder(R.color.white)
+                            .error(R.color.white)
+                            .override(8 * height / 10, 8 * height / 10);
+                    builder = options.centerCrop();
                 } else {
-                    g_2 request = b9.a_2.w(KycActivity.this).n();
-                    request.I(photoFile);
-                    builder = ((lc.c_2) request).f(f_2.a)
-                            .T(false)
-                            .p(R.color.white)
-                            .h(R.color.white);
+                    RequestBuilder<Drawable> request = Glide.with(KycActivity.this).asDrawable();
+                    request.load(photoFile);
+                    builder = request.diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
+                            .placeholder(R.color.white)
+                            .error(R.color.white);
                 }
 
-                builder.E(mConfirmPhotoImageview);
+                builder.into(mConfirmPhotoImageview);
 
             } catch (FileNotFoundException e) {
                 Log.e("camera", e.toString());

@@ -68,4 +68,8 @@ public class KycActivity_ViewBinding implements Unbinder {
         View view6 = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
         view6.setOnClickListener(new BackClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

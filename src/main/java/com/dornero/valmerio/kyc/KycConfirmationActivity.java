@@ -19,7 +19,7 @@ import com.dornero.valmerio.home.HomeActivity;
  */
 public class KycConfirmationActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView protected View closeButton;
+    @BindView(R.id.close_button) protected View closeButton;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

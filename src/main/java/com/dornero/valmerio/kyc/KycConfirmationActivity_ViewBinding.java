@@ -15,4 +15,8 @@ public class KycConfirmationActivity_ViewBinding implements Unbinder {
     public KycConfirmationActivity_ViewBinding(KycConfirmationActivity target, View source) {
         target.closeButton = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

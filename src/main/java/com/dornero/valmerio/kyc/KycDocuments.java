@@ -40,6 +40,7 @@ public final class KycDocuments {
         public OnBitmapSavedListener listener;
 
         public interface OnBitmapSavedListener {
+            void onBitmapSaved(Bitmap bitmap, Exception e, String path);
         }
 
         /**
@@ -68,10 +69,11 @@ public final class KycDocuments {
         @Override
         public final void onPostExecute(Object o) {
             Pair pair = (Pair) o;
-            if (listener != null && pair != null) {
-                KycActivityListener kycActivityListener = (KycActivityListener) listener;
-                if (pair.second != null && ((File) pair.second).exists()) {
-                    kycActivityListener.activity.savedFile = (File) pair.second;
+            if (listener != null) {
+                if (pair != null && pair.second != null && ((File) pair.second).exists()) {
+                    listener.onBitmapSaved((Bitmap) pair.first, null, ((File) pair.second).getAbsolutePath());
+                } else {
+                    listener.onBitmapSaved(null, null, null);
                 }
             }
         }

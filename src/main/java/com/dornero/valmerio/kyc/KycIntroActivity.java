@@ -22,8 +22,8 @@ import app.errors.ErrorDisplayBuilder;
  */
 public class KycIntroActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView protected ValmerioActionBar mValmerioActionBar;
-    @BindView protected Button mStartButton;
+    @BindView(R.id.kyc_activity_ValmerioActionBar) protected ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.start_button) protected Button mStartButton;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,4 +21,8 @@ public class KycIntroActivity_ViewBinding implements Unbinder {
         target.mStartButton = Utils.castView(view, R.id.start_button, "field 'mStartButton'", Button.class);
         view.setOnClickListener(new StartButtonClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

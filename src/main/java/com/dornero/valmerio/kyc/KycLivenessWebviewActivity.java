@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import app.base.BaseActivity;
 import app.session.UserState;
 import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import kyc.callbacks.LivenessStatusCallback;
 
 import com.dornero.valmerio.ValmerioApplication;
@@ -86,8 +87,9 @@ public class KycLivenessWebviewActivity extends BaseActivity  {
         else{
             // Request the KYC liveness status
             ValmerioApplication.apiService.getKycLivenessStatus(new GetKycLivenessStatusRequest())
-                    .e(IoScheduler.getInstance())
-                    .c(new LivenessStatusCallback(this));
+                    .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LivenessStatusCallback(this));
 
             //Configuring the webview
             webView = (WebView) findViewById(R.id.view_kyc_liveness);

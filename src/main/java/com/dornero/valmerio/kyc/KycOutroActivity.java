@@ -17,6 +17,7 @@ import com.dornero.valmerio.R;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Closing KYC screen. It fetches the account details and shows a progress bar while the request
@@ -26,7 +27,7 @@ public class KycOutroActivity extends BaseActivity {
     public TextView ibanText;
     public TextView bicText;
     public ProgressBar progressBar;
-    @BindView protected ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.kyc_activity_ValmerioActionBar) protected ValmerioActionBar mValmerioActionBar;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,8 +43,9 @@ public class KycOutroActivity extends BaseActivity {
         // The bar is shown before the request starts. RibCallback receives this activity.
         progressBar.setVisibility(View.VISIBLE);
         ValmerioApplication.apiService.getRibValmerio()
-                .e(IoScheduler.getInstance())
-                .c(new RibCallback(this));
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RibCallback(this));
     }
 
     @OnClick

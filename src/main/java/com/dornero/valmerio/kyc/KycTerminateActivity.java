@@ -22,9 +22,9 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
  */
 public class KycTerminateActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.top_bar)
     protected ValmerioActionBar mValmerioActionBar;
-    @BindView
+    @BindView(R.id.start_button)
     protected Button mStartButton;
 
     /**

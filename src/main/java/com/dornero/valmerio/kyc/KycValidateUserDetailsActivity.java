@@ -9,6 +9,9 @@ import app.support.ActionDispatcher;
 
 import app.base.BaseActivity;
 
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -29,11 +32,11 @@ import app.errors.ErrorDisplayBuilder;
  */
 public class KycValidateUserDetailsActivity extends BaseActivity implements UserDetailsInfoView.OnInfoChangedListener {
 
-    @BindView
+    @BindView(R.id.kyc_validate_user_details_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
-    @BindView
+    @BindView(R.id.kyc_validate_user_details_update_Button)
     Button mUpdateButton;
-    @BindView
+    @BindView(R.id.kyc_validate_user_details_UserDetailsInfoView)
     UserDetailsInfoView mUserDetailsInfoView;
 
     /**
@@ -42,7 +45,7 @@ public class KycValidateUserDetailsActivity extends BaseActivity implements User
      */
     @OnClick
     public void onClickOnValidateButton() {
-        ValmerioApplication.apiService.updateUser(mUserDetailsInfoView.buildUpdateRequest()).e(ge.a_2.a()).a(zd.a_2.a()).c(new UpdateUserDetailsCallback(this));
+        ValmerioApplication.apiService.updateUser(mUserDetailsInfoView.buildUpdateRequest()).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateUserDetailsCallback(this));
     }
 
     @Override
@@ -77,7 +80,7 @@ public class KycValidateUserDetailsActivity extends BaseActivity implements User
         // Only these three request codes belong to the details view. Any other result is left to
         // the base class.
         if (requestCode == 5869 || requestCode == 5870 || requestCode == 5871) {
-            mUserDetailsInfoView.handleActivityResult(requestCode, resultCode, data);
+            mUserDetailsInfoView.onActivityResult(requestCode, resultCode, data);
         }
     }
 

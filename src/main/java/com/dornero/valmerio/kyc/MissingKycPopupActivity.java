@@ -6,6 +6,9 @@ import android.widget.CheckBox;
 
 import app.base.BaseActivity;
 
+import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -24,9 +27,9 @@ import app.session.SessionStore;
  */
 public class MissingKycPopupActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.missing_kyc_popup_dont_remind_me_CheckBox)
     CheckBox mDontRemindMeCheckBox;
-    @BindView
+    @BindView(R.id.top_bar)
     ValmerioActionBar mValmerioActionBar;
 
     /**
@@ -42,7 +45,7 @@ public class MissingKycPopupActivity extends BaseActivity {
             edit.putBoolean("canLaunchMissingKycPopup", false);
             edit.commit();
         }
-        ValmerioApplication.apiService.getDocs().e(ge.a_2.a()).a(zd.a_2.a()).c(new MissingKycCallback(this));
+        ValmerioApplication.apiService.getDocs().subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MissingKycCallback(this));
         finish();
     }
 

@@ -92,19 +92,19 @@ import util.Strings;
  */
 public class ChatActivity extends BaseActivity implements ChatView, PinRequirement, FirebaseStorageManager.StorageCallback, DialogInterface.OnClickListener {
 
-    @BindView
+    @BindView(R.id.top_bar)
     ValmerioActionBar mValmerioActionBar;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.et_message)
     EditText mEtMessage;
-    @BindView
+    @BindView(R.id.iv_take_picture)
     ImageView mIvTakePicture;
-    @BindView
+    @BindView(R.id.tv_user_blocked)
     TextView mTvUserBlocked;
-    @BindView
+    @BindView(R.id.loader)
     ProgressBar loader;
-    @BindView
+    @BindView(R.id.iv_send)
     ImageView mBtnSend;
 
     public Conversation conversation;

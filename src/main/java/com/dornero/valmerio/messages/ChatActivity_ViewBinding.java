@@ -37,4 +37,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(view, R.id.valmerio_action_bar_view_start_ImageView, "method 'onBackClicked'").setOnClickListener(new BackClickListener(chatActivity));
         Utils.findRequiredView(view, R.id.valmerio_action_bar_view_end_ImageView, "method 'onDotsClicked'").setOnClickListener(new DotsClickListener(chatActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

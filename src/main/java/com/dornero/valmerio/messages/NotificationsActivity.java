@@ -74,8 +74,8 @@ public class NotificationsActivity extends BaseActivity implements ConversationA
         ErrorDialogs.register(builder);
         ButterKnife.bind(this);
 
-        notificationsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        activitiesRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        notificationsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        activitiesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         notificationsAdapter = new ConversationAdapter(this, this);
         notificationsRecycler.setAdapter(notificationsAdapter);
@@ -135,7 +135,7 @@ public class NotificationsActivity extends BaseActivity implements ConversationA
                         notificationsAdapter.conversations.clear();
                         notificationsAdapter.conversations.addAll(conversations);
                         notificationsAdapter.notifyDataSetChanged();
-                        notificationsRecycler.a0(0);
+                        notificationsRecycler.scrollToPosition(0);
                     } else {
                         // An empty or null conversation list switches to the "nothing to display"
                         // state with the messages text.
@@ -190,7 +190,7 @@ public class NotificationsActivity extends BaseActivity implements ConversationA
     }
 
     @Override public final void openChat(Conversation conversation) {
-        MessageManager.selectedUserId = conversation.userId;
+        MessageManager.selectedUserId = conversation.otherUserId;
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("CONVERSATION", conversation);
         startActivity(intent);

@@ -28,7 +28,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
     target.activitiesRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.activitiesRecyclerView, "field 'activitiesRecyclerView'"), R.id.activitiesRecyclerView, "field 'activitiesRecyclerView'", RecyclerView.class);
     target.tvNothingToDisplay = Utils.castView(Utils.findRequiredView(source, R.id.tvNothingToDisplay, "field 'tvNothingToDisplay'"), R.id.tvNothingToDisplay, "field 'tvNothingToDisplay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
-    view.setOnClickListener(new BackClickListener(target));
+    view.setOnClickListener(new NotificationsBackClickListener(target));
   }
 
   /**

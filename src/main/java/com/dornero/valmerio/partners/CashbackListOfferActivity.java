@@ -292,9 +292,9 @@ public class CashbackListOfferActivity extends BaseActivity
 
         setContentView(R.layout.valmerio_cashback_offer_list_view);
 
-        this.categoryLayout = ((LinearLayout)findViewById(R.ResourceIds.cashback_cat_list_ll));
-        this.partnerLayout = ((LinearLayout)findViewById(R.ResourceIds.partner_cat_cashback_list_ll));
-        ValmerioActionBar actionBar = (ValmerioActionBar)findViewById(R.ResourceIds.top_bar);
+        this.categoryLayout = ((LinearLayout)findViewById(R.id.cashback_cat_list_ll));
+        this.partnerLayout = ((LinearLayout)findViewById(R.id.partner_cat_cashback_list_ll));
+        ValmerioActionBar actionBar = (ValmerioActionBar)findViewById(R.id.top_bar);
         actionBar.setStyle(2);
         actionBar.setTitle("Cashback");
         actionBar.setSubtitle("Les bons plans Valmerio");

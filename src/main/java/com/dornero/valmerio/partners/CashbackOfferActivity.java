@@ -24,6 +24,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.base.BaseActivity;
 import app.session.UserState;
 
@@ -152,7 +155,7 @@ public class CashbackOfferActivity extends BaseActivity {
         // Style 2 is the same value EbonActivity passes.
         actionBar.setStyle(2);
         actionBar.setTitle(CashbackOfferActivity.partnerName);
-        actionBar.setSubtitle("Les bons plans Orvano");
+        actionBar.setSubtitle("Les bons plans Valmerio");
         actionBar.setOnClickListenerOnStartImage(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -386,7 +389,7 @@ public class CashbackOfferActivity extends BaseActivity {
         }
 
         TextView partnerProc2 = ((TextView) this.findViewById(R.id.cashback_partner_proc2));
-        partnerProc2.setText("R\u00e9glez en magasin avec votre Mastercard Orvano");
+        partnerProc2.setText("R\u00e9glez en magasin avec votre Mastercard Valmerio");
 
         TextView partnerProc3 = ((TextView) this.findViewById(R.id.cashback_partner_proc3));
         partnerProc3.setText("Flashez votre ticket de caisse");
@@ -426,14 +429,14 @@ public class CashbackOfferActivity extends BaseActivity {
     public final void launchCamera() {
         // Checks the camera permission. If it is denied, a permission request is made and this
         // method returns early, so no capture starts.
-        int canTakePicture = b0.a_2.a(CashbackOfferActivity.context, Manifest.permission.CAMERA);
+        int canTakePicture = ContextCompat.checkSelfPermission(CashbackOfferActivity.context, Manifest.permission.CAMERA);
 
         if (canTakePicture == PackageManager.PERMISSION_DENIED) {
             // 927: camera permission request
-            a0.e_2.d(
-                    927,
+            ActivityCompat.requestPermissions(
                     this,
-                    new String[]{Manifest.permission.CAMERA}
+                    new String[]{Manifest.permission.CAMERA},
+                    927
             );
             // Capture is not retried automatically here. onActivityResult calls this method again
             // only for request 927 with RESULT_OK.

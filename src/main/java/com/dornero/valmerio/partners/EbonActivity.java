@@ -48,7 +48,7 @@ public class EbonActivity extends BaseActivity {
 
         actionBar.setStyle(2);
         actionBar.setTitle("Mon bon d'achat");
-        actionBar.setSubtitle("Les bons plans Orvano");
+        actionBar.setSubtitle("Les bons plans Valmerio");
         actionBar.setOnClickListenerOnStartImage(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

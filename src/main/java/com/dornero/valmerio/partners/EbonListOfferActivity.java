@@ -137,7 +137,7 @@ public class EbonListOfferActivity extends BaseActivity {
                     bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null, null}).get();
                     // This line runs only if the task completed; on an exception the logo is left
                     // without an image and the card is still built.
-                    logo.setImageBitmap(bitmapLoaderTask.bitmap.getBitmap());
+                    logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
@@ -297,7 +297,7 @@ public class EbonListOfferActivity extends BaseActivity {
         ValmerioActionBar topBar = findViewById(R.id.top_bar);
         topBar.setStyle(2);
         topBar.setTitle("Bons d'achat");
-        topBar.setSubtitle("Les bons plans Brightleaf");
+        topBar.setSubtitle("Les bons plans Valmerio");
         topBar.setOnClickListenerOnStartImage(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

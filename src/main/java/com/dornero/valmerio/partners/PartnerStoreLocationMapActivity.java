@@ -16,33 +16,40 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.base.BaseActivity;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.partners.api.PartnerFetchTask;
 import com.dornero.valmerio.partners.model.CashbackPartnerStore;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
-
-import e.p_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import z1.t_2;
-
 /**
  * Map of the stores of one partner, centred on the user's last known position or on a fixed
  * default position. The static context, partnerId and partnerName must be set before the activity
  * starts.
  */
-public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.c_2, c5.a_2.a_3 {
+public class PartnerStoreLocationMapActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
     public static Context context;
     public static int partnerId;
@@ -52,7 +59,7 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
     public TextView nameView, addressView, cityZipView, distanceView;
     public String latitude, longitude;
     public ArrayList markers;
-    public c5.a_2 map;
+    public GoogleMap map;
     public SupportMapFragment mapFragment;
 
     @Override
@@ -78,9 +85,9 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
         // Either permission is enough to try for a location. Every failure path falls back to the
         // same default coordinates, so latitude and longitude are never null when the map is
         // ready.
-        if (b0.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED ||
-            b0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
         ){
             try {
@@ -101,9 +108,9 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
             latitude = "48.8530";
             longitude = "2.3499";
         }
-        // The map callback y() starts the store loading, so nothing is fetched until the map
-        // exists.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().B(R.id.store_loc_map_view);
+        // The map callback onMapReady() starts the store loading, so nothing is fetched until the
+        // map exists.
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.store_loc_map_view);
         mapFragment.getMapAsync(this);
     }
 
@@ -111,18 +118,13 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // A new intent asks for the map again, and y() then reloads the stores.
+        // A new intent asks for the map again, and onMapReady() then reloads the stores.
         mapFragment.getMapAsync(this);
     }
 
     @Override
-    public final void s(e5.a_2 marker) {
-        Object tag;
-        try {
-            tag = o4.d.l(marker.a.f());
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+    public final void onInfoWindowClick(Marker marker) {
+        Object tag = marker.getTag();
         String tagString = tag.toString();
         // "-1" tags the marker of the user's own position
         if (!tagString.equals("-1")) {
@@ -136,25 +138,16 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
     }
 
     @Override
-    public final void y(c5.a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        try {
-            map.a.Q(new c5.e_2(this));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        t_2 mapSettings = map.b();
-        try {
-            ((d5.d) mapSettings.l).T();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        c5.b_2.a(this);
+        map.setOnInfoWindowClickListener(this);
+        UiSettings mapSettings = map.getUiSettings();
+        MapsInitializer.initialize(this);
         // Coordinates are kept as strings and parsed to float here, so anything beyond float
         // precision is lost.
         LatLng center = new LatLng(Float.parseFloat(latitude), Float.parseFloat(longitude));
-        p_2 moveToNewCenterCmrUpDate = n4.a_2.q(center, 8f);
-        map.c(moveToNewCenterCmrUpDate);
+        CameraUpdate moveToNewCenterCmrUpDate = CameraUpdateFactory.newLatLngZoom(center, 8f);
+        map.moveCamera(moveToNewCenterCmrUpDate);
         loadStores();
     }
 
@@ -188,7 +181,7 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
                         .show();
                 return;
             }
-            stores = (CashbackPartnerStore[]) fetchTask.result;
+            stores = (CashbackPartnerStore[]) fetchTask.partners;
         } catch (InterruptedException | ExecutionException e) {
             new AlertDialog.Builder(this)
                     .setTitle("Erreur")
@@ -219,11 +212,7 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
                 @Override
                 public void run() {
                     try {
-                        try {
-                            map.a.clear();
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        map.clear();
                         markers.clear();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -241,18 +230,19 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    e5.a_2 marker;
+                    Marker marker;
                     LatLng point = new LatLng(Float.parseFloat(latitude), Float.parseFloat(longitude));
-                    e5.b_2 markerOption = new e5.b_2();
-                    markerOption.q(point);
-                    markerOption.o = b1.a_2.t(2131230934);
-                    marker = map.a(markerOption);
-                    marker.b("Ma position");
-                    // The "-1" tag is what s() uses to tell this marker from a store marker.
-                    marker.a("-1");
+                    MarkerOptions markerOption = new MarkerOptions();
+                    markerOption.position(point);
+                    markerOption.icon(BitmapDescriptorFactory.fromResource(2131230934));
+                    marker = map.addMarker(markerOption);
+                    marker.setTitle("Ma position");
+                    // The "-1" tag is what onInfoWindowClick() uses to tell this marker from a
+                    // store marker.
+                    marker.setTag("-1");
                     markers.add(marker);
-                    p_2 moveToNewCenterCmrUpDate = n4.a_2.q(point, 8f);
-                    map.c(moveToNewCenterCmrUpDate);
+                    CameraUpdate moveToNewCenterCmrUpDate = CameraUpdateFactory.newLatLngZoom(point, 8f);
+                    map.moveCamera(moveToNewCenterCmrUpDate);
                 }
             });
             for (int i = 0 ; i < stores.length ; i++) {
@@ -267,13 +257,13 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            e5.a_2 marker;
-                            e5.b_2 markerOption = new e5.b_2();
-                            markerOption.q(point);
-                            markerOption.o = b1.a_2.t(2131230933);
-                            marker = map.a(markerOption);
-                            marker.a(stores[index].getId() + "");
-                            marker.b(stores[index].getName());
+                            Marker marker;
+                            MarkerOptions markerOption = new MarkerOptions();
+                            markerOption.position(point);
+                            markerOption.icon(BitmapDescriptorFactory.fromResource(2131230933));
+                            marker = map.addMarker(markerOption);
+                            marker.setTag(stores[index].getId() + "");
+                            marker.setTitle(stores[index].getName());
                             markers.add(marker);
                         }
                     });
@@ -303,12 +293,12 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
         List<String> providers = lm.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
-            if (b0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED &&
-                b0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
             ) {
-                a0.e_2.d(0, this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION });
+                ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
                 return null;
             }
             Location l = lm.getLastKnownLocation(provider);
@@ -328,9 +318,9 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements c5.
         // usable coordinates.
         latitude = "48.8530";
         longitude = "2.3499";
-        if (b0.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED ||
-                b0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
                 ){
             Location location = findLastKnownLocation();

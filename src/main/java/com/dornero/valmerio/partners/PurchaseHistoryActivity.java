@@ -41,7 +41,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
         ValmerioActionBar fab = findViewById(R.id.top_bar);
         fab.setStyle(2);
         fab.setTitle("Historique des achats");
-        fab.setSubtitle("Les bons plans Vardino");
+        fab.setSubtitle("Les bons plans Valmerio");
         fab.setOnClickListenerOnStartImage(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
             offfetchtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String)null, (String)null).get();
             // The task's result field is cast to Purchase[]; a result of another array type throws
             // ClassCastException, which the catch below does not handle.
-            purchases = (Purchase[])offfetchtask.downloadedCategories;
+            purchases = (Purchase[])offfetchtask.result;
             populateList();
 
         } catch (ExecutionException | InterruptedException e) {

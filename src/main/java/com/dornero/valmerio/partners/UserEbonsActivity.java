@@ -92,7 +92,7 @@ public class UserEbonsActivity extends BaseActivity {
                     // Each picture is fetched synchronously on the UI thread, one bon after
                     // another, so load time grows with the number of bons.
                     bmlt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String) null, (String) null).get();
-                    iv.setImageBitmap(bmlt.downloadedPicture.getBitmap());
+                    iv.setImageBitmap(bmlt.drawable.getBitmap());
 
                 } catch (ExecutionException | InterruptedException e1) {
                     e1.printStackTrace();
@@ -135,7 +135,7 @@ public class UserEbonsActivity extends BaseActivity {
         ValmerioActionBar fab = findViewById(R.id.top_bar);
         fab.setStyle(2);
         fab.setTitle("Mes bons d'achat");
-        fab.setSubtitle("Les bons plans Vardino");
+        fab.setSubtitle("Les bons plans Valmerio");
         fab.setOnClickListenerOnStartImage(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class UserEbonsActivity extends BaseActivity {
             catfetchtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String)null, (String)null).get();
             // A result array of another element type throws ClassCastException here, which the
             // catch does not handle.
-            ebons = (Ebon[])catfetchtask.downloadedCategories;
+            ebons = (Ebon[])catfetchtask.categories;
             populateList();
 
         } catch (ExecutionException | InterruptedException e) {

@@ -11,13 +11,13 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import rx.android.schedulers.AndroidSchedulers;
 import app.schedulers.IoScheduler;
-import vault.HipayCallback;
+import com.hipay.fullservice.core.client.interfaces.callbacks.SecureVaultRequestCallback;
 
 /**
  * Receives the card tokenization result. On success it asks the backend to sign an order for the
  * entered amount in EUR.
  */
-public final class SecureVaultCallback extends HipayCallback {
+public final class SecureVaultCallback extends SecureVaultRequestCallback {
   public final TopUpActivity activity;
 
   public SecureVaultCallback(
@@ -26,10 +26,10 @@ public final class SecureVaultCallback extends HipayCallback {
   }
 
   @Override
-  public final void onSecureVaultResponse(com.hipay.fullservice.core.models.b_2 result) {
+  public final void onSuccess(com.hipay.fullservice.core.models.PaymentCardToken result) {
     // An empty token ends the flow without starting signing, and the progress state stays as it
     // is.
-    if (!TextUtils.isEmpty(result.b)) {
+    if (!TextUtils.isEmpty(result.token)) {
       activity.secureVaultResult = result;
       ValmerioApplication
           .apiService
@@ -44,13 +44,13 @@ public final class SecureVaultCallback extends HipayCallback {
           );
     }
     // The card request is released on both success and error.
-    activity.pendingCardRequest.a(activity);
+    activity.pendingCardRequest.cancelOperation(activity);
   }
 
   @Override
   public final void onError(ApiException exception) {
     Log.e("Gelog", "TopUpActivity - onSecureVaultRequestCallback onError: ", exception);
-    activity.pendingCardRequest.a(activity);
+    activity.pendingCardRequest.cancelOperation(activity);
     SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
     builder.message = activity.getString(R.string.top_up_activity_card_error);
     builder.create().show();

@@ -26,10 +26,10 @@ public final class SignRequestCallback extends ApiCallback<SignRequestResponse> 
   @Override
   public final void onSuccess(SignRequestResponse response) {
     GetUserInfoResponse profile = UserState.getInstance().userInfo;
-    com.hipay.fullservice.core.requests.order.a_2 item =
+    com.hipay.fullservice.core.requests.order.OrderRequest item =
         OrderRequestFactory.create(
             Float.parseFloat(activity.mAmountEditTextLabel.getText().toString()),
-            activity.secureVaultResult.b,
+            activity.secureVaultResult.token,
             response.getOrderId(),
             activity.getString(R.string.top_up_activity_title),
             profile.getFirstName(),
@@ -38,15 +38,15 @@ public final class SignRequestCallback extends ApiCallback<SignRequestResponse> 
             profile.getPostalAddress(),
             profile.getPostalCode(),
             profile.getPostalCity(),
-            activity.secureVaultResult.c,
+            activity.secureVaultResult.brand,
             response.getClientId(),
             response.getWalletId(),
             response.getUserId()
         );
     String signature = response.getSignature();
     PaymentCallback paymentCallback = new PaymentCallback(activity);
-    com.hipay.fullservice.core.client.a_2 paymentClient = new com.hipay.fullservice.core.client.a_2(activity);
-    paymentClient.h(
+    com.hipay.fullservice.core.client.GatewayClient paymentClient = new com.hipay.fullservice.core.client.GatewayClient(activity);
+    paymentClient.requestNewOrder(
         item,
         signature,
         paymentCallback

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.base.BaseActivity;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -62,7 +62,7 @@ import java.util.Map;
  * hook URL, onActivityResult or the top-up broadcast.
  */
 public class TopUpActivity extends BaseActivity
-        implements AddCreditCardView.AddCreditCardViewListener, TextWatcher {
+        implements AddCreditCardView.CreditCardChangeListener, TextWatcher {
     public static final int NO_ERROR_CODE = 0;
 
     @BindView(R.id.top_up_activity_message_TextView) TextView mMessageTextView;
@@ -82,17 +82,17 @@ public class TopUpActivity extends BaseActivity
     /**
      * Set by SignRequestCallback once the order has been submitted with the signature.
      */
-    public com.hipay.fullservice.core.client.a_2 paymentClient;
+    public com.hipay.fullservice.core.client.GatewayClient paymentClient;
     /**
      * Kept so that SecureVaultCallback can call a(activity) on it after tokenization succeeds or
      * fails.
      */
-    public com.hipay.fullservice.core.client.b_2 pendingCardRequest;
+    public com.hipay.fullservice.core.client.SecureVaultClient pendingCardRequest;
     /**
      * Tokenization result. SignRequestCallback reads its b and c fields, and it is cleared once a
      * final transaction state arrives.
      */
-    public com.hipay.fullservice.core.models.b_2 secureVaultResult;
+    public com.hipay.fullservice.core.models.PaymentCardToken secureVaultResult;
     public boolean isTopupLimited;
 
     /**
@@ -189,7 +189,7 @@ public class TopUpActivity extends BaseActivity
      * Unlike afterTextChanged, this also requires the parsed amount to be above zero. Text that
      * cannot be parsed gives Double.MIN_VALUE, which is positive, so it still passes.
      */
-    @Override public final void onCardValidityChanged(boolean isValid) {
+    @Override public final void onValidityChanged(boolean isValid) {
         boolean enable = isValid && !TextUtils.isEmpty(mAmountEditTextLabel.getText()) && ActivityNavigator.toDouble(
                 Double.MIN_VALUE, mAmountEditTextLabel.getText().toString()) > 0.;
         if (mValidateButton.isEnabled() != enable) {
@@ -202,7 +202,7 @@ public class TopUpActivity extends BaseActivity
         Transaction transaction = null;
         // Having no data or no Transaction bundle is treated as a failed payment.
         if (data != null && data.getBundleExtra("Transaction") != null) {
-            transaction = Transaction.i(data.getBundleExtra("Transaction"));
+            transaction = Transaction.fromBundle(data.getBundleExtra("Transaction"));
         }
         handleTransactionResult(transaction);
     }
@@ -263,11 +263,11 @@ public class TopUpActivity extends BaseActivity
                         sessionStore.saveTopupLimit(sessionStore.prefs.getInt("topupLimited", 0) + 1);
                         ErrorDialogs.show(2, this, false);
                         SecureVaultCallback callback = new SecureVaultCallback(this);
-                        com.hipay.fullservice.core.client.b_2 cardRequest =
-                                new com.hipay.fullservice.core.client.b_2(this);
+                        com.hipay.fullservice.core.client.SecureVaultClient cardRequest =
+                                new com.hipay.fullservice.core.client.SecureVaultClient(this);
                         // This tokenizes the card and sends the result to SecureVaultCallback. The
                         // request is kept so that it can be released afterwards.
-                        cardRequest.h(
+                        cardRequest.createTokenRequest(
                                 mAddCreditCardView.getCardNumbers(),
                                 mAddCreditCardView.getMonth(),
                                 mAddCreditCardView.getYear(),
@@ -297,9 +297,9 @@ public class TopUpActivity extends BaseActivity
                     if (mAddCreditCardView.isValid()) {
                         ErrorDialogs.show(2, this, false);
                         SecureVaultCallback callback = new SecureVaultCallback(this);
-                        com.hipay.fullservice.core.client.b_2 cardRequest =
-                                new com.hipay.fullservice.core.client.b_2(this);
-                        cardRequest.h(
+                        com.hipay.fullservice.core.client.SecureVaultClient cardRequest =
+                                new com.hipay.fullservice.core.client.SecureVaultClient(this);
+                        cardRequest.createTokenRequest(
                                 mAddCreditCardView.getCardNumbers(),
                                 mAddCreditCardView.getMonth(),
                                 mAddCreditCardView.getYear(),
@@ -333,7 +333,7 @@ public class TopUpActivity extends BaseActivity
         super.onPause();
         // The receiver is registered only for pending-type results. Unregistering happens on every
         // pause, so a result that arrives while the screen is paused is not delivered here.
-        BroadcastManager.getInstance(this).unregister(statusReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
     }
 
     /**
@@ -432,7 +432,7 @@ public class TopUpActivity extends BaseActivity
         } else {
             // Completed returns RESULT_OK together with the launch intent. Declined resets the
             // form. Error, forwarding and pending wait for the top-up broadcast.
-            switch (transaction.o) {
+            switch (transaction.state) {
                 case TransactionStateCompleted:
                     secureVaultResult = null;
                     Toast.makeText(
@@ -451,8 +451,8 @@ public class TopUpActivity extends BaseActivity
                 case TransactionStateForwarding:
                 case TransactionStatePending:
                     secureVaultResult = null;
-                    BroadcastManager.getInstance(this)
-                            .register(statusReceiver,
+                    LocalBroadcastManager.getInstance(this)
+                            .registerReceiver(statusReceiver,
                                     new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST"));
                     // The in-flight state is kept while the result comes in through the broadcast.
                     ErrorDialogs.show(2, this, true);
@@ -514,15 +514,15 @@ public class TopUpActivity extends BaseActivity
         if (!pathSegments.isEmpty() && pathSegments.size() == 4 && pathSegments.get(0)
                 .equalsIgnoreCase("gateway") && pathSegments.get(1)
                 .equalsIgnoreCase("orders") && available_paths.containsKey(pathSegments.get(3))) {
-            Transaction transaction = Transaction.k(uri);
+            Transaction transaction = Transaction.fromUri(uri);
             // When the URI has no state of its own, a minimal transaction is built from the path,
             // using the order id and the state mapped from the last segment.
-            if (transaction.o == null) {
+            if (transaction.state == null) {
                 transaction = new Transaction();
                 Order order = new Order();
-                order.l = pathSegments.get(2);
-                transaction.D = order;
-                transaction.o = available_paths.get(pathSegments.get(3));
+                order.orderId = pathSegments.get(2);
+                transaction.order = order;
+                transaction.state = available_paths.get(pathSegments.get(3));
             }
             return transaction;
         } else {
@@ -539,9 +539,9 @@ public class TopUpActivity extends BaseActivity
             Transaction transaction = new Transaction();
             String status;
             if (intent != null && (status = intent.getStringExtra("status")) != null && status.equals("success")) {
-                transaction.o = Transaction.TransactionState.TransactionStateCompleted;
+                transaction.state = Transaction.TransactionState.TransactionStateCompleted;
             } else {
-                transaction.o = Transaction.TransactionState.TransactionStateDeclined;
+                transaction.state = Transaction.TransactionState.TransactionStateDeclined;
             }
             handleTransactionResult(transaction);
         }

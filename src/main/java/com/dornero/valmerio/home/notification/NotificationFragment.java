@@ -88,8 +88,8 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
             ArrayList conversations = MessageManager.getConversations();
             Collections.reverse(conversations);
             // Clears before adding so the adapter never holds stale or duplicate conversations.
-            adapter.items.clear();
-            adapter.items.addAll(conversations);
+            adapter.conversations.clear();
+            adapter.conversations.addAll(conversations);
             adapter.notifyDataSetChanged();
             notificationsRecycler.scrollToPosition(0);
         } else {
@@ -101,7 +101,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
     }
 
     @Override
-    public void onConversationClicked(Conversation conversation) {
+    public void openChat(Conversation conversation) {
         // Set before starting the chat so the selected user is known there; onStart resets it to
         // null on return.
         MessageManager.selectedUserId = conversation.otherUserId;

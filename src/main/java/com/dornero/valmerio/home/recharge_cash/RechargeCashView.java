@@ -59,7 +59,7 @@ public class RechargeCashView extends FrameLayout implements HomeActivity.Refres
         Log.d("checkFragment", "" + (fragment != null));
         // The contest game request is started on every refresh, before the top-up buttons are
         // bound.
-        ValmerioApplication.apiService.getContestGame().subscribeOn(IoScheduler.getInstance()).subscribeWith(new ContestGameCallback(fragment));
+        ValmerioApplication.apiService.getContestGame().subscribeOn(IoScheduler.getInstance()).subscribe(new ContestGameCallback(fragment));
 
         // Requires setActivity to have found the fragment and the fragment view to exist;
         // otherwise this dereference throws.

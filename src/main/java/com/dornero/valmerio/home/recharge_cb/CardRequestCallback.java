@@ -10,14 +10,14 @@ import com.dornero.valmerio.api.valmerio.models.transactions.SignRequestRequest;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.schedulers.IoScheduler;
-import vault.SecureVaultCallback;
+import com.hipay.fullservice.core.client.interfaces.callbacks.SecureVaultRequestCallback;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the card tokenization result. A token is then sent for a signed EUR payment request, and
  * an error shows a dialog and restores the form.
  */
-public final class CardRequestCallback extends SecureVaultCallback {
+public final class CardRequestCallback extends SecureVaultRequestCallback {
 
     public final RechargeCBFragment fragment;
 

@@ -37,7 +37,7 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.base.BaseActivity;
 import app.session.SessionStore;
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.errors.ErrorDialogs;
 import app.util.ActivityNavigator;
 
@@ -50,16 +50,16 @@ import java.util.List;
  * daily count. The card is then tokenized, and the payment result comes back through the WebView
  * client or a local broadcast.
  */
-public class RechargeCBFragment extends Fragment implements AddCreditCardView.CardValidityListener, TextWatcher {
+public class RechargeCBFragment extends Fragment implements AddCreditCardView.CreditCardChangeListener, TextWatcher {
 
-    @BindView @SuppressLint("NonConstantResourceId") ValmerioActionBar mValmerioActionBar;
-    @BindView @SuppressLint("NonConstantResourceId") WebView mWebView;
-    @BindView @SuppressLint("NonConstantResourceId") EditText mAmountEditTextLabel;
-    @BindView @SuppressLint("NonConstantResourceId") AddCreditCardView mAddCreditCardView;
-    @BindView @SuppressLint("NonConstantResourceId") Button mValidateButton;
-    @BindView @SuppressLint("NonConstantResourceId") TextView mMessageTextView;
-    @BindView @SuppressLint("NonConstantResourceId") TextView mRibInformationTextView;
-    @BindView @SuppressLint("NonConstantResourceId") View mAmountLayout;
+    @BindView(R.id.recharge_cb_fragment_ValmerioActionBar) @SuppressLint("NonConstantResourceId") ValmerioActionBar mValmerioActionBar;
+    @BindView(R.id.recharge_cb_fragment_Webview) @SuppressLint("NonConstantResourceId") WebView mWebView;
+    @BindView(R.id.recharge_cb_fragment_amount_EditText) @SuppressLint("NonConstantResourceId") EditText mAmountEditTextLabel;
+    @BindView(R.id.recharge_cb_fragment_AddCreditCardView) @SuppressLint("NonConstantResourceId") AddCreditCardView mAddCreditCardView;
+    @BindView(R.id.recharge_cb_fragment_validate_Button) @SuppressLint("NonConstantResourceId") Button mValidateButton;
+    @BindView(R.id.recharge_cb_fragment_message_TextView) @SuppressLint("NonConstantResourceId") TextView mMessageTextView;
+    @BindView(R.id.recharge_cb_fragment_rib_information_TextView) @SuppressLint("NonConstantResourceId") TextView mRibInformationTextView;
+    @BindView(R.id.ll_amount) @SuppressLint("NonConstantResourceId") View mAmountLayout;
 
     public BaseActivity activity;
     public int messageResId;
@@ -157,7 +157,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
 
     /**** UI events callbacks  ****/
     @Override
-    public void onCardValidityChanged(boolean isValid) {
+    public void onValidityChanged(boolean isValid) {
         // Double.MIN_VALUE is the fallback, so unparsable text gives a tiny positive number and
         // still passes the "> 0" test.
         boolean isButtonEnabled = isValid && !TextUtils.isEmpty(mAmountEditTextLabel.getText()) && ActivityNavigator.toDouble(Double.MIN_VALUE, mAmountEditTextLabel.getText().toString()) > 0;
@@ -280,7 +280,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
                             mAddCreditCardView.getYear(),
                             mAddCreditCardView.getName(),
                             mAddCreditCardView.getCvv(),false, new CardRequestCallback(this));
-                    activity.hideKeyboard();
+                    ActivityNavigator.hideKeyboard(activity);
                 } else {
                     errorMessage = getString(R.string.top_up_activity_invalid_card_format);
                 }
@@ -303,7 +303,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
                             mAddCreditCardView.getYear(),
                             mAddCreditCardView.getName(),
                             mAddCreditCardView.getCvv(),false, new CardRequestCallback(this));
-                    activity.hideKeyboard();
+                    ActivityNavigator.hideKeyboard(activity);
                 } else {
                     errorMessage = getString(R.string.top_up_activity_invalid_card_format);
                 }
@@ -322,7 +322,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Ca
         // applied.
         View view = inflater.inflate(R.layout.recharge_cb_fragment, null);
 
-        ButterKnife.bind(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }

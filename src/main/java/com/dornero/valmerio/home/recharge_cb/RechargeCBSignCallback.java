@@ -10,9 +10,9 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.session.UserState;
 
-import hipay.HiPayPaymentListener;
+import recharge.PaymentOrderCallback;
 
-import orders.PaymentRequestFactory;
+import orders.OrderRequestFactory;
 
 import app.network.ApiCallback;
 
@@ -37,18 +37,18 @@ public final class RechargeCBSignCallback extends ApiCallback {
       RechargeCBFragment fragment = this.fragment;
       // The amount is parsed from the fragment's input text, so an empty or non-numeric entry
       // throws NumberFormatException here.
-      com.hipay.fullservice.core.requests.order.a_2 request = PaymentRequestFactory.create(
+      com.hipay.fullservice.core.requests.order.OrderRequest request = OrderRequestFactory.create(
          Float.parseFloat(fragment.mAmountEditTextLabel.getText().toString()),
-         fragment.secureVault.merchantId, response.getOrderId(), fragment.getString(R.string.top_up_activity_title),
+         fragment.secureVault.token, response.getOrderId(), fragment.getString(R.string.top_up_activity_title),
          userInfo.getFirstName(), userInfo.getLastName(), userInfo.getEmail(), userInfo.getPostalAddress(),
-         userInfo.getPostalCode(), userInfo.getPostalCity(), fragment.secureVault.currency,
+         userInfo.getPostalCode(), userInfo.getPostalCity(), fragment.secureVault.brand,
          response.getClientId(), response.getWalletId(), response.getUserId()
       );
       Context context = fragment.getContext();
-      com.hipay.fullservice.core.client.a_2 client = new com.hipay.fullservice.core.client.a_2(context);
+      com.hipay.fullservice.core.client.GatewayClient client = new com.hipay.fullservice.core.client.GatewayClient(context);
       // The signature from the sign response is passed through unchanged, and payment results go
       // to a listener bound to the fragment.
-      client.h(request, response.getSignature(), new HiPayPaymentListener(fragment));
+      client.requestNewOrder(request, response.getSignature(), new PaymentOrderCallback(fragment));
       // Kept on the fragment so the client outlives this callback.
       fragment.tokenClient = client;
    }

@@ -20,15 +20,15 @@ import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 
 import app.base.BaseActivity;
 import app.session.UserState;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.schedulers.IoScheduler;
 import app.util.ActivityNavigator;
 import app.errors.ErrorDialogs;
 import app.errors.ErrorDisplayBuilder;
 import rx.android.schedulers.AndroidSchedulers;
-import callbacks.KycErrorListener;
-import callbacks.KycLimitsCallback;
-import callbacks.RibCallback;
+import recharge.RechargeCloseListener;
+import recharge.KycLimitsCallback;
+import recharge.RibCallback;
 
 /**
  * Home panel that hosts RechargeCBFragment and sets it up on each refresh, using the launching
@@ -140,7 +140,7 @@ public class RechargeCBView extends FrameLayout implements HomeActivity.Refresha
 			if(fragment.getActivity().isTaskRoot()){
 				new SimpleDialog.Builder(fragment.getContext())
 						.setMessage(fragment.getString(R.string.top_up_activity_error_kyc))
-						.setMainButtonListener(new KycErrorListener(fragment))
+						.setMainButtonListener(new RechargeCloseListener(fragment))
 						.create()
 						.show();
 			}else {

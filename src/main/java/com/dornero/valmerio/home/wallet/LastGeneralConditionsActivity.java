@@ -12,15 +12,14 @@ import com.dornero.valmerio.api.valmerio.models.cgu.AcceptLastCGURequest;
 
 import rx.android.schedulers.AndroidSchedulers;
 import observer.AcceptCguObserver;
-import pdflistener.PageScrollListener;
-import pdfsource.PdfDocumentSource;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 import app.schedulers.IoScheduler;
 
 /**
  * Shows the general conditions PDF and enables the accept button once the user has scrolled it;
  * accepting posts the request and hands the result to AcceptCguObserver.
  */
-public class LastGeneralConditionsActivity extends Activity implements PageScrollListener {
+public class LastGeneralConditionsActivity extends Activity implements OnPageScrollListener {
 
     public Button acceptButton;
 
@@ -32,12 +31,12 @@ public class LastGeneralConditionsActivity extends Activity implements PageScrol
 
         PDFView pdfView = findViewById(R.id.accept_last_general_conditions_pdf_view);
         // The document is read from "files/cgu.pdf"; this activity is passed as the scroll
-        // listener before a() is called, so onScrolled can receive scroll updates.
-        PDFView.Configurator configurator = pdfView.new Configurator(new PdfDocumentSource("files/cgu.pdf"));
-        configurator.e = this;
-        configurator.b = true;
-        configurator.h = true;
-        configurator.a();
+        // listener before load() is called, so onPageScrolled can receive scroll updates.
+        PDFView.Configurator configurator = pdfView.fromAsset("files/cgu.pdf");
+        configurator.onPageScroll(this);
+        configurator.enableSwipe(true);
+        configurator.enableDoubletap(true);
+        configurator.load();
 
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +53,7 @@ public class LastGeneralConditionsActivity extends Activity implements PageScrol
     }
 
     @Override
-    public void onScrolled(float position) {
+    public void onPageScrolled(int page, float position) {
         // Any scroll offset above zero counts as reading; the button is never disabled again, so
         // scrolling back to the top keeps it enabled.
         if(position > 0){

@@ -3,13 +3,13 @@ package com.dornero.valmerio.kyc.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import c2.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import w1.d;
 
-public final class RotateTransformation extends e_2 {
+public final class RotateTransformation extends BitmapTransformation {
     public float rotationDegrees = 0.0f;
 
     public RotateTransformation() {
@@ -21,7 +21,7 @@ public final class RotateTransformation extends e_2 {
      * filtering enabled.
      */
     @Override
-    public final Bitmap c(d bitmapPool, Bitmap bitmap, int i, int i2) {
+    public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
         Matrix matrix = new Matrix();
         matrix.postRotate(this.rotationDegrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -31,6 +31,6 @@ public final class RotateTransformation extends e_2 {
      * Writes nothing to the cache key.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

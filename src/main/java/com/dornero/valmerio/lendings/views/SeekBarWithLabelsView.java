@@ -108,7 +108,7 @@ public class SeekBarWithLabelsView extends FrameLayout implements RangeBar.OnRan
             mSeekBar.setTickEnd(tickRange);
         }
         if (numberOfThumbs == 1) {
-            mSeekBar.i(0f, 0f);
+            mSeekBar.setRangePinsByValue(0f, 0f);
         }
 
         // Bottom labels show min and max as floats, for example "100.0", regardless of
@@ -181,9 +181,9 @@ public class SeekBarWithLabelsView extends FrameLayout implements RangeBar.OnRan
      */
     public final void adjustPinToValue(int thumb, float value) {
         if (thumb == 0 && value >= getMin() && value < getMax() && value < getCurrentMaximum()) {
-            mSeekBar.i(value - min, Float.valueOf(mSeekBar.getRightPinValue()));
+            mSeekBar.setRangePinsByValue(value - min, Float.valueOf(mSeekBar.getRightPinValue()));
         } else if (thumb == 1 && value > getMin() && value <= getMax() && value > getCurrentMinimum()) {
-            mSeekBar.i(Float.valueOf(mSeekBar.getLeftPinValue()), value - min);
+            mSeekBar.setRangePinsByValue(Float.valueOf(mSeekBar.getLeftPinValue()), value - min);
         }
     }
 
@@ -295,4 +295,11 @@ public class SeekBarWithLabelsView extends FrameLayout implements RangeBar.OnRan
         this.formatDecimal = formatDecimal;
     }
 
+    /**
+     * Moving a pin rewrites the progression text from the new pin values.
+     */
+    @Override
+    public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
+        updateProgression();
+    }
 }

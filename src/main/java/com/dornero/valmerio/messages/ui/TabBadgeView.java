@@ -22,8 +22,8 @@ public class TabBadgeView extends FrameLayout {
      * this class changes what isSelected() reports.
      */
     public boolean selected;
-    @BindView(R.ResourceIds.tv_badge) TextView mBadge;
-    @BindView(R.ResourceIds.tv_text) TextView mText;
+    @BindView(R.id.tv_badge) TextView mBadge;
+    @BindView(R.id.tv_text) TextView mText;
 
     public TabBadgeView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -16,7 +16,11 @@ import butterknife.internal.Utils;
 public class TabBadgeView_ViewBinding implements Unbinder {
 
     public TabBadgeView_ViewBinding(final TabBadgeView tabBadgeView, View view) {
-        tabBadgeView.mText = Utils.castView(Utils.findRequiredView(view, R.ResourceIds.tv_text, "field 'mText'"), R.ResourceIds.tv_text, "field 'mText'", TextView.class);
-        tabBadgeView.mBadge = Utils.castView(Utils.findRequiredView(view, R.ResourceIds.tv_badge, "field 'mBadge'"), R.ResourceIds.tv_badge, "field 'mBadge'", TextView.class);
+        tabBadgeView.mText = Utils.castView(Utils.findRequiredView(view, R.id.tv_text, "field 'mText'"), R.id.tv_text, "field 'mText'", TextView.class);
+        tabBadgeView.mBadge = Utils.castView(Utils.findRequiredView(view, R.id.tv_badge, "field 'mBadge'"), R.id.tv_badge, "field 'mBadge'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

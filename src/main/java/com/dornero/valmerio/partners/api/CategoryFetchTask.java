@@ -59,7 +59,7 @@ public final class CategoryFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        categories = (LifestyleCategory[]) new com.google.gson.h_2().c(LifestyleCategory[].class, json);
+                        categories = (LifestyleCategory[]) new com.google.gson.Gson().fromJson(json, LifestyleCategory[].class);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -79,7 +79,7 @@ public final class CategoryFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        categories = (Ebon[]) new com.google.gson.h_2().c(Ebon[].class, json);
+                        categories = (Ebon[]) new com.google.gson.Gson().fromJson(json, Ebon[].class);
                     } else {
                         System.out.println(failed);
                     }
@@ -100,7 +100,7 @@ public final class CategoryFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        categories = (CashbackCategory[]) new com.google.gson.h_2().c(CashbackCategory[].class, json);
+                        categories = (CashbackCategory[]) new com.google.gson.Gson().fromJson(json, CashbackCategory[].class);
                     }
 
                 } catch (Exception e) {

@@ -32,7 +32,7 @@ public final class EbonPartnerFetchTask extends BaseApiTask {
                 // read.
                 System.out.println(json);
 
-                partners = (CashbackPartner[]) new com.google.gson.h_2().c(CashbackPartner[].class, json);
+                partners = (CashbackPartner[]) new com.google.gson.Gson().fromJson(json, CashbackPartner[].class);
 
 
             }

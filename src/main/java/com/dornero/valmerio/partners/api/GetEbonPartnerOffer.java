@@ -3,7 +3,6 @@ package com.dornero.valmerio.partners.api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.o;
 
 import com.dornero.valmerio.partners.model.CashbackDiscount;
 import com.dornero.valmerio.partners.model.CashbackPartner;
@@ -76,7 +75,7 @@ public final class GetEbonPartnerOffer extends BaseApiTask {
             // run. The response body is parsed whatever the status code.
             if (!failed) {
                 json = readResponse();
-                offer = (ebonPartnerOffer) new com.google.gson.h_2().c(ebonPartnerOffer.class, json);
+                offer = (ebonPartnerOffer) new com.google.gson.Gson().fromJson(json, ebonPartnerOffer.class);
             }
 
         } catch (Exception e) {
@@ -91,7 +90,7 @@ public final class GetEbonPartnerOffer extends BaseApiTask {
 
     public GetEbonPartnerOffer(Context context, int id) {
         // The partner id makes up the final path segment of the request.
-        super(context, o.f("/ebon_partners/", id));
+        super(context, "/ebon_partners/" + id);
     }
 
 }

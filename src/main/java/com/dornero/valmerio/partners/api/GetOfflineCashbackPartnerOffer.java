@@ -3,7 +3,6 @@ package com.dornero.valmerio.partners.api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.o;
 
 import com.dornero.valmerio.partners.model.CashbackPartner;
 
@@ -47,7 +46,7 @@ public final class GetOfflineCashbackPartnerOffer extends BaseApiTask {
             if (!failed) {
                 json = readResponse();
 
-                PartnerStruct data = (PartnerStruct) new com.google.gson.h_2().c(PartnerStruct.class, json);
+                PartnerStruct data = (PartnerStruct) new com.google.gson.Gson().fromJson(json, PartnerStruct.class);
 
                 partner = data.getPartner();
             }
@@ -61,7 +60,7 @@ public final class GetOfflineCashbackPartnerOffer extends BaseApiTask {
     }
 
     public GetOfflineCashbackPartnerOffer(Context context, int id) {
-        super(context, o.f("/offline_cashback_partners/", id));
+        super(context, "/offline_cashback_partners/" + id);
     }
 
 }

@@ -3,7 +3,6 @@ package com.dornero.valmerio.partners.api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.o;
 
 import com.dornero.valmerio.partners.model.CashbackOffer;
 import com.dornero.valmerio.partners.model.LifestyleOffer;
@@ -24,7 +23,7 @@ public final class OfferFetchTask extends BaseApiTask {
     public OfferFetchTask(int id, int type, Context context) {
         // Only type 1 requests lifestyle offers. Every other type uses the cashback partners path
         // with the id.
-        super(context, type!=1 ? o.f("/cashback_partners/", id) : o.f("/lifestyle_offers/", id));
+        super(context, type!=1 ? "/cashback_partners/" + id : "/lifestyle_offers/" + id);
         kind = type;
         // For type 0, result stays null until parsing succeeds. For type 1 it starts as an empty
         // array.
@@ -62,7 +61,7 @@ public final class OfferFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        result = (CashbackOffer) new com.google.gson.h_2().c(CashbackOffer.class, json);
+                        result = (CashbackOffer) new com.google.gson.Gson().fromJson(json, CashbackOffer.class);
                     }
                 } catch (Exception e) {
                     Log.e(OfferFetchTask.class.getName(), e.getMessage());
@@ -80,7 +79,7 @@ public final class OfferFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        result = (LifestyleOffer[]) new com.google.gson.h_2().c(LifestyleOffer[].class, json);
+                        result = (LifestyleOffer[]) new com.google.gson.Gson().fromJson(json, LifestyleOffer[].class);
                     }
                 } catch (Exception e) {
                     Log.e(OfferFetchTask.class.getName(), e.getMessage());
@@ -101,7 +100,7 @@ public final class OfferFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        result = (Purchase[]) new com.google.gson.h_2().c(Purchase[].class, json);
+                        result = (Purchase[]) new com.google.gson.Gson().fromJson(json, Purchase[].class);
                     }
                 } catch (Exception e) {
                     Log.e(OfferFetchTask.class.getName(), e.getMessage());

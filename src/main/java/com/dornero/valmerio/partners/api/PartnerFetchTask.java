@@ -3,7 +3,6 @@ package com.dornero.valmerio.partners.api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.o;
 
 import com.dornero.valmerio.partners.model.CashbackPartner;
 import com.dornero.valmerio.partners.model.CashbackPartnerStore;
@@ -30,7 +29,7 @@ public final class PartnerFetchTask extends BaseApiTask {
      * an empty array instead.
      */
     public PartnerFetchTask(Context context, int id) {
-        super(context, o.f("/offline_cashback_partner_stores/", id));
+        super(context, "/offline_cashback_partner_stores/" + id);
         kind = 1;
     }
 
@@ -56,7 +55,7 @@ public final class PartnerFetchTask extends BaseApiTask {
                         json = readResponse();
 
                         // Converting to the "desired" type
-                        partners = (CashbackPartner[]) new com.google.gson.h_2().c(CashbackPartner[].class, json);
+                        partners = (CashbackPartner[]) new com.google.gson.Gson().fromJson(json, CashbackPartner[].class);
                     }
 
                 } catch (Exception e) {
@@ -77,7 +76,7 @@ public final class PartnerFetchTask extends BaseApiTask {
                         // Getting the response output
                         json = readResponse();
                         // Converting to the "desired" type
-                        partners = (CashbackPartnerStore[]) new com.google.gson.h_2().c(CashbackPartnerStore[].class, json);
+                        partners = (CashbackPartnerStore[]) new com.google.gson.Gson().fromJson(json, CashbackPartnerStore[].class);
                     }
                 } catch (Exception e) {
                     Log.e(PartnerFetchTask.class.getName(), e.getMessage());

@@ -45,9 +45,9 @@ public final class PartnerLinkTask extends AsyncTask<String, Void, Void> {
         Context context = this.context;
 
         try {
-            com.google.gson.h_2 gson = new com.google.gson.h_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
 
-            String postedJson = gson.h(params);
+            String postedJson = gson.toJson(params);
 
             URL url = new URL(context.getString(R.string.valmerio_partner_api_base_url) + "/cashback_partner_link");
 
@@ -90,7 +90,7 @@ public final class PartnerLinkTask extends AsyncTask<String, Void, Void> {
             if (responseCode == HttpURLConnection.HTTP_OK) {
 
                 // Deserialize JSON response to a map
-                Map<String, String> result = (Map<String, String>) gson.c(Map.class, jsonResult);
+                Map<String, String> result = (Map<String, String>) gson.fromJson(jsonResult, Map.class);
                 // Null if the response has no "url" key.
                 redirectUrl = result.get("url");
             }

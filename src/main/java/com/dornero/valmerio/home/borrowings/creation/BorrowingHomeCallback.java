@@ -31,7 +31,7 @@ public final class BorrowingHomeCallback extends ApiCallback<ActionDispatcher.Ba
             // response.
             UserState.setProfile(response); // Updates the user state with the response.
 
-            if (response.profile.isPaymentDefault()) {
+            if (response.userStatus.isPaymentDefault()) {
                 // In payment default, state 6 is shown, and the action bar's end text, the
                 // my-borrowings entry, is hidden.
                 ErrorDialogs.show(6, borrowingHomeView, true);

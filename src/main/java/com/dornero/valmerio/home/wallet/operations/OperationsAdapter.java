@@ -12,11 +12,13 @@ import com.dornero.valmerio.api.valmerio.models.transactions.TransactionElement;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.zakariya.stickyheaders.SectioningAdapter;
+
 /**
  * Groups transactions by month under sticky headers, with pending items merged into a single group
  * that is placed first.
  */
-public final class OperationsAdapter extends org.zakariya.stickyheaders.a_2 {
+public final class OperationsAdapter extends SectioningAdapter {
     public interface OperationsListener {
         void onReachedTop();
         void onItemDetached(String amount, String date);
@@ -38,44 +40,44 @@ public final class OperationsAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public final int d() {
+    public final int getNumberOfSections() {
         return monthGroups.size();
     }
 
     @Override
-    public final int c(int groupIndex) {
+    public final int getNumberOfItemsInSection(int groupIndex) {
         MonthGroup sectionInfo = monthGroups.get(groupIndex);
         // Each group's size is the total of its transactions across all days.
         return sectionInfo.elements.size();
     }
 
     @Override
-    public final org.zakariya.stickyheaders.a_2.d k(ViewGroup parent) {
+    public final SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemUserType) {
         OperationListItemView view = new OperationListItemView(parent.getContext());
-        return new org.zakariya.stickyheaders.a_2.d(view);
+        return new SectioningAdapter.ItemViewHolder(view);
     }
 
     @Override
-    public final org.zakariya.stickyheaders.a_2.c_2 j(ViewGroup parent) {
+    public final SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
         SeparatorView view = new SeparatorView(parent.getContext());
-        return new org.zakariya.stickyheaders.a_2.c_2(view);
+        return new SectioningAdapter.HeaderViewHolder(view);
     }
 
     @Override
-    public final org.zakariya.stickyheaders.a_2.b_2 i(ViewGroup parent) {
+    public final SectioningAdapter.FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerUserType) {
         // Empty footer view with no height of its own.
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new org.zakariya.stickyheaders.a_2.b_2(view);
+        return new SectioningAdapter.FooterViewHolder(view);
     }
 
     @Override
-    public final void h(org.zakariya.stickyheaders.a_2.d holder, int groupIndex, int childIndex) {
+    public final void onBindItemViewHolder(SectioningAdapter.ItemViewHolder holder, int groupIndex, int childIndex, int itemUserType) {
         MonthGroup sectionInfo = monthGroups.get(groupIndex);
         TransactionElement operation = sectionInfo.elements.get(childIndex);
         OperationListItemView mainItem = (OperationListItemView) holder.itemView;
@@ -89,7 +91,7 @@ public final class OperationsAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public final void g(org.zakariya.stickyheaders.a_2.c_2 holder, int groupIndex) {
+    public final void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder holder, int groupIndex, int headerUserType) {
         MonthGroup monthGroup = monthGroups.get(groupIndex);
         // Labels that mark pending or unparsed months get a fixed header text instead of the raw
         // label.
@@ -98,7 +100,7 @@ public final class OperationsAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public final void onViewAttachedToWindow(org.zakariya.stickyheaders.a_2.f_2 holder) {
+    public final void onViewAttachedToWindow(SectioningAdapter.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
 
         if (holder.itemView instanceof OperationListItemView) {
@@ -113,7 +115,7 @@ public final class OperationsAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(org.zakariya.stickyheaders.a_2.f_2 holder) {
+    public final void onViewDetachedFromWindow(SectioningAdapter.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
 
         if (holder.itemView instanceof OperationListItemView) {
@@ -159,6 +161,6 @@ public final class OperationsAdapter extends org.zakariya.stickyheaders.a_2 {
             monthGroups.add(0, month);
         }
 
-        f();  // signals adapter to recalculate
+        notifyAllSectionsDataSetChanged();  // signals adapter to recalculate
     }
 }

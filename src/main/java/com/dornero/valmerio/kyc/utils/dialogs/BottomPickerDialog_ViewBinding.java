@@ -16,4 +16,8 @@ public class BottomPickerDialog_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.camera_button, "field 'cameraButton'");
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,10 +27,10 @@ import java.util.Iterator;
  */
 public class SelectionDialog<T> extends Dialog implements View.OnClickListener {
     public final OptionListener<T> listener;
-    @BindView protected TextView titleText;
-    @BindView protected TextView subtitleText;
-    @BindView protected ViewGroup optionsGroup;
-    @BindView protected ActionButton cancelButton;
+    @BindView(R.id.title_text) protected TextView titleText;
+    @BindView(R.id.subtitle_text) protected TextView subtitleText;
+    @BindView(R.id.option_group) protected ViewGroup optionsGroup;
+    @BindView(R.id.cancel_button) protected ActionButton cancelButton;
 
     public interface OptionListener<T> {
         void onOptionSelected(T option);

@@ -22,4 +22,8 @@ public class SelectionDialog_ViewBinding implements Unbinder {
         target.optionsGroup = Utils.castView(Utils.findRequiredView(source, R.id.option_group, "field 'optionsGroup'"), R.id.option_group, "field 'optionsGroup'", ViewGroup.class);
         target.cancelButton = Utils.castView(Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton'"), R.id.cancel_button, "field 'cancelButton'", ActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

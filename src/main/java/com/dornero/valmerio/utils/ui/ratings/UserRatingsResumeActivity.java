@@ -38,11 +38,11 @@ public class UserRatingsResumeActivity extends BaseActivity {
    */
   public static final int DEFAULT_VALUE = 0;
 
-  @BindView
+  @BindView(R.id.user_ratings_resume_ValmerioActionBar)
   ValmerioActionBar mValmerioActionBar;
-  @BindView
+  @BindView(R.id.user_ratings_resume_profile_UserRatingsResumeSmallItemView)
   UserRatingsResumeSmallItemView mProfileUserRatingsResumeSmallItemView;
-  @BindView
+  @BindView(R.id.user_ratings_resume_users_UserRatingsResumeSmallItemView)
   UserRatingsResumeSmallItemView mUsersUserRatingsResumeSmallItemView;
 
   @Override

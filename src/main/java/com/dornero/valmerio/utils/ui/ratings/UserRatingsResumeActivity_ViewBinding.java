@@ -29,4 +29,11 @@ public class UserRatingsResumeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.valmerio_action_bar_view_end_TextView, "method 'onClickOnEndTextValmerioActionBar'");
     view.setOnClickListener(new EndTextClickListener(target));
   }
+
+  /**
+   * Nothing is released here; the references stay set.
+   */
+  @Override
+  public void unbind() {
+  }
 }

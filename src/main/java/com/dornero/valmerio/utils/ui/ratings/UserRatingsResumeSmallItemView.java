@@ -19,16 +19,16 @@ import com.dornero.valmerio.R;
  */
 public class UserRatingsResumeSmallItemView extends LinearLayout {
 
-  @BindView
+  @BindView(R.id.iv_icon)
   ImageView mIvIcon;
 
-  @BindView
+  @BindView(R.id.tv_title)
   TextView mTitle;
 
-  @BindView
+  @BindView(R.id.tv_rating)
   TextView mRating;
 
-  @BindView
+  @BindView(R.id.iv_check)
   ImageView mIvCheck;
 
   public boolean isOk;

@@ -21,4 +21,11 @@ public class UserRatingsResumeSmallItemView_ViewBinding implements Unbinder {
     target.mRating = Utils.castView(Utils.findRequiredView(source, R.id.tv_rating, "field 'mRating'"), R.id.tv_rating, "field 'mRating'", TextView.class);
     target.mIvCheck = Utils.castView(Utils.findRequiredView(source, R.id.iv_check, "field 'mIvCheck'"), R.id.iv_check, "field 'mIvCheck'", ImageView.class);
   }
+
+  /**
+   * Nothing is released here; the references stay set.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -52,7 +52,7 @@ public class SeekBarWithTitleAndLimits extends ConstraintLayout implements TextT
     public OnSeekBarValueChangeListener valueChangeListener;
 
     public interface OnSeekBarValueChangeListener {
-
+        void onSeekBarValueChanged();
     }
 
     public SeekBarWithTitleAndLimits(Context context, AttributeSet attrs) {

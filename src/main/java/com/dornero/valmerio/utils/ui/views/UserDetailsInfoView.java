@@ -56,20 +56,20 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
     }
     public OnInfoChangedListener mListener;
 
-    @BindView(R.id.user_details_info_view_lastname_edittext) EditTextLabel mLastNameEditTextLabel;
-    @BindView(R.id.user_details_info_view_firstname_edittext) EditTextLabel mFirstNameEditTextLabel;
-    @BindView(R.id.user_details_info_view_birthday_edittext) EditText mBirthdayEditText;
-    @BindView(R.id.user_details_info_view_birth_country_edittext) EditTextSpinner mBirthCountryEditTextSpinner;
-    @BindView(R.id.user_details_info_view_birth_city_edittext) EditTextLabel mBirthCityEditTextLabel;
+    @BindView(R.id.user_details_info_view_last_name_EditTextLabel) EditTextLabel mLastNameEditTextLabel;
+    @BindView(R.id.user_details_info_view_first_name_EditTextLabel) EditTextLabel mFirstNameEditTextLabel;
+    @BindView(R.id.user_details_info_view_birthday_EditText) EditText mBirthdayEditText;
+    @BindView(R.id.user_details_info_view_birth_country_EditTextSpinner) EditTextSpinner mBirthCountryEditTextSpinner;
+    @BindView(R.id.user_details_info_view_birth_city_EditTextLabel) EditTextLabel mBirthCityEditTextLabel;
 
-    @BindView(R.id.user_details_info_view_nationality_edittext) EditTextSpinner mNationalityEditTextSpinner;
-    @BindView(R.id.user_details_info_view_jobs_spinner) EditTextSpinner mJobsSpinner;
+    @BindView(R.id.user_details_info_view_nationality_EditTextSpinner) EditTextSpinner mNationalityEditTextSpinner;
+    @BindView(R.id.user_details_info_view_jobs_Spinner) EditTextSpinner mJobsSpinner;
 
-    @BindView(R.id.user_details_info_view_address_edittext) EditTextLabel mAddressTextViewLabelWithEndIcon;
-    @BindView(R.id.user_details_info_view_email_edittext) EditTextLabel mEmailTextViewLabelWithEndIcon;
-    @BindView(R.id.user_details_info_view_phone_edittext) EditTextLabel mPhoneTextViewLabelWithEndIcon;
+    @BindView(R.id.user_details_info_view_address_TextViewLabelWithEndIcon) EditTextLabel mAddressTextViewLabelWithEndIcon;
+    @BindView(R.id.user_details_info_view_email_TextViewLabelWithEndIcon) EditTextLabel mEmailTextViewLabelWithEndIcon;
+    @BindView(R.id.user_details_info_view_phone_TextViewLabelWithEndIcon) EditTextLabel mPhoneTextViewLabelWithEndIcon;
 
-    @BindView(R.id.user_details_info_view_gender_layout) LinearLayout mGenderLayout;
+    @BindView(R.id.user_details_info_view_gender_Layout) LinearLayout mGenderLayout;
     @BindView(R.id.user_details_info_view_gender_man_textview) SelectorView mManSelectorView;
     @BindView(R.id.user_details_info_view_gender_woman_textview) SelectorView mWomanSelectorView;
 

@@ -16,9 +16,9 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
  * string resources used as defaults.
  */
 public class PaymentDefaultActivity extends BaseActivity implements PaymentDefaultRegularizationView.PaymentDefaultRegularizationListener {
-    @BindView
+    @BindView(R.id.payment_default_ValmerioActionBar)
     ValmerioActionBar mValmerioActionBar;
-    @BindView
+    @BindView(R.id.payment_default_PaymentDefaultRegularizationView)
     PaymentDefaultRegularizationView mPaymentDefaultRegularizationView;
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.R;
@@ -40,15 +40,15 @@ import rx.android.schedulers.AndroidSchedulers;
  * details instead; otherwise it starts a top-up.
  */
 public class PaymentDefaultRegularizationView extends FrameLayout {
-    @BindView
+    @BindView(R.id.payment_default_regularization_explanation_TextView)
     TextView mExplanationTextView;
-    @BindView
+    @BindView(R.id.payment_default_regularization_header_ImageView)
     ImageView mHeaderImageView;
-    @BindView
+    @BindView(R.id.payment_default_regularization_primary_Button)
     Button mPrimaryButton;
-    @BindView
+    @BindView(R.id.payment_default_regularization_secondary_Button)
     Button mSecondaryButton;
-    @BindView
+    @BindView(R.id.payment_default_regularization_subtitle_TextView)
     TextView mSubtitleTextView;
     /**
      * Listener provided to monitor the regularization workflow.
@@ -199,7 +199,7 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
     }
 
     public void setImage(int resourceId) {
-        ImageLoader.with(getContext()).load(resourceId).into(this.mHeaderImageView);
+        Glide.with(getContext()).load(resourceId).into(this.mHeaderImageView);
     }
 
     public void setImageAlpha(float alpha) {

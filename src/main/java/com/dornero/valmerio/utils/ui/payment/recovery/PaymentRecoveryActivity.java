@@ -29,9 +29,9 @@ import app.schedulers.IoScheduler;
  */
 public class PaymentRecoveryActivity extends BaseActivity implements PaymentDefaultRegularizationView.PaymentDefaultRegularizationListener {
 
-  @BindView
+  @BindView(R.id.payment_recovery_ValmerioActionBar)
   ValmerioActionBar mValmerioActionBar;
-  @BindView
+  @BindView(R.id.payment_recovery_PaymentDefaultRegularizationView)
   PaymentDefaultRegularizationView mPaymentDefaultRegularizationView;
 
   @Override

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that forwards to the back handler.
  */
-public final class BackClickListener extends DebouncingOnClickListener {
-  public BackClickListener(NotificationsActivity activity) {
+public final class NotificationsBackClickListener extends DebouncingOnClickListener {
+  public NotificationsBackClickListener(NotificationsActivity activity) {
   this.activity = activity;
   }
   public final NotificationsActivity activity;

@@ -1,0 +1,101 @@
+// Stand-in for the app's backend: one account of the replacement server (login, profile, status, wallet, card, KYC).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The server-side state of one user; the routes read and change it, the answers are built from it. */
+final class Account {
+    /** One wallet movement, shown by transaction/getTransactions; status is "terminated" or "pending". */
+    record Movement(String id, String name, double amount, boolean incoming, String type, String status, LocalDateTime at) {}
+
+    final int id;
+    String email, password, verifyMailToken;
+    boolean emailVerified, profileComplete, termsAccepted, accessForbidden, lastCguAccepted;
+    boolean infoPopupRead, contestParticipant, renewOngoing, orderOngoing, cardPaid, topupBlocked;
+    /** GetUserInfoResponse's keys (firstName, lastName, phone, postalAddress, number, floor, house...). */
+    final JsonObject info = new JsonObject();
+    String kycStatus = "missing_information", cardStatus, cardType = "classic", cardPin, cardToken, cardId;
+    double balance, limitPaymentMonth = 2000, limitAtmWeek = 500, totalPaymentMonth, totalAtmWeek;
+    final String iban, bic = "VALMFRPPXXX";
+    String bankIban, bankBic, bankRib;
+    boolean mandateStatusComplete;
+    String verificationCode, verificationKey, livenessScore;
+    final LocalDateTime createdAt = LocalDateTime.now().withNano(0);
+    /** UpdateDocsRequest's keys as sent by the app (document types and base64 images). */
+    final JsonObject docs = new JsonObject();
+    final List<JsonObject> beneficiaries = new ArrayList<>();
+    final List<JsonObject> notifications = new ArrayList<>();
+    final List<Movement> movements = new ArrayList<>();
+    /** Partner API: the user's purchases (cashback) and e-bons. */
+    final JsonArray purchases = new JsonArray(), ebons = new JsonArray();
+
+    Account(int id, String email, String password) {
+        this.id = id;
+        this.email = email;
+        this.password = password;
+        this.iban = ValmerioBackend.iban("3000100001" + String.format("%011d", id) + "00");
+        info.addProperty("rating", "0");
+    }
+
+    String firstName() {
+        return info.has("firstName") && !info.get("firstName").isJsonNull() ? info.get("firstName").getAsString() : "";
+    }
+
+    String lastName() {
+        return info.has("lastName") && !info.get("lastName").isJsonNull() ? info.get("lastName").getAsString() : "";
+    }
+
+    String phone() {
+        return info.has("phone") && !info.get("phone").isJsonNull() ? info.get("phone").getAsString() : null;
+    }
+
+    /** Adds a movement and changes the balance by it. */
+    Movement move(String name, double amount, boolean incoming, String type, String status) {
+        balance += incoming ? amount : -amount;
+        Movement movement = new Movement(String.valueOf(ValmerioBackend.nextId++), name, amount, incoming, type, status,
+                LocalDateTime.now().withNano(0));
+        movements.add(movement);
+        return movement;
+    }
+
+    void notify(String text) {
+        JsonObject notification = new JsonObject();
+        notification.addProperty("read", false);
+        notification.addProperty("textForNotification", text);
+        notifications.add(notification);
+    }
+
+    /** The answer of luser/getInfo. */
+    JsonObject userInfo() {
+        JsonObject answer = ValmerioBackend.ok();
+        answer.addProperty("userId", String.valueOf(id));
+        answer.addProperty("email", email);
+        answer.addProperty("cardToken", cardToken);
+        answer.addProperty("createdAt", ValmerioBackend.DATE_TIME.format(createdAt));
+        for (String key : info.keySet()) answer.add(key, info.get(key));
+        return answer;
+    }
+
+    /** The answer of luser/getUserStatus. */
+    JsonObject userStatus() {
+        JsonObject answer = ValmerioBackend.ok();
+        answer.addProperty("kycStatus", kycStatus);
+        answer.addProperty("cardStatus", cardStatus);
+        answer.addProperty("cardType", cardType);
+        answer.addProperty("balance", ValmerioBackend.money(balance));
+        answer.addProperty("authorizedBalance", ValmerioBackend.money(balance));
+        answer.addProperty("paymentDefaultAmount", ValmerioBackend.money(Math.max(0, -balance)));
+        answer.addProperty("topupBlocked", topupBlocked);
+        answer.addProperty("paymentDefault", balance < 0);
+        answer.addProperty("paymentRecovery", false);
+        answer.addProperty("renewOngoing", renewOngoing);
+        answer.addProperty("orderOngoing", orderOngoing);
+        answer.addProperty("activeCard", "activated".equals(cardStatus) || "blocked".equals(cardStatus));
+        return answer;
+    }
+}
