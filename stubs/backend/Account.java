@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: one account of the replacement server (login, profile, status, wallet, card, KYC).
 package backend;
 
+import static backend.ValmerioBackend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -38,64 +40,43 @@ final class Account {
         this.id = id;
         this.email = email;
         this.password = password;
-        this.iban = ValmerioBackend.iban("3000100001" + String.format("%011d", id) + "00");
+        this.iban = iban("3000100001" + String.format("%011d", id) + "00");
         info.addProperty("rating", "0");
     }
 
-    String firstName() {
-        return info.has("firstName") && !info.get("firstName").isJsonNull() ? info.get("firstName").getAsString() : "";
-    }
+    String firstName() { return text("firstName", ""); }
 
-    String lastName() {
-        return info.has("lastName") && !info.get("lastName").isJsonNull() ? info.get("lastName").getAsString() : "";
-    }
+    String lastName() { return text("lastName", ""); }
 
-    String phone() {
-        return info.has("phone") && !info.get("phone").isJsonNull() ? info.get("phone").getAsString() : null;
+    String phone() { return text("phone", null); }
+
+    private String text(String key, String otherwise) {
+        return info.has(key) && !info.get(key).isJsonNull() ? info.get(key).getAsString() : otherwise;
     }
 
     /** Adds a movement and changes the balance by it. */
     Movement move(String name, double amount, boolean incoming, String type, String status) {
         balance += incoming ? amount : -amount;
-        Movement movement = new Movement(String.valueOf(ValmerioBackend.nextId++), name, amount, incoming, type, status,
+        Movement movement = new Movement(String.valueOf(nextId++), name, amount, incoming, type, status,
                 LocalDateTime.now().withNano(0));
         movements.add(movement);
         return movement;
     }
 
-    void notify(String text) {
-        JsonObject notification = new JsonObject();
-        notification.addProperty("read", false);
-        notification.addProperty("textForNotification", text);
-        notifications.add(notification);
-    }
+    void notify(String text) { notifications.add(obj("read", false, "textForNotification", text)); }
 
     /** The answer of luser/getInfo. */
     JsonObject userInfo() {
-        JsonObject answer = ValmerioBackend.ok();
-        answer.addProperty("userId", String.valueOf(id));
-        answer.addProperty("email", email);
-        answer.addProperty("cardToken", cardToken);
-        answer.addProperty("createdAt", ValmerioBackend.DATE_TIME.format(createdAt));
+        JsonObject answer = with(ok(), "userId", String.valueOf(id), "email", email, "cardToken", cardToken, "createdAt", DATE_TIME.format(createdAt));
         for (String key : info.keySet()) answer.add(key, info.get(key));
         return answer;
     }
 
     /** The answer of luser/getUserStatus. */
     JsonObject userStatus() {
-        JsonObject answer = ValmerioBackend.ok();
-        answer.addProperty("kycStatus", kycStatus);
-        answer.addProperty("cardStatus", cardStatus);
-        answer.addProperty("cardType", cardType);
-        answer.addProperty("balance", ValmerioBackend.money(balance));
-        answer.addProperty("authorizedBalance", ValmerioBackend.money(balance));
-        answer.addProperty("paymentDefaultAmount", ValmerioBackend.money(Math.max(0, -balance)));
-        answer.addProperty("topupBlocked", topupBlocked);
-        answer.addProperty("paymentDefault", balance < 0);
-        answer.addProperty("paymentRecovery", false);
-        answer.addProperty("renewOngoing", renewOngoing);
-        answer.addProperty("orderOngoing", orderOngoing);
-        answer.addProperty("activeCard", "activated".equals(cardStatus) || "blocked".equals(cardStatus));
-        return answer;
+        return with(ok(), "kycStatus", kycStatus, "cardStatus", cardStatus, "cardType", cardType, "balance", money(balance),
+                "authorizedBalance", money(balance), "paymentDefaultAmount", money(Math.max(0, -balance)), "topupBlocked", topupBlocked,
+                "paymentDefault", balance < 0, "paymentRecovery", false, "renewOngoing", renewOngoing, "orderOngoing", orderOngoing,
+                "activeCard", "activated".equals(cardStatus) || "blocked".equals(cardStatus));
     }
 }

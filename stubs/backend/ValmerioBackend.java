@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,20 +15,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * A small HTTP server on 127.0.0.1 that does the backend's work in memory: accounts, tokens, wallet,
- * transfers, borrowings and lendings, card, documents, notifications, chat (written into the Firebase
- * Database stand-in), PDFs, the card payment page and the partners' API. Tests and the start command
- * use the static methods below; all state is guarded by this class's lock.
+ * A small HTTP server on 127.0.0.1 doing the backend's work in memory: accounts and tokens, wallet and transfers,
+ * borrowings and lendings, card, documents, notifications, chat (written into the Firebase Database stand-in), PDFs,
+ * the card payment page and the partners' API. Tests and the start command use the static methods; this class's
+ * lock guards all state.
  */
 public final class ValmerioBackend {
     /** The port of the string resource valmerio_api_base_url (http://127.0.0.1:8080/). */
@@ -35,19 +31,19 @@ public final class ValmerioBackend {
     public static final String DEMO_EMAIL = "demo@valmerio.example", DEMO_PASSWORD = "demo1234";
     public static final String FRIEND_EMAIL = "alex@valmerio.example", FRIEND_PASSWORD = "alex1234";
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** What a route answers: a JSON object, or raw bytes of a type and status. */
+    /** What a route answers: a JSON value, or a Raw. */
     interface Route { Object answer(Call call) throws Exception; }
 
     record Raw(int status, String type, byte[] bytes) {}
 
-    /** One request: the logged-in account (null when the token is unknown), the JSON body, the path tail and query. */
+    /** One request: the account of its token (null when unknown), the JSON body, the path after a prefix route, the query. */
     static final class Call {
         Account account;
         JsonObject body = new JsonObject();
-        String method, tail = "", rawBody = "";
+        String tail = "", rawBody;
         final Map<String, String> query = new HashMap<>();
         HttpExchange exchange;
 
@@ -59,6 +55,7 @@ public final class ValmerioBackend {
 
     private record Entry(boolean login, Route route) {}
 
+    /** Paths without the leading "/"; a path ending in "/" takes any tail. */
     private static final Map<String, Entry> ROUTES = new HashMap<>();
     static final Map<String, Account> ACCOUNTS = new LinkedHashMap<>();
     static final Map<String, Account> TOKENS = new HashMap<>();
@@ -80,16 +77,14 @@ public final class ValmerioBackend {
 
     // == Public API (tests, start command) ==
 
-    /** Starts serving on 127.0.0.1:port (0 picks a free port) and returns the port. */
+    /** Starts serving on 127.0.0.1:port (0 picks a free port); returns the port. */
     public static synchronized int start(int wantedPort) throws IOException {
         if (server != null) return port;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
         server.createContext("/", ValmerioBackend::handle);
-        executor = Executors.newFixedThreadPool(4);
-        server.setExecutor(executor);
+        server.setExecutor(executor = Executors.newFixedThreadPool(4));
         server.start();
-        port = server.getAddress().getPort();
-        return port;
+        return port = server.getAddress().getPort();
     }
 
     /** Starts on the port of the app's base URL. */
@@ -104,10 +99,9 @@ public final class ValmerioBackend {
 
     public static synchronized boolean isRunning() { return server != null; }
 
-    /** The base URL the app uses, e.g. http://127.0.0.1:8080/. */
     public static synchronized String baseUrl() { return "http://127.0.0.1:" + port + "/"; }
 
-    /** Drops every account, token, borrowing and lending, then puts the seed data back. */
+    /** Drops all accounts, tokens, borrowings and lendings and puts the seed data back (the Firebase Database stand-in is not touched). */
     public static synchronized void reset() {
         ACCOUNTS.clear();
         TOKENS.clear();
@@ -118,10 +112,10 @@ public final class ValmerioBackend {
         seed();
     }
 
-    /** A ready account (e-mail verified, profile complete, terms accepted, KYC validated) and a token for it. */
+    /** A ready account (e-mail verified, profile complete, terms accepted, KYC validated, no card); returns a token for it. */
     public static synchronized String addAccount(String email, String password, String firstName, String lastName, double balance) {
-        Account account = new Account(nextId++, email, password);
-        ACCOUNTS.put(email.toLowerCase(Locale.ROOT), account);
+        Account account = new Account(nextId++, ApiRoutes.lower(email), password);
+        ACCOUNTS.put(account.email, account);
         account.emailVerified = account.profileComplete = account.termsAccepted = account.lastCguAccepted = true;
         account.info.addProperty("firstName", firstName);
         account.info.addProperty("lastName", lastName);
@@ -130,11 +124,10 @@ public final class ValmerioBackend {
         return issueToken(email);
     }
 
-    /** A new access token for the account, as a login gives (the app saves it as its session). */
+    /** A new access token for the account, as a login gives (the app keeps it as its session). */
     public static synchronized String issueToken(String email) {
-        Account account = find(email);
         String token = UUID.randomUUID().toString().replace("-", "");
-        TOKENS.put(token, account);
+        TOKENS.put(token, find(email));
         return token;
     }
 
@@ -142,18 +135,18 @@ public final class ValmerioBackend {
 
     public static synchronized int userId(String email) { return find(email).id; }
 
-    /** The answers of luser/getInfo and luser/getUserStatus for the account, for assertions. */
+    /** The answers of luser/getInfo and luser/getUserStatus for the account. */
     public static synchronized JsonObject userInfo(String email) { return find(email).userInfo(); }
 
     public static synchronized JsonObject userStatus(String email) { return find(email).userStatus(); }
 
-    /** The link of the verification mail sent at sign-up: marks the e-mail as verified. */
+    /** Following the link of the verification mail. */
     public static synchronized void verifyEmail(String email) { find(email).emailVerified = true; }
 
-    /** The last code "sent by SMS" by luser/getVerificationCode. */
+    /** The code last "sent by SMS" by luser/getVerificationCode. */
     public static synchronized String verificationCode(String email) { return find(email).verificationCode; }
 
-    /** The bank's staff deciding on the documents (e.g. "validated", "declined"). */
+    /** The bank's staff deciding on the documents ("validated", "declined"...). */
     public static synchronized void setKycStatus(String email, String status) { find(email).kycStatus = status; }
 
     /** A blocked account: its login answers access_forbidden. */
@@ -163,7 +156,7 @@ public final class ValmerioBackend {
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }
 
     static Account find(String email) {
-        Account account = ACCOUNTS.get(email.toLowerCase(Locale.ROOT));
+        Account account = ACCOUNTS.get(ApiRoutes.lower(email));
         if (account == null) throw new IllegalArgumentException("no account " + email);
         return account;
     }
@@ -173,24 +166,20 @@ public final class ValmerioBackend {
         return null;
     }
 
+    /** Camille (demo, 250 €, card active) and Alex (100 €, one open borrowing request); nobody logged in. */
     private static void seed() {
         addAccount(DEMO_EMAIL, DEMO_PASSWORD, "Camille", "Martin", 250);
         Account demo = find(DEMO_EMAIL);
-        demo.info.addProperty("phone", "+33600000001");
-        demo.info.addProperty("gender", "female");
-        demo.info.addProperty("dateOfBirth", "1990-04-12");
-        demo.info.addProperty("postalAddress", "10 rue de Rivoli");
-        demo.info.addProperty("postalCode", "75004");
-        demo.info.addProperty("postalCity", "Paris");
-        demo.info.addProperty("postalCountry", "FR");
-        demo.info.addProperty("rating", "4.5");
+        for (String[] kv : new String[][] {{"phone", "+33600000001"}, {"gender", "female"}, {"dateOfBirth", "1990-04-12"}, {"rating", "4.5"},
+                {"postalAddress", "10 rue de Rivoli"}, {"postalCode", "75004"}, {"postalCity", "Paris"}, {"postalCountry", "FR"}}) {
+            demo.info.addProperty(kv[0], kv[1]);
+        }
         demo.cardStatus = "activated";
         demo.cardPin = "1234";
         demo.cardPaid = true;
         addAccount(FRIEND_EMAIL, FRIEND_PASSWORD, "Alex", "Bernard", 100);
-        Account friend = find(FRIEND_EMAIL);
-        friend.info.addProperty("phone", "+33600000002");
-        ApiRoutes.seedBorrowing(friend, "Réparation de mon vélo", "Pour aller au travail", 150, 3);
+        find(FRIEND_EMAIL).info.addProperty("phone", "+33600000002");
+        ApiRoutes.addBorrowing(find(FRIEND_EMAIL), "Réparation de mon vélo", "Pour aller au travail", 150, 3, 0);
         FileRoutes.seedPartnerData(demo);
         TOKENS.clear();
     }
@@ -202,23 +191,18 @@ public final class ValmerioBackend {
         try {
             Call call = new Call();
             call.exchange = exchange;
-            call.method = exchange.getRequestMethod();
             call.rawBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String trimmed = call.rawBody.trim();
-            if (trimmed.startsWith("{")) call.body = JsonParser.parseString(trimmed).getAsJsonObject();
+            if (call.rawBody.trim().startsWith("{")) call.body = JsonParser.parseString(call.rawBody).getAsJsonObject();
             String rawQuery = exchange.getRequestURI().getRawQuery();
-            if (rawQuery != null) {
-                for (String pair : rawQuery.split("&")) {
-                    String[] kv = pair.split("=", 2);
-                    call.query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                            kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-                }
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                call.query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Entry entry = ROUTES.get(path);
             for (int cut = path.lastIndexOf('/'); entry == null && cut > 0; cut = path.lastIndexOf('/', cut - 1)) {
                 entry = ROUTES.get(path.substring(0, cut + 1));
-                if (entry != null) call.tail = path.substring(cut + 1);
+                call.tail = path.substring(cut + 1);
             }
             synchronized (ValmerioBackend.class) {
                 String token = exchange.getRequestHeaders().getFirst("Authorization");
@@ -230,8 +214,7 @@ public final class ValmerioBackend {
         } catch (Exception e) {
             answer = new Raw(500, "application/json", fail(String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
         }
-        Raw raw = answer instanceof Raw ? (Raw) answer
-                : new Raw(200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        Raw raw = answer instanceof Raw ? (Raw) answer : new Raw(200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         exchange.getResponseHeaders().set("Content-Type", raw.type());
         exchange.sendResponseHeaders(raw.status(), raw.bytes().length == 0 ? -1 : raw.bytes().length);
         exchange.getResponseBody().write(raw.bytes());
@@ -240,18 +223,20 @@ public final class ValmerioBackend {
 
     // == Helpers shared by the routes ==
 
-    static JsonObject ok() { return answer(true, "ok"); }
+    static JsonObject ok() { return obj("success", true, "message", "ok"); }
 
-    static JsonObject fail(String message) { return answer(false, message); }
+    /** The compact {"success":false,"message":...} that the app (and SessionExpiryInterceptor, for invalid_token) reads. */
+    static JsonObject fail(String message) { return obj("success", false, "message", message); }
 
-    private static JsonObject answer(boolean success, String message) {
-        JsonObject object = new JsonObject();
-        object.addProperty("success", success);
-        object.addProperty("message", message);
-        return object;
+    /** Makes the change, then answers ok. */
+    static JsonObject done(Runnable change) {
+        change.run();
+        return ok();
     }
 
-    /** Adds key/value pairs to an answer; values go through Gson. */
+    static JsonObject obj(Object... keyValues) { return with(new JsonObject(), keyValues); }
+
+    /** Adds key/value pairs (values through Gson; nulls are left out of the JSON). */
     static JsonObject with(JsonObject object, Object... keyValues) {
         for (int i = 0; i < keyValues.length; i += 2) object.add((String) keyValues[i], GSON.toJsonTree(keyValues[i + 1]));
         return object;
@@ -262,7 +247,7 @@ public final class ValmerioBackend {
     /** "150" for a whole amount, "12.50" otherwise. */
     static String num(double value) { return value == Math.rint(value) ? String.valueOf((long) value) : money(value); }
 
-    /** An amount sent as text ("12,5" or "12.50"); NaN when it is not a number. */
+    /** An amount sent as text ("12,5" or "12.50"); NaN when it is none. */
     static double amount(String text) {
         try {
             return Double.parseDouble(text.trim().replace(",", "."));
@@ -281,15 +266,13 @@ public final class ValmerioBackend {
     private static int mod97(String text) {
         int rest = 0;
         for (char c : text.toCharArray()) {
-            String digits = Character.isDigit(c) ? String.valueOf(c) : String.valueOf(c - 'A' + 10);
-            for (char d : digits.toCharArray()) rest = (rest * 10 + (d - '0')) % 97;
+            for (char d : (Character.isDigit(c) ? String.valueOf(c) : String.valueOf(c - 'A' + 10)).toCharArray()) rest = (rest * 10 + d - '0') % 97;
         }
         return rest;
     }
 
     static Account accountWithIban(String iban) {
-        String s = iban == null ? "" : iban.replace(" ", "");
-        for (Account account : ACCOUNTS.values()) if (account.iban.equalsIgnoreCase(s)) return account;
+        for (Account account : ACCOUNTS.values()) if (iban != null && account.iban.equalsIgnoreCase(iban.replace(" ", ""))) return account;
         return null;
     }
 

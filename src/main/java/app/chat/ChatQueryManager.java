@@ -1,7 +1,8 @@
 package app.chat;
 
 /**
- * A process-wide holder, reached through getInstance, that keeps the message listener.
+ * A process-wide holder, reached through getInstance, that keeps the listeners of the open
+ * conversation (page load, pending read, live messages) so they can be detached before new ones.
  */
 public final class ChatQueryManager {
 
@@ -10,6 +11,8 @@ public final class ChatQueryManager {
 
     public Object client;
     public Object listener;
+    public Object conversationListener;
+    public Object chatEventListener;
     public Object config;
 
     public ChatQueryManager() {

@@ -25,7 +25,7 @@ public final class MessageLoader {
     public static boolean isDuplicate(chat.model.ChatMessage msg) {
         if (msg != null) {
             for (chat.model.ChatMessage message : (ArrayList<chat.model.ChatMessage>) messages) {
-                if (msg.id.equals(message.id)) {
+                if (msg.uniqueId.equals(message.uniqueId)) {
                     return true;
                 }
             }
@@ -101,7 +101,7 @@ public final class MessageLoader {
         // The shared manager keeps the last listener, so it can be detached before a new one is
         // attached.
         ChatQueryManager manager = ChatQueryManager.getInstance();
-        String conversationId = conversation.id;
+        String conversationId = conversation.uniqueId;
         // Removing the previous listener keeps an earlier conversation's results from reaching the
         // view.
         if ((ValueEventListener) manager.listener != null) {
@@ -118,7 +118,7 @@ public final class MessageLoader {
                         .child("messages")
                         .child(conversationId)
                         .orderByChild("timestamp")
-                        .startAt(conversation.fromTimestamp);
+                        .startAt(conversation.deleted);
 
         // End the query at startTime, then keep only the last 20 entries. The single-event
         // listener gets one snapshot, not continuous updates.

@@ -99,9 +99,9 @@ public final class MessageManager {
         ValmerioApplication
                 .apiService
                 .getNotificationsList()
-                .runOn(
+                .subscribeOn(
                         app.schedulers.IoScheduler.getInstance())
-                .deliverOn(
+                .observeOn(
                         rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new NotificationsCallback());
     }
@@ -198,7 +198,7 @@ public final class MessageManager {
                             .id = userId;
 
                     // Collects the other participant's id for the user info request.
-                    ids.add(conversation.userId);
+                    ids.add(conversation.otherUserId);
 
                     // Posts the selected user's conversation so an open chat receives the update.
                     if (userId.equals(selectedUserId)) {
@@ -207,8 +207,8 @@ public final class MessageManager {
                         event.conversation =
                                 conversation;
 
-                        events.EventHub
-                                .get()
+                        org.greenrobot.eventbus.EventBus
+                                .getDefault()
                                 .post(event);
                     }
 
@@ -226,9 +226,9 @@ public final class MessageManager {
                             new GetUsersInfoRequest(
                                     ids
                             ))
-                    .runOn(
+                    .subscribeOn(
                             app.schedulers.IoScheduler.getInstance())
-                    .deliverOn(
+                    .observeOn(
                             rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new UsersInfoCallback());
         }

@@ -3,7 +3,7 @@ package app.handler;
 import android.os.Handler;
 import android.os.Looper;
 
-import handlers.HandlerCallback;
+import android.os.Handler.Callback;
 
 /**
  * Handler bound to a given Looper, optionally with a callback that sees messages before
@@ -16,7 +16,7 @@ public class LooperHandler extends Handler {
     }
 
     public LooperHandler(Looper looper,
-                         HandlerCallback callback) {
+                         Callback callback) {
         super(looper, callback);
     }
 

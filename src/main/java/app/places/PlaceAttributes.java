@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import parcel.ParcelableBase;
-import util.JsonLookup;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The field numbers run 1 to 7 in constructor order, mode through entries, and
  * PlaceAttributesCreator maps them back in the same order.
  */
-public final class PlaceAttributes extends ParcelableBase {
+public final class PlaceAttributes extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlaceAttributes> CREATOR = new PlaceAttributesCreator();
     public final int depth;
     public final List<PlaceRange> entries;
@@ -40,14 +40,14 @@ public final class PlaceAttributes extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r0 = JsonLookup.beginHeader(parcel, 20293);
-        JsonLookup.writeInt(parcel, 1, this.mode);
-        JsonLookup.writeInt(parcel, 2, this.width);
-        JsonLookup.writeInt(parcel, 3, this.height);
-        JsonLookup.writeInt(parcel, 4, this.depth);
-        JsonLookup.writeInt(parcel, 5, this.offset);
-        JsonLookup.writeInt(parcel, 6, this.limit);
-        JsonLookup.writeTypedList(parcel, 7, this.entries);
-        JsonLookup.finishHeader(parcel, r0);
+        int r0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.mode);
+        SafeParcelWriter.writeInt(parcel, 2, this.width);
+        SafeParcelWriter.writeInt(parcel, 3, this.height);
+        SafeParcelWriter.writeInt(parcel, 4, this.depth);
+        SafeParcelWriter.writeInt(parcel, 5, this.offset);
+        SafeParcelWriter.writeInt(parcel, 6, this.limit);
+        SafeParcelWriter.writeTypedList(parcel, 7, this.entries, false);
+        SafeParcelWriter.finishObjectHeader(parcel, r0);
     }
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import parcel.ParcelableBase;
-import util.JsonLookup;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field 1 holds items and field 2 holds extras, matching PlaceCollectionCreator.
  */
-public final class PlaceCollection extends ParcelableBase {
+public final class PlaceCollection extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlaceCollection> CREATOR = new PlaceCollectionCreator();
     public final List<PlaceAttributes> extras;
     public final List<PlaceRange> items;
@@ -29,9 +29,9 @@ public final class PlaceCollection extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r0 = JsonLookup.beginHeader(parcel, 20293);
-        JsonLookup.writeTypedList(parcel, 1, this.items);
-        JsonLookup.writeTypedList(parcel, 2, this.extras);
-        JsonLookup.finishHeader(parcel, r0);
+        int r0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.items, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(parcel, r0);
     }
 }

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import parcel.ParcelableBase;
-import util.JsonLookup;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The field numbers written here must match those PlacePhotoCreator reads: 1 ids, 2 label, 3 uri,
  * 4 ratio, 5 count.
  */
-public final class PlacePhoto extends ParcelableBase {
+public final class PlacePhoto extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlacePhoto> CREATOR = new PlacePhotoCreator();
     public final Uri uri;
     public final String label;
@@ -37,12 +37,12 @@ public final class PlacePhoto extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r0 = JsonLookup.beginHeader(parcel, 20293);
-        JsonLookup.writeIntegerList(parcel, 1, this.ids);
-        JsonLookup.writeString(parcel, 2, this.label);
-        JsonLookup.writeParcelable(parcel, 3, this.uri, i);
-        JsonLookup.writeFloat(parcel, 4, this.ratio);
-        JsonLookup.writeInt(parcel, 5, this.count);
-        JsonLookup.finishHeader(parcel, r0);
+        int r0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIntegerList(parcel, 1, this.ids, false);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.uri, i, false);
+        SafeParcelWriter.writeFloat(parcel, 4, this.ratio);
+        SafeParcelWriter.writeInt(parcel, 5, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, r0);
     }
 }

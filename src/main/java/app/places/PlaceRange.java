@@ -3,13 +3,13 @@ package app.places;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
-import util.JsonLookup;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field 1 is start and field 2 is end. A missing field reads back as 0.
  */
-public final class PlaceRange extends ParcelableBase {
+public final class PlaceRange extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlaceRange> CREATOR = new PlaceRangeCreator();
     public final int end;
     public final int start;
@@ -24,9 +24,9 @@ public final class PlaceRange extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int r0 = JsonLookup.beginHeader(parcel, 20293);
-        JsonLookup.writeInt(parcel, 1, this.start);
-        JsonLookup.writeInt(parcel, 2, this.end);
-        JsonLookup.finishHeader(parcel, r0);
+        int r0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.start);
+        SafeParcelWriter.writeInt(parcel, 2, this.end);
+        SafeParcelWriter.finishObjectHeader(parcel, r0);
     }
 }

@@ -10,6 +10,7 @@ import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
 import com.dornero.valmerio.kyc.KycOutroActivity;
 
 import app.schedulers.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.network.ApiCallback;
 
 /**
@@ -37,6 +38,7 @@ public final class LivenessStatusCallback extends ApiCallback {
             ValmerioApplication.apiService
                     .getKycLivenessLink(new GetKycLivenessLinkRequest())
                     .subscribeOn(IoScheduler.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LivenessLinkCallback(context));
         } else {
             if (response.getScore().equals("0") || response.getScore().equals("1")) {

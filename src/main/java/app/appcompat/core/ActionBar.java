@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import app.actionmode.ActionModeHandle;
-import app.res.Styleables;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.R;
 
 public abstract class ActionBar {
 
@@ -31,7 +31,7 @@ public abstract class ActionBar {
     public abstract void o(boolean enabled);
     public abstract void p(String text);
     public abstract void q(CharSequence text);
-    public ActionModeHandle r(final WindowDelegate.ActionModeCallback callback) { return null; }
+    public ActionMode r(final ActionMode.Callback callback) { return null; }
 
     public static class ActionBarLayoutParams extends ViewGroup.MarginLayoutParams {
         public int gravity;
@@ -49,7 +49,7 @@ public abstract class ActionBar {
             gravity = 0;
             // Gravity is read from the first styleable attribute and defaults to 0. The TypedArray
             // is recycled right after the read.
-            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.actionBarLayout);
+            final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ActionBarLayout);
             gravity = obtainStyledAttributes.getInt(0, 0);
             obtainStyledAttributes.recycle();
         }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.actionmode.ActionModeHandle;
-import app.collection.CompactSet;
+import androidx.appcompat.view.ActionMode;
+import androidx.collection.ArraySet;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public abstract class AppDelegate {
     /**
      * Weak references let registered delegates be garbage collected while they are still listed.
      */
-    public static final CompactSet<WeakReference<AppDelegate>> activeDelegates = new CompactSet<>();
+    public static final ArraySet<WeakReference<AppDelegate>> activeDelegates = new ArraySet<>();
 
     /**
      * Removes every entry for this delegate and also prunes entries whose referent has been
@@ -44,7 +44,7 @@ public abstract class AppDelegate {
 
     public abstract ActionBar getSupportActionBar();
 
-    public abstract WindowDelegate.WindowCallbackWrapper getWindowCallback();
+    public abstract androidx.appcompat.view.WindowCallbackWrapper getWindowCallback();
 
     public abstract void onConfigurationChanged(Configuration newConfig);
 
@@ -74,7 +74,7 @@ public abstract class AppDelegate {
 
     public abstract void setWindowTitle(final CharSequence title);
 
-    public abstract ActionModeHandle startSupportActionMode(final ActionModeHandle.ActionModeRequest actionModeRequest);
+    public abstract ActionMode startSupportActionMode(final ActionMode.Callback actionModeRequest);
 
     /**
      * Returns -100 unless overridden, and setLocalNightMode ignores its value by default.

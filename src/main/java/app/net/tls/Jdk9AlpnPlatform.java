@@ -9,13 +9,13 @@ import javax.annotation.Nullable;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import app.net.util.ExceptionFactory;
+import okhttp3.internal.platform.Platform;
 import okhttp3.Protocol;
 
 /**
  * ALPN support through reflected protocol methods of SSLParameters and SSLSocket.
  */
-public final class Jdk9AlpnPlatform extends TlsPlatform
+public final class Jdk9AlpnPlatform extends Platform
 {
     public final Method getSelectedProtocolMethod;
     public final Method setProtocolsMethod;
@@ -27,14 +27,14 @@ public final class Jdk9AlpnPlatform extends TlsPlatform
     }
 
     @Override
-    public void configureProtocols(SSLSocket sslSocket, String s, List<Protocol> list)
+    public void configureTlsExtensions(SSLSocket sslSocket, String s, List<Protocol> list)
     {
         try
         {
             // getSSLParameters returns a copy, so changes take effect only after the
             // setSSLParameters call below.
             SSLParameters sslParameters = sslSocket.getSSLParameters();
-            ArrayList protocolNames = TlsPlatform.protocolNames(list);
+            List<String> protocolNames = Platform.alpnProtocolNames(list);
             // The String[] is wrapped in Object[] so invoke passes it as one argument instead of
             // spreading it as varargs.
             setProtocolsMethod.invoke(sslParameters, new Object[]{protocolNames.toArray(new String[protocolNames.size()])});
@@ -42,8 +42,8 @@ public final class Jdk9AlpnPlatform extends TlsPlatform
         }
         catch (IllegalAccessException | InvocationTargetException e)
         {
-            // Reflection failures are rethrown through ExceptionFactory with the cause kept.
-            throw ExceptionFactory.create("unable to set ssl parameters", e);
+            // Reflection failures are rethrown as an AssertionError with the cause kept.
+            throw new AssertionError("unable to set ssl parameters", e);
         }
     }
 
@@ -62,7 +62,7 @@ public final class Jdk9AlpnPlatform extends TlsPlatform
         }
         catch (IllegalAccessException | InvocationTargetException e)
         {
-            throw ExceptionFactory.create("unable to get selected protocols", e);
+            throw new AssertionError("unable to get selected protocols", e);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.payment.strings;
 
-import util.DefaultCardStrings;
+import io.card.payment.i18n.locales.LocalizedStringsList;
 
 import io.card.payment.i18n.StringKey;
 
@@ -9,19 +9,19 @@ import io.card.payment.i18n.StringKey;
  */
 public final class CardStrings {
 
-    public static final LocalizedStringTable<StringKey> strings;
+    public static final io.card.payment.i18n.I18nManager<StringKey> strings;
 
     static {
-        strings = new LocalizedStringTable<>(DefaultCardStrings.defaults);
+        strings = new io.card.payment.i18n.I18nManager<>(StringKey.class, LocalizedStringsList.ALL_LOCALES);
     }
 
     public static String get(StringKey key) {
         // Keys with no localized text fall back to the table's default.
-        return strings.resolve(key, strings.fallback);
+        return strings.getString(key);
     }
 
     public static String getWithFallback(StringKey key, String value) {
         // Here the fallback is built from the given value.
-        return strings.resolve(key, strings.fallbackFor(value));
+        return strings.getString(key, strings.getLocaleFromSpecifier(value));
     }
 }

@@ -8,6 +8,8 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Indexes trusted certificates by subject to find the one that signed
  * a given certificate.
@@ -40,7 +42,7 @@ public final class BasicTrustRootIndex implements TrustRootIndex {
    * Returns the first trusted certificate whose subject equals the issuer of cert and whose key
    * verifies its signature, or null if none does.
    */
-  @Override public X509Certificate findTrustRoot(X509Certificate cert) {
+  @Override public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
     X500Principal issuer = cert.getIssuerX500Principal();
 
     Set<X509Certificate> rootCerts = subjectIndex.get(issuer);

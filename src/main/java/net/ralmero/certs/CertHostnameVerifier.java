@@ -13,7 +13,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import util.ExceptionFactory;
+import okhttp3.internal.Util;
 
 /**
  *  Verifies that a host name matches the subject alternative names of the
@@ -47,7 +47,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
    */
   public static boolean matchesCertificate(String hostname, X509Certificate certificate) {
     // An IP address host is compared only against IP entries and never against DNS names.
-    if (ExceptionFactory.IP_ADDRESS_PATTERN.matcher(hostname).matches()) {
+    if (Util.verifyAsIpAddress(hostname)) {
       for (String it : getSubjectAltNamesOfType(certificate, SUBJECT_ALTERNATIVE_NAME_IP_ADDRESS)) {
         if (hostname.equalsIgnoreCase(it)) {
           return true;

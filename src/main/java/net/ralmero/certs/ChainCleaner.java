@@ -11,10 +11,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Cleans up certificate chains against an index of trusted certificates.
  */
-public final class ChainCleaner extends AbstractChainCleaner {
+public final class ChainCleaner extends CertificateChainCleaner {
   public final TrustRootIndex trustRootFinder;
 
   public ChainCleaner(TrustRootIndex trustRootFinder) {
@@ -27,7 +30,7 @@ public final class ChainCleaner extends AbstractChainCleaner {
    * This method throws if the chain cannot be trusted.
    */
   @Override
-  public List cleanChain(String hostname, List chain)
+  public List clean(List chain, String hostname)
       throws SSLPeerUnverifiedException {
     // The first element is the leaf. An empty chain makes removeFirst throw
     // NoSuchElementException.
@@ -41,7 +44,7 @@ public final class ChainCleaner extends AbstractChainCleaner {
     for (int c = 0; c < 9; c++) {
       X509Certificate toVerify = (X509Certificate) cleaned.get(cleaned.size() - 1);
 
-      X509Certificate principalAuthority = trustRootFinder.findTrustRoot(toVerify);
+      X509Certificate principalAuthority = trustRootFinder.findByIssuerAndSignature(toVerify);
 
       // A trusted signer was found. The walk goes on so the trusted certificate itself can be
       // traced to a self-signed root.

@@ -26,7 +26,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u0;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,9 +47,9 @@ import butterknife.OnClick;
 
 import app.chat.ActivityDialogListener;
 import app.chat.ChatEventListener;
-import chat.ChatMessageStore;
 import app.chat.ChatView;
-import chat.ConversationCache;
+import app.chat.ChatQueryManager;
+import app.chat.MessageManager;
 import app.chat.ConversationEvent;
 import app.chat.ConversationListener;
 import app.chat.MessageLoader;
@@ -77,13 +78,17 @@ import chat.model.Conversation;
 
 import app.util.ActivityNavigator;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.support.PermissionHelper;
 
+import app.schedulers.IoScheduler;
 import app.session.UserState;
 
-import util.Strings;
+import rx.android.schedulers.AndroidSchedulers;
+
+import format.Strings;
 
 
 /**
@@ -113,6 +118,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
     public boolean allMessagesLoaded = false;
     public boolean sendPending = false;
     public boolean isIdle = true;
+    public boolean closeOnStatusChange;
 
     public final void setMessages(ArrayList<ChatMessage> messages) {
         setLoading(false);
@@ -143,9 +149,9 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         setLoading(true);
         ValmerioApplication.apiService
                 .createChatMessage(new CreateChatMessageRequest(chatMessage))
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .c(new SendMessageCallback(this));
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SendMessageCallback(this));
 
     }
 
@@ -154,9 +160,9 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
      */
     public final void loadConversation() {
         ValmerioApplication.apiService.viewConversation(new ViewConversationRequest(conversation.id))
-                .e(ge.a_2.a())
-                .a(zd.a_2.a())
-                .d();
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override
@@ -303,13 +309,9 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         ImageRequestConfig.maxWidth = 640;
         ImageRequestConfig.maxHeight = 480;
         ButterKnife.bind(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Reverse the layout so the list is anchored at the bottom
-        mLayoutManager.d(null);
-        if (!mLayoutManager.t) {
-            mLayoutManager.t = true;
-            mLayoutManager.s0();
-        }
+        mLayoutManager.setReverseLayout(true);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mValmerioActionBar.setDefaultBackIcon();
         mValmerioActionBar.setStyle(1);
@@ -321,14 +323,14 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         mValmerioActionBar.setTitle(conversation.title);
 
         // Clears the message lists shared across screens before new listeners fill them.
-        ChatMessageStore.newMessages = new ArrayList<>();
-        ChatMessageStore.messages = new ArrayList<>();
+        MessageLoader.pendingMessages = new ArrayList<>();
+        MessageLoader.messages = new ArrayList<>();
         ConversationListener conversationListener = new ConversationListener(conversation, this);
         ChatEventListener chatEventListener = new ChatEventListener(this);
 
         // Replace the previous one-time listener for the conversation's messages
-        MessageLoader messageLoader = MessageLoader.getInstance();
-        String firebaseId = conversation.firebaseId;
+        ChatQueryManager messageLoader = ChatQueryManager.getInstance();
+        String firebaseId = conversation.uniqueId;
         // A MessageLoader holds only one listener of each kind, so the old one is detached first
         // to stop stale conversations from calling back.
         if ((ValueEventListener) messageLoader.conversationListener != null) {
@@ -340,8 +342,8 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         messagesQuery.addListenerForSingleValueEvent(conversationListener);
 
         // Replace the previous child listener and listen for messages from now on
-        MessageLoader eventLoader = MessageLoader.getInstance();
-        String eventFirebaseId = conversation.firebaseId;
+        ChatQueryManager eventLoader = ChatQueryManager.getInstance();
+        String eventFirebaseId = conversation.uniqueId;
         if ((ChildEventListener) eventLoader.chatEventListener != null) {
             FirebaseDatabase.getInstance().getReference().child("messages").child(eventFirebaseId)
                     .removeEventListener((ChildEventListener) eventLoader.chatEventListener);
@@ -364,34 +366,21 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
     @OnClick
     public void onDotsClicked() {
         View view = ChatActivity.this.findViewById(R.id.valmerio_action_bar_view_end_ImageView);
-        u0 popup = new u0(this, view);
-        j.f_2 inflate = new j.f_2(this);
-        androidx.appcompat.view.menu.f_2 menu = popup.a;
-        inflate.inflate(R.menu.chat_menu, menu);
-        long blockedStatus = conversation.blockedStatus;
+        PopupMenu popup = new PopupMenu(this, view);
+        android.view.Menu menu = popup.getMenu();
+        popup.getMenuInflater().inflate(R.menu.chat_menu, menu);
+        long blockedStatus = conversation.blocked;
         // Blocked status 1 or 3 shows "Unblock"; every other value shows "Block".
         int blockedState = blockedStatus == 3L || blockedStatus == 1L ? 2 : 1;
         MenuItem menuItem = menu.findItem(R.id.blockUser);
         menuItem.setTitle(getString(blockedState == 1 ? R.string.block_user : R.string.unblock_user));
-        popup.c = new PopupMenuOpener();
-        androidx.appcompat.view.menu.i_2 popupHelper = popup.b;
-        boolean shown = true;
-        // If the popup is not already showing and has no anchor, showing it fails with an
-        // exception.
-        if (!popupHelper.b()) {
-            if (popupHelper.f == null) {
-                shown = false;
-            } else {
-                popupHelper.d(0, 0, false, false);
-            }
-        }
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.setOnMenuItemClickListener(new PopupMenuOpener(this));
+        // Without an anchor view, showing the popup fails with an exception.
+        popup.show();
     }
 
     @SuppressWarnings("unused")
-    @rd.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagesEvent(ConversationEvent event) {
         // Only event type 1000 carries an updated conversation; others are ignored.
         if (event.type == 1000) {
@@ -405,7 +394,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         // Stamps the last message as seen in the cached list, so the seen state updates without a
         // refresh before the server view call.
         String conversationId = conversation.id;
-        List<Conversation> conversations = ConversationCache.conversations;
+        List<Conversation> conversations = MessageManager.conversations;
         if (conversations != null) {
             // Mark the last message of this conversation as seen locally
             for (Conversation cached : conversations) {
@@ -426,7 +415,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         setLoading(false);
         if (conversation != null) {
             // Any positive blocked status shows the banner and wipes the draft.
-            if (conversation.blockedStatus > 0) {
+            if (conversation.blocked > 0) {
                 mTvUserBlocked.setVisibility(View.VISIBLE);
                 ActivityNavigator.hideKeyboard(this);
                 mEtMessage.setText("");
@@ -496,7 +485,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
                 }
                 // The camera is offered only if its permission is not declared or already granted
                 if (!cameraPermissionDeclared
-                        || b0.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     captureIntent.putExtra("return-data", true);
                     String requestCodeText = String.valueOf(ImageRequestConfig.requestCode);
@@ -530,7 +519,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
             mEtMessage.setText("");
             // With the reversed layout position 0 is the newest message, so this scrolls to the
             // bottom.
-            mRecyclerView.a0(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 

@@ -23,6 +23,6 @@ public final class ImageUploadSuccessListener implements OnSuccessListener<Uploa
     @Override public final void onSuccess(UploadTask.TaskSnapshot result) {
         Uri uri = result.getUploadSessionUri();
         ChatActivity chatActivity = (ChatActivity) activity;
-        chatActivity.sendMessage(new ChatMessage("", uri.toString(), chatActivity.conversation.chatId));
+        chatActivity.sendMessage(new ChatMessage("", uri.toString(), chatActivity.conversation.id));
     }
 }

@@ -15,7 +15,7 @@ public final class SendMessageConfirmListener implements SimpleDialog.OnMainButt
     public final ChatActivity activity;
 
     @Override public final void onClick() {
-        activity.sendMessage(new ChatMessage(activity.mEtMessage.getText().toString().trim(), null, activity.conversation.chatId));
+        activity.sendMessage(new ChatMessage(activity.mEtMessage.getText().toString().trim(), null, activity.conversation.id));
         activity.mEtMessage.setText("");
         activity.finish();
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dornero.valmerio.R;
 
-import p1.e_2;
+import com.bumptech.glide.Glide;
 
 public class ZoomPictureActivity extends Activity {
     @Override public final void onCreate(Bundle savedInstanceState) {
@@ -17,6 +17,6 @@ public class ZoomPictureActivity extends Activity {
 
         // Loads the image from EXTRA_PICTURE_URL into ivPicture; the URL comes only from the
         // launching intent.
-        e_2.c(this).d(this).r(i.getStringExtra("EXTRA_PICTURE_URL")).E(((ImageView) findViewById(R.id.ivPicture)));
+        Glide.with(this).load(i.getStringExtra("EXTRA_PICTURE_URL")).into(((ImageView) findViewById(R.id.ivPicture)));
     }
 }

@@ -1,13 +1,17 @@
 package com.dornero.valmerio.kyc.utils.dialogs;
 
+import android.content.Context;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handling is empty, so every click is ignored.
  */
-public class BottomPickerDialog extends a_2 implements View.OnClickListener {
+public class BottomPickerDialog extends BottomSheetDialog implements View.OnClickListener {
+    public BottomPickerDialog(Context context) {
+        super(context);
+    }
 
     @Override
     public void onClick(View v) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -71,7 +73,7 @@ public class SelectionDialog<T> extends Dialog implements View.OnClickListener {
                 row.setText(option.toString());
             }
             row.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/noirpro_regular.otf"));
-            row.setBackgroundColor(b0.a_2.b(getContext(), R.color.white));
+            row.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             // Reuses the title text size dimension as padding on all four sides.
             int padding = resources.getDimensionPixelSize(R.dimen.text_size_title);
             row.setPadding(padding, padding, padding, padding);
