@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
  * lock guards all state.
  */
 public final class ValmerioBackend {
-    /** The port of the string resource valmerio_api_base_url (http://127.0.0.1:8080/). */
-    public static final int DEFAULT_PORT = 8080;
+    /** The port of the string resource valmerio_api_base_url (http://127.0.0.1:18080/). */
+    public static final int DEFAULT_PORT = 18080;
     public static final String DEMO_EMAIL = "demo@valmerio.example", DEMO_PASSWORD = "demo1234";
     public static final String FRIEND_EMAIL = "alex@valmerio.example", FRIEND_PASSWORD = "alex1234";
 
