@@ -11,15 +11,24 @@ import android.widget.TextView;
 import app.session.SessionStore;
 import app.session.UserState;
 import backend.ValmerioBackend;
+import com.dornero.valmerio.home.HomeActivity;
+import com.dornero.valmerio.login.LoginPinActivity;
+import com.dornero.valmerio.splash.SplashActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app as Android would under Robolectric: the backend replacement, screens, waiting. */
 public final class AppDriver {
+  /** The app PIN that {@link #home} saves and types. */
+  public static final String PIN = "1234";
+
+  private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
   private AppDriver() {}
 
   /** Starts the backend replacement on the port of the app's base URL, once per process. */
@@ -35,6 +44,14 @@ public final class AppDriver {
    * as a logged-in app saves it.
    */
   public static void newProcess(String token) {
+    for (ActivityController<?> controller : CONTROLLERS) {
+      try {
+        controller.pause().stop().destroy();
+      } catch (RuntimeException alreadyEnded) {
+        // finished by the app itself
+      }
+    }
+    CONTROLLERS.clear();
     ValmerioApplication app = (ValmerioApplication) RuntimeEnvironment.getApplication();
     SessionStore.instance.prefs = null;
     SessionStore.instance.signUpSession = null;
@@ -47,7 +64,47 @@ public final class AppDriver {
 
   /** Creates, starts and resumes an activity. */
   public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-    return Robolectric.buildActivity(type, intent).setup().get();
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+    CONTROLLERS.add(controller);
+    return controller.setup().get();
+  }
+
+  /**
+   * A new process with the saved session of the account and the app's PIN {@link #PIN}: the
+   * splash, the PIN typed on the PIN screen's keypad, then home as the app opens it.
+   */
+  public static HomeActivity home(String email) throws InterruptedException {
+    newProcess(ValmerioBackend.issueToken(email));
+    SessionStore.instance.savePinCode(PIN);
+    launch(SplashActivity.class, null);
+    Activity pin = follow(10_000);
+    if (!(pin instanceof LoginPinActivity)) {
+      throw new IllegalStateException("not on the PIN screen: " + pin);
+    }
+    typeKeys(pin, PIN);
+    Activity home = follow(10_000);
+    if (!(home instanceof HomeActivity)) {
+      throw new IllegalStateException("not on home: " + home);
+    }
+    waitUntil(() -> false, 500);
+    return (HomeActivity) home;
+  }
+
+  /** Taps the digits on the screen's keypad, one tap at a time. */
+  public static void typeKeys(Activity activity, String digits) {
+    int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5,
+        R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+    for (char digit : digits.toCharArray()) {
+      tap(activity.findViewById(keys[digit - '0']));
+    }
+  }
+
+  /** Clicks a view as a person would, then lets the main looper run (ButterKnife's debounce). */
+  public static void tap(View view) {
+    if (!view.performClick()) {
+      throw new IllegalStateException("nothing handles a click on " + view);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Lets the main thread and the app's background calls run, up to the time limit, until done. */

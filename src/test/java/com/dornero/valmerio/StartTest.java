@@ -12,6 +12,7 @@ import android.view.View;
 import app.session.UserState;
 import backend.ValmerioBackend;
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserInfoResponse;
+import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.login.LoginActivity;
 import com.dornero.valmerio.login.LoginPinActivity;
 import com.dornero.valmerio.splash.SplashActivity;
@@ -85,6 +86,12 @@ public class StartTest {
     dialog.findViewById(R.id.btn_main).performClick();
     Intent next = waitForStarted();
     assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void savedSessionAndRightPinOpenHome() throws Exception {
+    HomeActivity home = AppDriver.home(ValmerioBackend.DEMO_EMAIL);
+    assertTrue(home.findViewById(R.id.home_activity_bottom_bar).isShown());
   }
 
   private static Intent waitForStarted() throws InterruptedException {
