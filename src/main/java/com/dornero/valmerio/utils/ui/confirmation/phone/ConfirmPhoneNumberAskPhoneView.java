@@ -68,7 +68,7 @@ public class ConfirmPhoneNumberAskPhoneView extends FrameLayout {
     }
 
     /**
-     * Shows a number given with its prefix; a locked number can't be changed.
+     * Shows a number given with its prefix; a given number that is locked can't be changed.
      */
     public void setPhoneNumber(String prefix, String phoneNumber, boolean locked) {
         if (!TextUtils.isEmpty(phoneNumber)) {
@@ -88,8 +88,9 @@ public class ConfirmPhoneNumberAskPhoneView extends FrameLayout {
         if (!TextUtils.isEmpty(prefix)) {
             mPrefixEditTextSpinner.setItem(prefix);
         }
-        mPhoneEditText.setEnabled(!locked);
-        mPrefixEditTextSpinner.setEnabled(!locked);
+        boolean lockedNumber = locked && !TextUtils.isEmpty(phoneNumber);
+        mPhoneEditText.setEnabled(!lockedNumber);
+        mPrefixEditTextSpinner.setEnabled(!lockedNumber);
     }
 
     /**
