@@ -19,6 +19,8 @@ final class Account {
     String email, password, verifyMailToken;
     boolean emailVerified, profileComplete, termsAccepted, accessForbidden, lastCguAccepted;
     boolean infoPopupRead, contestParticipant, renewOngoing, orderOngoing, cardPaid, topupBlocked;
+    /** The bank recovers a payment default: the app shows only the payment recovery screen. */
+    boolean paymentRecovery;
     /** GetUserInfoResponse's keys (firstName, lastName, phone, postalAddress, number, floor, house...). */
     final JsonObject info = new JsonObject();
     String kycStatus = "missing_information", cardStatus, cardType = "classic", cardPin, cardToken, cardId;
@@ -76,7 +78,7 @@ final class Account {
     JsonObject userStatus() {
         return with(ok(), "kycStatus", kycStatus, "cardStatus", cardStatus, "cardType", cardType, "balance", money(balance),
                 "authorizedBalance", money(balance), "paymentDefaultAmount", money(Math.max(0, -balance)), "topupBlocked", topupBlocked,
-                "paymentDefault", balance < 0, "paymentRecovery", false, "renewOngoing", renewOngoing, "orderOngoing", orderOngoing,
+                "paymentDefault", balance < 0, "paymentRecovery", paymentRecovery, "renewOngoing", renewOngoing, "orderOngoing", orderOngoing,
                 "activeCard", "activated".equals(cardStatus) || "blocked".equals(cardStatus));
     }
 }

@@ -25,6 +25,10 @@ final class ApiRoutes {
 
     static final Map<String, Borrowing> BORROWINGS = new LinkedHashMap<>();
     static final Map<String, Lending> LENDINGS = new LinkedHashMap<>();
+    /** A card top-up signed by hipay/signRequest, waiting for its 3-D Secure answer on hipay/forward/{orderId}. */
+    record TopUpOrder(Account account, double amount, String signature) {}
+
+    static final Map<String, TopUpOrder> TOPUP_ORDERS = new HashMap<>();
     /** "userId/otherUserId" of each conversation written to the Firebase Database stand-in. */
     static final Set<String> CONVERSATIONS = new HashSet<>();
     static final double CARD_COST = 9.90, BORROWING_LIMIT = 1000;
@@ -154,6 +158,7 @@ final class ApiRoutes {
         route("luser/getKycLivenessLink", true, c -> with(ok(), "link", baseUrl() + "kyc/liveness?user=" + c.account.id));
         route("luser/getKycLivenessStatus", true, c -> with(ok(), "score", c.account.livenessScore));
         route("luser/getLinkForYesByBribeTor", true, c -> with(ok(), "link", baseUrl() + "cash/outlets?user=" + c.account.id));
+        route("luser/getYesByCashOutlets", true, c -> with(ok(), "link", baseUrl() + "cash/stores?user=" + c.account.id));
 
         // == Wallet: transactions, limits, transfers ==
         route("transaction/getTransactions", true, ApiRoutes::transactions);
@@ -209,8 +214,21 @@ final class ApiRoutes {
         route("hipay/signRequest", true, c -> {
             String orderId = "ORDER-" + nextId++;
             byte[] signed = (orderId + c.str("amount") + c.str("currency") + c.account.id).getBytes("UTF-8");
+            String signature = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(signed));
+            if (amount(c.str("amount")) > 0) TOPUP_ORDERS.put(orderId, new TopUpOrder(c.account, amount(c.str("amount")), signature));
             return with(ok(), "orderId", orderId, "clientId", "valmerio", "walletId", String.valueOf(1000 + c.account.id), "userId",
-                    String.valueOf(c.account.id), "signature", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(signed)));
+                    String.valueOf(c.account.id), "signature", signature);
+        });
+        route("hipay/forward/", false, c -> {  // the 3-D Secure page of a signed order: the cardholder's answer ends the payment once
+            TopUpOrder order = TOPUP_ORDERS.get(c.tail);
+            if (order == null || !order.signature().equals(c.query.get("signature"))) return FileRoutes.html("<p>Commande inconnue.</p>");
+            TOPUP_ORDERS.remove(c.tail);
+            boolean accepted = "true".equals(c.query.get("authenticated"));
+            if (accepted) order.account().move("Rechargement", order.amount(), true, "topup", "terminated");
+            String hook = "hipay://hipay-fullservice/gateway/orders/" + c.tail + (accepted ? "/accept" : "/decline") + "?orderid=" + c.tail
+                    + "&state=" + (accepted ? "completed" : "declined");
+            c.exchange.getResponseHeaders().set("Location", hook);
+            return new Raw(302, "text/html", new byte[0]);
         });
 
         // == Bank details ==

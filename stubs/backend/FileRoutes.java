@@ -98,6 +98,11 @@ final class FileRoutes {
         route("kyc/liveness", false, c -> html("<h3>Vérification d'identité</h3><p>Placez votre visage dans le cadre.</p>"));
         route("cash/outlets", false, c -> html("<h3>Recharger en espèces</h3><p>Présentez ce code chez un buraliste partenaire : "
                 + c.query.getOrDefault("user", "") + "</p>"));
+        route("cash/stores", false, c -> {  // the partner outlets near the user's address
+            Account a = byId(c.query.getOrDefault("user", ""));
+            String place = a == null || !a.info.has("postalCode") ? "" : " près de " + a.info.get("postalCode").getAsString();
+            return html("<h3>Points de vente partenaires</h3><p>Buralistes où recharger en espèces" + place + ".</p>");
+        });
 
         // == Partners' API (token in X-VALMERIO-AUTH-TOKEN) and image host ==
         route("partners/img/", false, c -> new Raw(200, "image/png", PNG));

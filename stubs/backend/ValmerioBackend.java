@@ -108,6 +108,7 @@ public final class ValmerioBackend {
         ApiRoutes.BORROWINGS.clear();
         ApiRoutes.LENDINGS.clear();
         ApiRoutes.CONVERSATIONS.clear();
+        ApiRoutes.TOPUP_ORDERS.clear();
         lyraPaymentAccepted = false;
         seed();
     }
@@ -151,6 +152,17 @@ public final class ValmerioBackend {
 
     /** A blocked account: its login answers access_forbidden. */
     public static synchronized void setAccessForbidden(String email, boolean forbidden) { find(email).accessForbidden = forbidden; }
+
+    /** Card top-ups refused for the account (the app shows the bank details to top up by transfer). */
+    public static synchronized void setTopupBlocked(String email, boolean blocked) { find(email).topupBlocked = blocked; }
+
+    /** The bank recovering the account's payment default (user status paymentRecovery). */
+    public static synchronized void setPaymentRecovery(String email, boolean recovery) { find(email).paymentRecovery = recovery; }
+
+    /** A card payment settled by the card network, even beyond the balance (a negative balance is a payment default). */
+    public static synchronized void cardPayment(String email, String merchant, double amount) {
+        find(email).move(merchant, amount, false, "card_payment", "terminated");
+    }
 
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }

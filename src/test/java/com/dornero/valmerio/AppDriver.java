@@ -162,4 +162,45 @@ public final class AppDriver {
       }
     }
   }
+
+  // == Top-up and payment (issue 18) ==
+
+  /** The view under root showing this text (a button of a popup, a tab label...), or null. */
+  public static View viewWithText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      return root;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Types a valid card into the AddCreditCardView under root: holder, 16 digits, expiry, CVV. */
+  public static void typeCard(View root) {
+    ((com.dornero.valmerio.utils.ui.views.EditTextLabel) root.findViewById(R.id.add_credit_card_view_name_EditTextLabel)).getRawEditText().setText("Camille Martin");
+    ((com.dornero.valmerio.utils.ui.views.EditTextLabel) root.findViewById(R.id.add_credit_card_view_card_numbers_EditTextLabel)).getRawEditText().setText("4970101122334455");
+    ((TextView) root.findViewById(R.id.add_credit_card_view_expire_month_EditText)).setText("12");
+    ((TextView) root.findViewById(R.id.add_credit_card_view_expire_year_EditText)).setText(String.valueOf(java.time.Year.now().getValue() + 2));
+    ((TextView) root.findViewById(R.id.add_credit_card_view_cvv_EditText)).setText("123");
+  }
+
+  /** Hands the result of a finished activity to the activity that started it for that request. */
+  public static void returnResult(Activity finished, Activity caller, int requestCode) {
+    shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Launches the activity the caller started for a result, waits until it finishes and returns its result. */
+  public static Activity followForResult(Activity caller, int requestCode, long millis) throws InterruptedException {
+    Activity started = follow(millis);
+    if (started == null || !waitUntil(started::isFinishing, millis)) {
+      throw new IllegalStateException("no result from " + started);
+    }
+    returnResult(started, caller, requestCode);
+    return started;
+  }
 }

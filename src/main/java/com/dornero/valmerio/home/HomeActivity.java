@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.appsflyer.AppsFlyerLib;
+import com.hipay.fullservice.core.models.Transaction;
+import com.hipay.fullservice.screen.activity.ForwardWebViewActivity;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.valmerio_card.MyValmerioCardFragment;
 import com.dornero.valmerio.home.advantages.AdvantagesHomeView;
@@ -164,6 +166,11 @@ public class HomeActivity extends BaseActivity
         // the first if and again through the else-if chain.
         if (requestCode == 2351) {
             mMyCardHomeView.myCardFragment.onActivityResult(requestCode, resultCode, data);
+        }
+        // The 3-D Secure result of a payment started from the card top-up tab
+        if (requestCode == ForwardWebViewActivity.REQUEST_CODE) {
+            mRechargeCBView.fragment.onTransactionResult(data != null && data.getBundleExtra("Transaction") != null
+                    ? Transaction.fromBundle(data.getBundleExtra("Transaction")) : null);
         }
         if(requestCode == 9876 || requestCode == 998 || requestCode == 997){
             mTransferHomeView.handleActivityResult(requestCode, resultCode, data);
