@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the JSON paths of ValmerioApiService (sign-up, login, profile, wallet, transfers, card, KYC, borrowings, lendings, chat).
+// Stand-in for the app's backend: the JSON paths of ValmerioApiService (sign-up, login, profile, wallet, transfers, card, KYC, borrowings, lendings, chat), and the HiPay gateway's 3-D Secure page of a signed top-up order.
 package backend;
 
 import static backend.ValmerioBackend.*;
