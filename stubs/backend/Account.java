@@ -26,7 +26,9 @@ final class Account {
     final String iban, bic = "VALMFRPPXXX";
     String bankIban, bankBic, bankRib;
     boolean mandateStatusComplete;
-    String verificationCode, verificationKey, livenessScore;
+    String verificationCode, verificationKey;
+    /** luser/getKycLivenessStatus's score: "-1" until the liveness page ends the check, then "1". */
+    String livenessScore = "-1";
     final LocalDateTime createdAt = LocalDateTime.now().withNano(0);
     /** UpdateDocsRequest's keys as sent by the app (document types and base64 images). */
     final JsonObject docs = new JsonObject();

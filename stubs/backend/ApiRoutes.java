@@ -27,6 +27,8 @@ final class ApiRoutes {
     static final Map<String, Lending> LENDINGS = new LinkedHashMap<>();
     /** "userId/otherUserId" of each conversation written to the Firebase Database stand-in. */
     static final Set<String> CONVERSATIONS = new HashSet<>();
+    /** "userId/otherUserId" of each conversation whose user blocked the other one (chat/changeConversationStatus). */
+    static final Set<String> BLOCKED = new HashSet<>();
     static final double CARD_COST = 9.90, BORROWING_LIMIT = 1000;
     /** Prepaid cards sold in tobacco shops, not yet activated. */
     static final Set<String> PREPAID_CARDS = new HashSet<>(List.of("4000123412341234", "4000123412345678"));
@@ -353,6 +355,15 @@ final class ApiRoutes {
             FirebaseDatabase.getInstance().getReference("users/" + c.account.id + "/" + other + "/lastMessage/seenTimestamp").setValue(System.currentTimeMillis());
             return ok();
         });
+        route("chat/changeConversationStatus", true, c -> {  // status 1 blocks the other user, 0 unblocks them
+            String conversation = c.account.id + "/" + c.str("conversationId");
+            int status = c.body.has("status") ? c.body.get("status").getAsInt() : -1;
+            if (!CONVERSATIONS.contains(conversation)) return fail("Conversation introuvable");
+            if (status != 0 && status != 1) return fail("Statut invalide");
+            if (status == 1) BLOCKED.add(conversation); else BLOCKED.remove(conversation);
+            FirebaseDatabase.getInstance().getReference("users/" + conversation + "/blocked").setValue(status);
+            return ok();
+        });
     }
 
     /** Writes the message into the Firebase Database stand-in, as the real backend does: messages/{conversation}, users/{id}/{otherId}. */
@@ -368,7 +379,7 @@ final class ApiRoutes {
         for (Account[] pair : new Account[][] {{me, other}, {other, me}}) {
             String otherId = String.valueOf(pair[1].id);
             JsonObject entry = obj("uniqueId", conversation, "firebaseId", conversation, "otherUserId", otherId, "userId", otherId,
-                    "chatId", otherId, "lastMessage", message, "blocked", 0, "deleted", 0);
+                    "chatId", otherId, "lastMessage", message, "blocked", BLOCKED.contains(pair[0].id + "/" + otherId) ? 1 : 0, "deleted", 0);
             FirebaseDatabase.getInstance().getReference("users/" + pair[0].id + "/" + otherId).setValue(entry);
             CONVERSATIONS.add(pair[0].id + "/" + otherId);
         }

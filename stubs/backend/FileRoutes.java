@@ -1,8 +1,10 @@
-// Stand-in for the app's backend files and pages (PDFs, document images, card payment page) and for the partners' API with its image host.
+// Stand-in for the app's backend files and pages (PDFs, document images, chat pictures of the Storage stand-in, card payment and liveness pages) and for the partners' API with its image host.
 package backend;
 
 import static backend.ValmerioBackend.*;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,10 +13,12 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
@@ -22,23 +26,23 @@ import javax.imageio.ImageIO;
 final class FileRoutes {
     static final byte[] PNG = png(48, 0x03D690);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    /** The partners' catalogue; "@png" stands for a base64 image. */
+    /** The partners' catalogue; "@png" stands for a base64 image. Each cashback carries both values, fixed (€) and percent, as the app reads them. */
     private static final JsonObject CATALOG = JsonParser.parseString("""
             {"cashback_categories": [{"id": 1, "label": "Mode"}, {"id": 2, "label": "Alimentation"}, {"id": 3, "label": "Loisirs"}],
              "cashback_partners": [{"id": 1, "name": "Boutique Lumière", "offline": false, "categories": [1], "logo": "boutique-lumiere.png",
-               "cashback": {"percent": {"value": 5}}, "description": "Vêtements et accessoires.", "conditions": "Cashback versé 30 jours après l'achat.",
-               "discount": [{"label": "Sur tout le site", "cashback": {"percent": {"value": 5}}, "activationType": "ONLINE"}]},
+               "cashback": {"fixed": {"value": 0}, "percent": {"value": 5}}, "description": "Vêtements et accessoires.", "conditions": "Cashback versé 30 jours après l'achat.",
+               "discount": [{"label": "Sur tout le site", "cashback": {"fixed": {"value": 0}, "percent": {"value": 5}}, "activationType": "ONLINE"}]},
               {"id": 2, "name": "Épicerie du Marché", "offline": true, "categories": [2], "logo": "epicerie-marche.png",
                "cashback": {"fixed": {"value": 2}, "percent": {"value": 3}}, "description": "Produits frais et locaux.",
                "conditions": "Envoyez la photo de votre ticket de caisse.",
-               "discount": [{"label": "En magasin", "cashback": {"percent": {"value": 3}}, "activationType": "OFFLINE"}],
+               "discount": [{"label": "En magasin", "cashback": {"fixed": {"value": 0}, "percent": {"value": 3}}, "activationType": "OFFLINE"}],
                "stores": [{"id": 1, "name": "Épicerie du Marché Bastille", "distance": 1.7, "location": {"latitude": 48.8546, "longitude": 2.3719},
                            "address": {"labels": ["12 rue de la Roquette"], "postcode": "75011", "city": "Paris"}},
                           {"id": 2, "name": "Épicerie du Marché Montmartre", "distance": 3.6, "location": {"latitude": 48.8847, "longitude": 2.3337},
                            "address": {"labels": ["5 rue Lepic"], "postcode": "75018", "city": "Paris"}}]}],
              "ebon_partners": [{"id": 3, "name": "Cinéma Étoile", "categories": [3], "logo": "cinema-etoile.png", "description": "Places de cinéma.",
                "conditions": "Bon valable un an.", "availabilityResponses": [{"facialValue": "20"}, {"facialValue": "50"}],
-               "ebonDiscount": {"cashback": {"fixed": {"value": 4}}, "activationType": "ONLINE_AND_OFFLINE", "cumulativeWithCashbackDiscount": false},
+               "ebonDiscount": {"cashback": {"fixed": {"value": 4}, "percent": {"value": 0}}, "activationType": "ONLINE_AND_OFFLINE", "cumulativeWithCashbackDiscount": false},
                "parameters": [{"title": "Utiliser mon bon", "steps": [{"text": "Présentez le code en caisse."}, {"text": "Ou saisissez-le en ligne."}]}]}],
              "lifestyle_categories": [{"id": 1, "name": "Sport", "icon": "@png"}, {"id": 2, "name": "Culture", "icon": "@png"}],
              "lifestyle_offers": [{"categoryId": 1, "shortTitle": "-20 % salle de sport", "title": "20 % de réduction sur l'abonnement",
@@ -88,6 +92,12 @@ final class FileRoutes {
             String text = data.getAsString();
             return new Raw(200, "image/jpeg", Base64.getMimeDecoder().decode(text.substring(text.indexOf(',') + 1)));
         });
+        route("storage/", false, c -> {  // the download addresses the Firebase Storage stand-in gives
+            Task<byte[]> bytes = FirebaseStorage.getInstance().getReference().child(c.tail).getBytes(Long.MAX_VALUE);
+            if (!bytes.isSuccessful()) return new Raw(404, "text/plain", new byte[0]);
+            String type = URLConnection.guessContentTypeFromName(c.tail);
+            return new Raw(200, type != null ? type : "application/octet-stream", bytes.getResult());
+        });
 
         // == Pages opened in a WebView ==
         route("lyra/paymentForm", false, c -> {
@@ -95,7 +105,14 @@ final class FileRoutes {
             return html("<h3>Paiement de la carte Valmerio</h3><p>" + (lyraPaymentAccepted ? "Paiement accepté." : "Paiement refusé.")
                     + "</p><script>if (window.Android) Android.showToast('" + outcome + "');</script>");
         });
-        route("kyc/liveness", false, c -> html("<h3>Vérification d'identité</h3><p>Placez votre visage dans le cadre.</p>"));
+        route("kyc/liveness", false, c -> html("<h3>Vérification d'identité</h3><p>Placez votre visage dans le cadre.</p><p><a href=\""
+                + baseUrl() + "kyc/liveness/done?user=" + c.query.getOrDefault("user", "") + "\">Terminer la vérification</a></p>"));
+        route("kyc/liveness/done", false, c -> {  // the check ends: the score luser/getKycLivenessStatus gives, then the page's Android bridge
+            Account a = byId(c.query.get("user"));
+            if (a == null) return html("<p>Lien invalide ou expiré.</p>");
+            a.livenessScore = "1";
+            return html("<h3>Vérification d'identité</h3><p>Vérification terminée.</p><script>if (window.Android) Android.showToast('success');</script>");
+        });
         route("cash/outlets", false, c -> html("<h3>Recharger en espèces</h3><p>Présentez ce code chez un buraliste partenaire : "
                 + c.query.getOrDefault("user", "") + "</p>"));
 
@@ -125,6 +142,26 @@ final class FileRoutes {
                     "parameters", p.get("parameters"), "partner", view(p));
         });
         partner("partners/user_ebons", c -> c.account.ebons);
+        partner("partners/buyEbon", c -> {  // the Valmerio account pays the facial value less the e-bon discount
+            JsonObject p = find("ebon_partners", c.str("partnerId"));
+            String value = c.str("facialValue");
+            boolean sold = false;
+            for (JsonElement a : p == null ? new JsonArray() : p.getAsJsonArray("availabilityResponses")) {
+                sold |= a.getAsJsonObject().get("facialValue").getAsString().equals(value);
+            }
+            if (!sold) return null;
+            JsonObject cashback = p.getAsJsonObject("ebonDiscount").getAsJsonObject("cashback");
+            double facial = amount(value), percent = cashback.getAsJsonObject("percent").get("value").getAsDouble();
+            double price = percent > 0 ? facial * (1 - percent / 100) : facial - cashback.getAsJsonObject("fixed").get("value").getAsDouble();
+            if (price > c.account.balance) return new Raw(402, "application/json", "{\"error\":\"insufficient_funds\"}".getBytes(StandardCharsets.UTF_8));
+            c.account.move("Bon d'achat " + p.get("name").getAsString(), price, false, "ebon", "terminated");
+            JsonObject ebon = obj("partner_logo", p.get("logo").getAsString(), "facialValue", value,
+                    "expirationDate", DAY.format(LocalDate.now().plusYears(1)),
+                    "ebonCode1", String.format("EB%010d", ThreadLocalRandom.current().nextLong(10_000_000_000L)),
+                    "ebonCode2", String.format("%04d", ThreadLocalRandom.current().nextInt(10_000)));
+            c.account.ebons.add(ebon);
+            return new Raw(201, "application/json; charset=utf-8", GSON.toJson(ebon).getBytes(StandardCharsets.UTF_8));
+        });
         partner("partners/userPurchaseHistory", c -> c.account.purchases);
         partner("partners/lifestyle_categories", c -> CATALOG.get("lifestyle_categories"));
         partner("partners/lifestyle_offers/", c -> {

@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -108,6 +109,7 @@ public final class ValmerioBackend {
         ApiRoutes.BORROWINGS.clear();
         ApiRoutes.LENDINGS.clear();
         ApiRoutes.CONVERSATIONS.clear();
+        ApiRoutes.BLOCKED.clear();
         lyraPaymentAccepted = false;
         seed();
     }
@@ -151,6 +153,11 @@ public final class ValmerioBackend {
 
     /** A blocked account: its login answers access_forbidden. */
     public static synchronized void setAccessForbidden(String email, boolean forbidden) { find(email).accessForbidden = forbidden; }
+
+    /** The partners' API records of the account: its purchases (cashback) and its e-bons. */
+    public static synchronized JsonArray purchases(String email) { return find(email).purchases.deepCopy(); }
+
+    public static synchronized JsonArray ebons(String email) { return find(email).ebons.deepCopy(); }
 
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }

@@ -3,6 +3,11 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
+import backend.ValmerioBackend;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public class StorageReference {
     final FirebaseStorage storage;
     final String path;
@@ -23,7 +28,20 @@ public class StorageReference {
         return new UploadTask(this, bytes);
     }
 
-    Uri toUri() {
-        return new Uri.Builder().scheme("gs").authority(FirebaseStorage.BUCKET).appendEncodedPath(path).build();
+    /** The object's download address: served by the backend replacement under storage/ (fails when nothing is stored there). */
+    public Task<Uri> getDownloadUrl() {
+        TaskCompletionSource<Uri> source = new TaskCompletionSource<>();
+        if (storage.get(path) == null) source.setException(new IllegalStateException("Object does not exist at location."));
+        else source.setResult(Uri.parse(ValmerioBackend.baseUrl()).buildUpon().appendEncodedPath("storage").appendPath(path).build());
+        return source.getTask();
+    }
+
+    /** The stored bytes, failing when there are none or more than maxDownloadSizeBytes. */
+    public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
+        TaskCompletionSource<byte[]> source = new TaskCompletionSource<>();
+        byte[] bytes = storage.get(path);
+        if (bytes == null || bytes.length > maxDownloadSizeBytes) source.setException(new IllegalStateException("Object does not exist at location."));
+        else source.setResult(bytes);
+        return source.getTask();
     }
 }

@@ -18,10 +18,17 @@ public final class ImageUploadSuccessListener implements OnSuccessListener<Uploa
     public final FirebaseStorageManager.StorageCallback activity;
 
     /**
-     * Sends a message with empty text and the uploaded file's URI as its image.
+     * Asks Storage for the uploaded file's download address (the upload's own location, gs://,
+     * is no address the chat or the zoom screen can load).
      */
     @Override public final void onSuccess(UploadTask.TaskSnapshot result) {
-        Uri uri = result.getUploadSessionUri();
+        result.getStorage().getDownloadUrl().addOnSuccessListener(this::sendPicture);
+    }
+
+    /**
+     * Sends a message with empty text and the uploaded file's URI as its image.
+     */
+    private void sendPicture(Uri uri) {
         ChatActivity chatActivity = (ChatActivity) activity;
         chatActivity.sendMessage(new ChatMessage("", uri.toString(), chatActivity.conversation.id));
     }

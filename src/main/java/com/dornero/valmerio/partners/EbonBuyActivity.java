@@ -21,6 +21,7 @@ import app.base.BaseActivity;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.partners.api.BitmapLoaderTask;
+import com.dornero.valmerio.partners.api.EbonBuyTask;
 import com.dornero.valmerio.partners.model.CashbackDiscount;
 import com.dornero.valmerio.partners.model.CashbackPartner;
 import com.dornero.valmerio.partners.model.EbonAvailability;
@@ -98,6 +99,7 @@ public class EbonBuyActivity extends BaseActivity {
 
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
+                            buyEbon(ebonAvailabilities[selectedIndex].getFacialValue());
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, new CancelClickListener())
@@ -105,6 +107,35 @@ public class EbonBuyActivity extends BaseActivity {
                     .show();
         }
     };
+
+    /**
+     * Buys the eBon of the chosen value through the partner API, the Valmerio account paying, then
+     * shows the outcome in a dialog whose OK closes the screen.
+     */
+    public final void buyEbon(String facialValue) {
+        boolean bought;
+        try {
+            EbonBuyTask task = new EbonBuyTask(cashbackPartner.getId(), facialValue, context);
+            // get() blocks the UI thread until the purchase is answered.
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null).get();
+            bought = !task.failed && task.ebon != null;
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+            bought = false;
+        }
+        new AlertDialog.Builder(EbonBuyActivity.this)
+                .setTitle(bought ? "Achat confirmé" : "Erreur")
+                .setMessage(bought
+                        ? "Votre bon d'achat " + ebonTitle + " de " + facialValue + " € est disponible dans « Mes bons »."
+                        : "Impossible d'acheter ce bon d'achat. Vérifiez que les fonds sont disponibles sur votre compte Valmerio ou réessayez plus tard.")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
+    }
 
     @Override
     @SuppressLint("SetTextI18n")
