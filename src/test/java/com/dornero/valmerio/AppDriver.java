@@ -162,4 +162,73 @@ public final class AppDriver {
       }
     }
   }
+
+  // == KYC, messages and partner offers (issue 21) ==
+
+  /** POSTs the JSON to a backend path as the account's own app would (its token); returns the answer. */
+  public static String callAs(String email, String path, String json) throws java.io.IOException {
+    java.net.HttpURLConnection call = (java.net.HttpURLConnection)
+        new java.net.URL(ValmerioBackend.baseUrl() + path).openConnection();
+    call.setRequestMethod("POST");
+    call.setDoOutput(true);
+    call.setRequestProperty("Authorization", ValmerioBackend.issueToken(email));
+    call.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+    call.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    return new String(call.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** GETs an address as a browser would (a page, a picture); returns its bytes. */
+  public static byte[] fetch(String url) throws java.io.IOException {
+    try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+      return in.readAllBytes();
+    }
+  }
+
+  /** Taps the shown view under root whose text is the given one. */
+  public static void tapText(View root, String text) {
+    View found = findText(root, text);
+    if (found == null) {
+      throw new IllegalStateException("no view shows \"" + text + "\" in " + visibleTexts(root));
+    }
+    tap(found);
+  }
+
+  private static View findText(View view, String text) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The value at a path of the Firebase Database stand-in, read as the app reads it. */
+  public static Object databaseValue(String path) throws InterruptedException {
+    Object[] value = new Object[1];
+    boolean[] read = new boolean[1];
+    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path)
+        .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+          @Override
+          public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+            value[0] = snapshot.getValue();
+            read[0] = true;
+          }
+
+          @Override
+          public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            read[0] = true;
+          }
+        });
+    waitUntil(() -> read[0], 5_000);
+    return value[0];
+  }
 }
