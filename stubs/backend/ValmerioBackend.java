@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,6 +110,7 @@ public final class ValmerioBackend {
         ApiRoutes.LENDINGS.clear();
         ApiRoutes.CONVERSATIONS.clear();
         ApiRoutes.TOPUP_ORDERS.clear();
+        ApiRoutes.BLOCKED.clear();
         lyraPaymentAccepted = false;
         seed();
     }
@@ -163,6 +165,10 @@ public final class ValmerioBackend {
     public static synchronized void cardPayment(String email, String merchant, double amount) {
         find(email).move(merchant, amount, false, "card_payment", "terminated");
     }
+    /** The partners' API records of the account: its purchases (cashback) and its e-bons. */
+    public static synchronized JsonArray purchases(String email) { return find(email).purchases.deepCopy(); }
+
+    public static synchronized JsonArray ebons(String email) { return find(email).ebons.deepCopy(); }
 
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }
