@@ -159,7 +159,9 @@ final class ApiRoutes {
         route("transaction/getTransactions", true, ApiRoutes::transactions);
         route("transfer/getKycLimits", true, c -> {
             double limit = "validated".equals(c.account.kycStatus) ? 5000 : 250;
-            return with(ok(), "possibleAmountIncomingOneShot", limit, "possibleAmountOutcomingOneShot", Math.max(0, Math.min(limit, c.account.balance)));
+            // The identity's limits only: the app checks the balance on its own (a transfer before
+            // this limit, a lending by sending to the top-up screen).
+            return with(ok(), "possibleAmountIncomingOneShot", limit, "possibleAmountOutcomingOneShot", limit);
         });
         route("transfer/getBeneficiaryList", true, c -> with(ok(), "beneficiaries", c.account.beneficiaries));
         Route addBeneficiary = c -> {
@@ -424,8 +426,10 @@ final class ApiRoutes {
         JsonArray lenders = new JsonArray();
         for (Lending l : b.lendings()) lenders.add(obj("userId", String.valueOf(l.lender().id), "firstName", l.lender().firstName(),
                 "profilePicture", l.lender().info.get("profilePicture"), "amount", num(l.amount()), "donationAmount", "0"));
-        return with(ok(), "borrowingId", b.id(), "userId", String.valueOf(b.owner().id), "status", borrowed(b) >= b.amount() ? "funded" : "ongoing",
-                "amount", num(b.amount()), "amountBorrowed", num(borrowed(b)), "moneyPaid", "0", "donationAmount", num(b.donation()),
+        // The app's statuses: "request" while open; a lending pays its amount to the owner at once,
+        // so a fully funded request is "disbursed". moneyPaid is the amount lent so far.
+        return with(ok(), "borrowingId", b.id(), "userId", String.valueOf(b.owner().id), "status", borrowed(b) >= b.amount() ? "disbursed" : "request",
+                "amount", num(b.amount()), "amountBorrowed", num(borrowed(b)), "moneyPaid", num(borrowed(b)), "donationAmount", num(b.donation()),
                 "rating", b.owner().info.get("rating"), "numberOfMonths", String.valueOf(b.months()), "createdAt", DATE_TIME.format(b.createdAt()),
                 "numberOfLenders", String.valueOf(b.lendings().stream().map(Lending::lender).distinct().count()), "lenders", lenders);
     }

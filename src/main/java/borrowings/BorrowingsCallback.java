@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 /**
  * Result of listing the borrowing requests with the current filters: the home view keeps the list
- * it shows.
+ * and shows it.
  */
 public final class BorrowingsCallback extends Subscriber<ListAllBorrowingsResponse> {
     public final ListAllBorrowingsHomeView homeView;
@@ -26,7 +26,7 @@ public final class BorrowingsCallback extends Subscriber<ListAllBorrowingsRespon
             Toast.makeText(homeView.getContext(), ActivityNavigator.getErrorMessage(homeView.getContext(), response), Toast.LENGTH_SHORT).show();
             return;
         }
-        homeView.borrowings = response.getBorrowings();
+        homeView.showBorrowings(response.getBorrowings());
     }
 
     @Override

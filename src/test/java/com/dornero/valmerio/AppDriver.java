@@ -162,4 +162,59 @@ public final class AppDriver {
       }
     }
   }
+
+  // == Borrowing and lending (issue 19) ==
+
+  /** Taps the view showing the text, through its nearest ancestor that handles clicks. */
+  public static void tapText(View root, String text) {
+    View view = withText(root, text);
+    if (view == null) {
+      throw new IllegalStateException("no view shows " + text);
+    }
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    tap(view);
+  }
+
+  private static View withText(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = withText(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Home as the app opens it on a screen (HomeActivity.startHomeScreen), after {@link #home}. */
+  public static HomeActivity homeAt(String email, int screen) throws InterruptedException {
+    HomeActivity home = home(email);
+    forgetStarted();
+    HomeActivity.startHomeScreen(home, screen);
+    return (HomeActivity) follow(10_000);
+  }
+
+  /**
+   * Drops the starts not followed (home's location permission request), so that {@link #follow}
+   * waits for the next one the app makes.
+   */
+  public static void forgetStarted() {
+    while (nextStarted() != null) {
+      // dropped
+    }
+  }
+
+  /** Hands the result of a finished activity to the activity that started it for a result. */
+  public static void returnResult(Activity finished, Activity caller) {
+    shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+        shadowOf(finished).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 }

@@ -16,7 +16,10 @@ import butterknife.ButterKnife;
 import com.appsflyer.AppsFlyerLib;
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.valmerio_card.MyValmerioCardFragment;
+import com.dornero.valmerio.api.valmerio.models.borrowings.ListAllBorrowingsRequest;
 import com.dornero.valmerio.home.advantages.AdvantagesHomeView;
+import com.dornero.valmerio.home.borrowings.creation.NewBorrowingHomeView;
+import com.dornero.valmerio.home.borrowings.list.ListAllBorrowingsHomeView;
 import com.dornero.valmerio.home.mycard.MyCardHomeView;
 import com.dornero.valmerio.home.recharge_cash.RechargeCashView;
 import com.dornero.valmerio.home.recharge_cb.RechargeCBView;
@@ -59,6 +62,10 @@ public class HomeActivity extends BaseActivity
     RechargeCBView mRechargeCBView;
     @BindView(R.id.home_activity_recharge_cash_view)
     RechargeCashView mRechargeCashView;
+    @BindView(R.id.home_activity_new_borrowing_view)
+    NewBorrowingHomeView mNewBorrowingHomeView;
+    @BindView(R.id.home_activity_list_all_borrowings_view)
+    ListAllBorrowingsHomeView mListAllBorrowingsHomeView;
     public View currentView = null;
     public int selectedScreen = -1;
     public boolean resumeRefresh = true;
@@ -98,6 +105,18 @@ public class HomeActivity extends BaseActivity
         intent.putExtra(NAME_EXTRA, name);
         intent.putExtra(IS_AFTER_SIGN_UP_EXTRA, isAfterSignUp);
         intent.putExtra(HOME_SCREEN_EXTRA, 201);
+
+        ActivityNavigator.startActivity(context, intent, false);
+    }
+
+    /**
+     * Clears the task and opens home on the given screen: 207 the new borrowing view, 208 the
+     * other users' borrowing requests.
+     */
+    public static void startHomeScreen(Context context, int homeScreen) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra(HOME_SCREEN_EXTRA, homeScreen);
 
         ActivityNavigator.startActivity(context, intent, false);
     }
@@ -173,6 +192,7 @@ public class HomeActivity extends BaseActivity
         } else if ((requestCode == 987 || requestCode == 989) && data != null) {
             mTransferHomeView.handleActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 786 && data != null && data.hasExtra("filtersExtra")) {
+            mListAllBorrowingsHomeView.applyFilters((ListAllBorrowingsRequest) data.getSerializableExtra("filtersExtra"));
         } else if(requestCode == 3907) {
             mTransferHomeView.handleActivityResult(requestCode, resultCode, data);
         }
@@ -226,6 +246,7 @@ public class HomeActivity extends BaseActivity
         mRechargeCashView.setActivity(this);
 
         mWalletHomeView.setMyCardListener(this);
+        mNewBorrowingHomeView.setMyCardListener(this);
 
         handleIntent();
         AppsFlyerLib.getInstance().logEvent(this, "homescreen", null);
@@ -317,6 +338,7 @@ public class HomeActivity extends BaseActivity
                 mWalletHomeView,
                 mTransferHomeView,
                 mAdvantagesHomeView);
+        ActivityNavigator.setVisibility(View.GONE, mNewBorrowingHomeView, mListAllBorrowingsHomeView);
         ActivityNavigator.setVisibility(View.VISIBLE, view);
 
         currentView = view;

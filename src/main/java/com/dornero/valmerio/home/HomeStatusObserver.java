@@ -91,6 +91,15 @@ public final class HomeStatusObserver extends ApiCallback {
                         case 201:
                             activity.showMyCard();
                             break;
+                        // The borrowing views, like 205, select no bottom bar tab.
+                        case 207:
+                            activity.showView(activity.mNewBorrowingHomeView);
+                            activity.mNewBorrowingHomeView.refresh();
+                            break;
+                        case 208:
+                            activity.showView(activity.mListAllBorrowingsHomeView);
+                            activity.mListAllBorrowingsHomeView.refresh();
+                            break;
                         default:
                             activity.showView(activity.mWalletHomeView);
                             activity.mWalletHomeView.refresh();

@@ -28,6 +28,7 @@ import com.dornero.valmerio.user_menu.ui.UserMenuItemsView;
 import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 import com.dornero.valmerio.utils.ui.dialogs.SimpleDialog;
 import com.dornero.valmerio.utils.ui.pdf.ShowPdfActivity;
+import com.dornero.valmerio.utils.ui.ratings.UserRatingsResumeActivity;
 import com.dornero.valmerio.utils.ui.web.WebViewActivity;
 
 import app.usermenu.delete.AccountDeletionObserver;
@@ -302,6 +303,14 @@ public class UserMenuActivity extends BaseActivity implements UserMenuItemsView.
     @OnClick
     public void onClickOnProfileImageView() {
         EditUserProfileActivity.start(this, userInfo, userStatus);
+    }
+
+    /**
+     * The rating opens its resume: how to raise it.
+     */
+    @OnClick
+    public void onClickOnRatingTextView() {
+        ActivityNavigator.startActivity(this, new Intent(this, UserRatingsResumeActivity.class), false);
     }
 
     @OnClick

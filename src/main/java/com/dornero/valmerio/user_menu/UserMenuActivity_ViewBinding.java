@@ -24,6 +24,7 @@ public class UserMenuActivity_ViewBinding implements Unbinder {
         // checks the found view against the given class.
         userMenuActivity.mValmerioActionBar = castView(findRequiredView(view, R.id.top_bar, "field 'mValmerioActionBar'"), R.id.top_bar, "field 'mValmerioActionBar'", ValmerioActionBar.class);
         userMenuActivity.mRatingTextView = castView(findRequiredView(view, R.id.tv_rating, "field 'mRatingTextView'"), R.id.tv_rating, "field 'mRatingTextView'", TextView.class);
+        userMenuActivity.mRatingTextView.setOnClickListener(new RatingClickListener(userMenuActivity));
         userMenuActivity.mFixedNameTextView = castView(findRequiredView(view, R.id.tv_username, "field 'mFixedNameTextView'"), R.id.tv_username, "field 'mFixedNameTextView'", TextView.class);
 
         // One lookup serves both the field and the click handler, so its description names both.

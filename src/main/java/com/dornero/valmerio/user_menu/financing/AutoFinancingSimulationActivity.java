@@ -120,5 +120,7 @@ public class AutoFinancingSimulationActivity extends BaseActivity {
 
 	@OnClick(R.id.auto_financing_simulation_resume_make_lending_Button)
 	public void onClickOnMakeLendingButton() {
+		// Home on the new borrowing view.
+		HomeActivity.startHomeScreen(this, 207);
 	}
 }

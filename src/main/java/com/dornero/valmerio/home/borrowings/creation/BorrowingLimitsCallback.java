@@ -1,5 +1,6 @@
 package com.dornero.valmerio.home.borrowings.creation;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.dornero.valmerio.R;
@@ -30,6 +31,7 @@ public final class BorrowingLimitsCallback extends ApiCallback<BorrowingLimits> 
         // borrowingLimits stays unchanged.
         if (value != null && value.isSuccess()) {
             this.homeView.borrowingLimits = value;
+            this.homeView.updateDonationRange(value.getBorrowableAmount());
 
             UserState.getInstance();
             KycStatus kycStatus = KycStatus.fromApiStatus(UserState.instance.userStatus.getKycStatus());
@@ -74,7 +76,9 @@ public final class BorrowingLimitsCallback extends ApiCallback<BorrowingLimits> 
             }
 
             // Only a validated user reaches this point.
-            ErrorDialogs.show(1, this.homeView, true);
+            // The form follows the professional situation: until one is saved,
+            // ProfessionalSituationView (state 3) asks for it and refreshes this view once sent.
+            ErrorDialogs.show(TextUtils.isEmpty(UserState.instance.userInfo.getJobPosition()) ? 3 : 1, this.homeView, true);
 
             this.homeView.mValmerioActionBar.setStyle(2);
             this.homeView.mValmerioActionBar.setStartIcon(R.drawable.ic_user_white);

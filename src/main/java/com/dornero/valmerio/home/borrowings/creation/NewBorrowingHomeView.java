@@ -6,6 +6,7 @@ import android.location.Location;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.session.UserState;
@@ -42,6 +44,7 @@ import app.support.ActionDispatcher;
 import app.support.LocationHelper;
 import app.support.PermissionHelper;
 import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Home tab for creating a new borrowing: collects amount, duration, title, description and
@@ -87,8 +90,41 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
     public BorrowingLimits borrowingLimits;
     public static final int DEFAULT_VALUE = 0;
 
-    protected NewBorrowingHomeView() {
-        super(null);
+    public NewBorrowingHomeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(getContext(), R.layout.home_activity_new_borrowing_view, this);
+        ButterKnife.bind(this, this);
+
+        // View states: 1 the form, 2 the progress bar (until refresh has loaded the profile), 3 the
+        // professional situation, 4 the explanation when borrowing is not possible yet, 6 the
+        // payment default.
+        ErrorDisplayBuilder builder = new ErrorDisplayBuilder(this, this);
+        builder.addView(1, R.id.home_activity_new_borrowing_view_form_NestedScrollView);
+        builder.addView(2, R.id.home_activity_new_borrowing_view_ProgressBar);
+        builder.addView(3, R.id.home_activity_new_borrowing_view_ProfessionalSituationView);
+        builder.addView(4, R.id.home_activity_new_borrowing_view_no_card_placeholder_view);
+        builder.addView(6, R.id.home_activity_new_borrowing_view_PaymentDefaultRegularizationView);
+        builder.defaultState = 2;
+        ErrorDialogs.register(builder);
+
+        mValmerioActionBar.setTitle(R.string.home_activity_new_borrowing_view_title);
+        mTitleEditText.addTextWatcher(this);
+        // Durations of 1 to 24 months (position + 1), amounts of 200 to 2000 by 100, as the
+        // borrowings filters offer them; the donation range follows the borrowable amount.
+        String[] durations = new String[24];
+        for (int i = 0; i < durations.length; i++) {
+            durations[i] = getContext().getString(R.string.home_activity_new_borrowing_view_duration_format, i + 1);
+        }
+        mDurationSpinner.setItems(durations);
+        mDurationSpinner.setTitle(R.string.common_generic_duration);
+        mDurationSpinner.setOnEditTextSpinnerListener(this);
+        mAmountSeekBar.setLeftText(getContext().getString(R.string.common_generic_amount));
+        mAmountSeekBar.setRange(200, 2000);
+        mAmountSeekBar.setOnSeekBarValueChangeListener(this);
+        mDonationSeekBar.setLeftText(getContext().getString(R.string.common_generic_gift));
+        mDonationSeekBar.setRange(0, 0);
+        mDonationSeekBar.setOnSeekBarValueChangeListener(this);
+        mPaymentDefaultRegularizationView.setPaymentDefaultRegularizationViewListener(this);
     }
 
     /**

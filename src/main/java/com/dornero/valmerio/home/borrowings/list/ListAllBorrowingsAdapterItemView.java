@@ -1,8 +1,11 @@
 package com.dornero.valmerio.home.borrowings.list;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dornero.valmerio.R;
 import com.dornero.valmerio.home.borrowings.ui.BorrowingCardView;
@@ -15,12 +18,15 @@ public class ListAllBorrowingsAdapterItemView extends FrameLayout {
     BorrowingCardView mBorrowingCardView;
 
     /**
-     * The listener is not forwarded to the card view.
+     * The listener is given to the card view, whose taps open the request's details.
      */
     public void setListener(BorrowingCardView.Listener listener) {
+        mBorrowingCardView.setListener(listener);
     }
 
-    protected ListAllBorrowingsAdapterItemView() {
-        super(null);
+    public ListAllBorrowingsAdapterItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(getContext(), R.layout.list_all_borrowings_adapter_item_view, this);
+        ButterKnife.bind(this, this);
     }
 }

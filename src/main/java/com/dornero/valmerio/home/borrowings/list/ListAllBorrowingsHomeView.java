@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
@@ -46,6 +48,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import borrowings.BorrowingsCallback;
 
 import app.errors.ErrorDialogs;
+import app.errors.ErrorDisplayBuilder;
 
 /**
  * Home tab listing borrowing requests. It loads saved filters, fetches the list and, when
@@ -227,7 +230,45 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationHe
         }
     }
 
-    protected ListAllBorrowingsHomeView() {
-        super(null);
+    public ListAllBorrowingsHomeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(getContext(), R.layout.home_activity_list_all_borrowings_view, this);
+        ButterKnife.bind(this, this);
+
+        // View states: 1 the requests (BorrowingsCallback), 2 the progress bar while they load, 4
+        // the payment default.
+        ErrorDisplayBuilder builder = new ErrorDisplayBuilder(this, this);
+        builder.addView(1, R.id.home_activity_list_all_borrowings_content_Layout);
+        builder.addView(2, R.id.home_activity_list_all_borrowings_ProgressBar);
+        builder.addView(4, R.id.home_activity_list_all_borrowings_PaymentDefaultRegularizationView);
+        builder.defaultState = 2;
+        ErrorDialogs.register(builder);
+
+        mValmerioActionBar.setStyle(2);
+        mValmerioActionBar.setTitle(R.string.home_activity_list_all_borrowings_title);
+        mValmerioActionBar.setStartIcon(R.drawable.ic_filters_white);
+        mValmerioActionBar.setEndText(R.string.home_activity_list_all_borrowings_my_lendings);
+        mDiscreteScrollView.setAdapter(new ListAllBorrowingsAdapter(this));
+        mPaymentDefaultRegularizationView.setPaymentDefaultRegularizationViewListener(this);
+    }
+
+    /**
+     * Shows the loaded requests (BorrowingsCallback) as cards.
+     */
+    public final void showBorrowings(List<BorrowingRequest> loaded) {
+        this.borrowings = loaded;
+        mDiscreteScrollView.getAdapter().notifyDataSetChanged();
+        ErrorDialogs.show(1, this, true);
+    }
+
+    /**
+     * The filters chosen on the filters screen (HomeActivity's result 786): kept as the saved
+     * filters, which refresh loads and sends, so the list is loaded again with them.
+     */
+    public final void applyFilters(ListAllBorrowingsRequest chosenFilters) {
+        SessionStore.init(getContext());
+        SessionStore.instance.saveBorrowingsFilters(chosenFilters.areEmptyFilters() ? null : chosenFilters);
+        this.filters = null;
+        refresh();
     }
 }

@@ -128,5 +128,7 @@ public class UserRatingsResumeActivity extends BaseActivity {
 
   @OnClick
   public void onClickOnUsersItem() {
+    // Making a lending raises the rating: home on the other users' borrowing requests.
+    HomeActivity.startHomeScreen(this, 208);
   }
 }

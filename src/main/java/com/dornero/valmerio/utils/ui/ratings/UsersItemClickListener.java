@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards users item clicks; the target handler does nothing.
+ * Forwards users item clicks to onClickOnUsersItem.
  */
 public final class UsersItemClickListener extends DebouncingOnClickListener {
   public final UserRatingsResumeActivity activity;
