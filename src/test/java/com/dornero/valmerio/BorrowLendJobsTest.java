@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -39,11 +40,14 @@ import com.dornero.valmerio.top_up.TopUpActivity;
 import com.dornero.valmerio.user_menu.UserMenuActivity;
 import com.dornero.valmerio.user_menu.financing.AutoFinancingSimulationActivity;
 import com.dornero.valmerio.utils.ui.ratings.UserRatingsResumeActivity;
+import com.dornero.valmerio.utils.ui.views.EditTextLabel;
+import com.dornero.valmerio.utils.ui.views.EditTextSpinner;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -321,7 +325,6 @@ public class BorrowLendJobsTest {
     saved.setMinDuration("4.0");
     saved.setMaxDuration("24.0");
     SessionStore.instance.saveBorrowingsFilters(saved);
-    // (the saved filters outlive the process: home() starts a new one)
 
     HomeActivity home = AppDriver.homeAt(DEMO, 208);
     ListAllBorrowingsHomeView requests = home.findViewById(R.id.home_activity_list_all_borrowings_view);
@@ -345,8 +348,7 @@ public class BorrowLendJobsTest {
     AppDriver.home("sam@valmerio.example");
     AppDriver.forgetStarted();
     Activity create = lendFromDetails(alexRequest());
-    CharSequence[] amounts = ((com.dornero.valmerio.utils.ui.views.EditTextSpinner)
-        create.findViewById(R.id.create_lending_activity_amount_EditTextSpinner)).items;
+    CharSequence[] amounts = ((EditTextSpinner) create.findViewById(R.id.create_lending_activity_amount_EditTextSpinner)).items;
     assertEquals(3, amounts.length);
     assertEquals("30€", amounts[2].toString());
     AppDriver.tap(create.findViewById(R.id.create_lending_activity_validate_Button));
@@ -385,7 +387,7 @@ public class BorrowLendJobsTest {
 
   /** The details screen with the extra its card passes, then its lend button: the lending screen, loaded. */
   private static Activity lendFromDetails(BorrowingRequest request) throws InterruptedException {
-    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BorrowingDetailsActivity.class);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BorrowingDetailsActivity.class);
     intent.putExtra("borrowingRequestExtra", request);
     Activity details = AppDriver.launch(BorrowingDetailsActivity.class, intent);
     View content = details.findViewById(R.id.borrowing_details_activity_NestedScrollView);
@@ -406,14 +408,15 @@ public class BorrowLendJobsTest {
   }
 
   private static void typeIn(Activity activity, int editTextLabel, String text) {
-    ((com.dornero.valmerio.utils.ui.views.EditTextLabel) activity.findViewById(editTextLabel)).getRawEditText().setText(text);
+    ((EditTextLabel) activity.findViewById(editTextLabel)).getRawEditText().setText(text);
   }
 
-  /** Ticks the box as a tap does (a box handles its own click). */
+  /** Ticks the box with a tap (a box handles its own click, so AppDriver.tap does not apply). */
   private static void check(Activity activity, int checkBox) {
-    assertTrue(((CheckBox) activity.findViewById(checkBox)).performClick() || true);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    assertTrue(((CheckBox) activity.findViewById(checkBox)).isChecked());
+    CheckBox box = activity.findViewById(checkBox);
+    box.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(box.isChecked());
   }
 
   private static String text(Activity activity, int parent, int child) {
