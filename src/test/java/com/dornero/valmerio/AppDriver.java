@@ -225,11 +225,14 @@ public final class AppDriver {
     }
   }
 
-  /** Taps the shown view under root whose text is the given one. */
+  /** Taps the shown view under root whose text is the given one, through its nearest clickable ancestor. */
   public static void tapText(View root, String text) {
     View found = findText(root, text);
     if (found == null) {
       throw new IllegalStateException("no view shows \"" + text + "\" in " + visibleTexts(root));
+    }
+    while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+      found = (View) found.getParent();
     }
     tap(found);
   }
@@ -271,5 +274,32 @@ public final class AppDriver {
         });
     waitUntil(() -> read[0], 5_000);
     return value[0];
+  }
+
+  // == Borrowing and lending (issue 19) ==
+
+  /** Home as the app opens it on a screen (HomeActivity.startHomeScreen), after {@link #home}. */
+  public static HomeActivity homeAt(String email, int screen) throws InterruptedException {
+    HomeActivity home = home(email);
+    forgetStarted();
+    HomeActivity.startHomeScreen(home, screen);
+    return (HomeActivity) follow(10_000);
+  }
+
+  /**
+   * Drops the starts not followed (home's location permission request), so that {@link #follow}
+   * waits for the next one the app makes.
+   */
+  public static void forgetStarted() {
+    while (nextStarted() != null) {
+      // dropped
+    }
+  }
+
+  /** Hands the result of a finished activity to the activity that started it for a result. */
+  public static void returnResult(Activity finished, Activity caller) {
+    shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+        shadowOf(finished).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }
