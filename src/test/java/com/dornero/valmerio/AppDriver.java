@@ -2,6 +2,7 @@ package com.dornero.valmerio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -75,6 +76,8 @@ public final class AppDriver {
    */
   public static HomeActivity home(String email) throws InterruptedException {
     newProcess(ValmerioBackend.issueToken(email));
+    // Home asks for the location once; granted, it starts no permission screen that follow would take.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     SessionStore.instance.savePinCode(PIN);
     launch(SplashActivity.class, null);
     Activity pin = follow(10_000);
