@@ -22,6 +22,11 @@ final class Account {
     /** GetUserInfoResponse's keys (firstName, lastName, phone, postalAddress, number, floor, house...). */
     final JsonObject info = new JsonObject();
     String kycStatus = "missing_information", cardStatus, cardType = "classic", cardPin, cardToken, cardId;
+    /** The type of a card ordered while another card is active; it becomes cardType when the new card is activated. */
+    String orderedCardType;
+    /** The profile picture sent by luser/update, served under pictures/{id}/{pictureVersion}.jpg. */
+    byte[] picture;
+    int pictureVersion;
     double balance, limitPaymentMonth = 2000, limitAtmWeek = 500, totalPaymentMonth, totalAtmWeek;
     final String iban, bic = "VALMFRPPXXX";
     String bankIban, bankBic, bankRib;

@@ -102,6 +102,9 @@ final class ApiRoutes {
                 if (body.has(names[0])) body.add(names[1], body.remove(names[0]));
             }
             if (body.has("cardToken") && !body.get("cardToken").isJsonNull()) c.account.cardToken = body.remove("cardToken").getAsString();
+            if (body.has("profilePicture") && !body.get("profilePicture").isJsonNull()) {
+                body.addProperty("profilePicture", FileRoutes.keepPicture(c.account, body.get("profilePicture").getAsString()));
+            }
             copy(body, c.account.info, body.keySet().toArray(new String[0]));
             return ok();
         });
@@ -235,6 +238,8 @@ final class ApiRoutes {
             a.cardToken = c.str("cardToken");
             a.cardId = c.str("cardId");
             a.cardStatus = "activated";
+            if (a.orderedCardType != null) a.cardType = a.orderedCardType;
+            a.orderedCardType = null;
             a.orderOngoing = false;
             return with(ok(), "payLoad", Map.of("cardStatus", a.cardStatus));
         });
@@ -255,18 +260,11 @@ final class ApiRoutes {
             if (refusal(c.account, CARD_COST) != null) return fail(refusal(c.account, CARD_COST));
             c.account.move("Commande de carte", CARD_COST, false, "card_payment", "terminated");
             c.account.cardPaid = true;
-            if (c.str("cardType") != null) c.account.cardType = c.str("cardType");
-            return ok();
+            return placeOrder(c.account, c.str("cardType"), null);  // the app sends no confirmCardOrder after a wallet payment
         };
         route("card/orderCardValmerioPayment", true, payCard);
         route("card/orderPremiumValmerioPayment", true, payCard);
-        route("card/confirmCardOrder", true, c -> {
-            Account a = c.account;
-            if (c.str("cardType") != null) a.cardType = c.str("cardType");
-            if (c.str("pin") != null) a.cardPin = c.str("pin");
-            a.cardStatus = "validated".equals(a.kycStatus) ? "ordered" : "pending_kyc";
-            return done(() -> a.orderOngoing = true);
-        });
+        route("card/confirmCardOrder", true, c -> placeOrder(c.account, c.str("cardType"), c.str("pin")));
 
         // == News ==
         route("news/getContestGame", true, c -> with(ok(), "started", true, "desc1", "Grand jeu Valmerio", "desc2", "Rechargez en espèces",
@@ -462,6 +460,16 @@ final class ApiRoutes {
 
     private static Object switchCard(Account a, String from, String to) {
         return from.equals(a.cardStatus) ? done(() -> a.cardStatus = to) : fail("Action impossible pour cette carte");
+    }
+
+    /** Places a card order: a user whose card is active keeps it (and its type) until the new card is activated. */
+    private static JsonObject placeOrder(Account a, String cardType, String pin) {
+        boolean active = "activated".equals(a.cardStatus) || "blocked".equals(a.cardStatus);
+        if (cardType != null && active) a.orderedCardType = cardType;
+        else if (cardType != null) a.cardType = cardType;
+        if (pin != null) a.cardPin = pin;
+        if (!active) a.cardStatus = "validated".equals(a.kycStatus) ? "ordered" : "pending_kyc";
+        return done(() -> a.orderOngoing = true);
     }
 
     private static boolean validKey(Call c) {

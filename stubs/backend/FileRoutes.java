@@ -50,6 +50,13 @@ final class FileRoutes {
 
     private FileRoutes() {}
 
+    /** Keeps a profile picture sent in base64 and answers the address it is served at; an address is kept as it is. */
+    static String keepPicture(Account a, String picture) {
+        if (picture.startsWith("http")) return picture;
+        a.picture = Base64.getMimeDecoder().decode(picture.substring(picture.indexOf(',') + 1));
+        return baseUrl() + "pictures/" + a.id + "/" + ++a.pictureVersion + ".jpg";
+    }
+
     static void register() {
         // == PDFs (fetched with the app's HTTP client, so with the token) ==
         route("bankInfo/getRibValmerioPdf", true, c -> pdf("Relevé d'identité bancaire Valmerio",
@@ -87,6 +94,10 @@ final class FileRoutes {
             if (data == null) return new Raw(404, "text/plain", new byte[0]);
             String text = data.getAsString();
             return new Raw(200, "image/jpeg", Base64.getMimeDecoder().decode(text.substring(text.indexOf(',') + 1)));
+        });
+        route("pictures/", false, c -> {  // profile pictures: pictures/{userId}/{version}.jpg
+            Account a = byId(c.tail.split("/")[0]);
+            return a == null || a.picture == null ? new Raw(404, "text/plain", new byte[0]) : new Raw(200, "image/jpeg", a.picture);
         });
 
         // == Pages opened in a WebView ==

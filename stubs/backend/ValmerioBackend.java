@@ -155,6 +155,46 @@ public final class ValmerioBackend {
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }
 
+    // == Card and user menu (issue 20) ==
+
+    /** The card issuer's side: the card's status (null, ordered, activated, blocked, denied, pending_kyc...), its type, an order or a renewal under way. */
+    public static synchronized void setCardState(String email, String status, String type, boolean orderOngoing, boolean renewOngoing) {
+        Account a = find(email);
+        a.cardStatus = status;
+        a.cardType = type;
+        a.orderOngoing = orderOngoing;
+        a.renewOngoing = renewOngoing;
+    }
+
+    /** A payment made with the card in a shop: the wallet is debited (it may go below zero) and the month's card payments grow. */
+    public static synchronized void cardPayment(String email, double amount) {
+        Account a = find(email);
+        a.move("Paiement carte", amount, false, "card_payment", "terminated");
+        a.totalPaymentMonth += amount;
+    }
+
+    /** A cash withdrawal with the card: the wallet is debited and the week's withdrawals grow. */
+    public static synchronized void cardWithdrawal(String email, double amount) {
+        Account a = find(email);
+        a.move("Retrait DAB", amount, false, "card_withdrawal", "terminated");
+        a.totalAtmWeek += amount;
+    }
+
+    /** The card as the server holds it: PIN, limits, month's payments and week's withdrawals, the type of a card on order. */
+    public static synchronized JsonObject card(String email) {
+        Account a = find(email);
+        return obj("cardPin", a.cardPin, "limitPaymentMonth", a.limitPaymentMonth, "limitAtmWeek", a.limitAtmWeek,
+                "totalPaymentMonth", a.totalPaymentMonth, "totalAtmWeek", a.totalAtmWeek, "orderedCardType", a.orderedCardType);
+    }
+
+    /** The external bank details saved by bankInfo/updateBankInfo (iban, bic, rib, mandateStatusComplete). */
+    public static synchronized JsonObject bankInfo(String email) {
+        Account a = find(email);
+        return obj("iban", a.bankIban, "bic", a.bankBic, "rib", a.bankRib, "mandateStatusComplete", a.mandateStatusComplete);
+    }
+
+    public static synchronized boolean passwordIs(String email, String password) { return find(email).password.equals(password); }
+
     static Account find(String email) {
         Account account = ACCOUNTS.get(ApiRoutes.lower(email));
         if (account == null) throw new IllegalArgumentException("no account " + email);
@@ -170,7 +210,7 @@ public final class ValmerioBackend {
     private static void seed() {
         addAccount(DEMO_EMAIL, DEMO_PASSWORD, "Camille", "Martin", 250);
         Account demo = find(DEMO_EMAIL);
-        for (String[] kv : new String[][] {{"phone", "+33600000001"}, {"gender", "female"}, {"dateOfBirth", "1990-04-12"}, {"rating", "4.5"},
+        for (String[] kv : new String[][] {{"phone", "+33600000001"}, {"gender", "f"}, {"dateOfBirth", "1990-04-12"}, {"rating", "4.5"},
                 {"postalAddress", "10 rue de Rivoli"}, {"postalCode", "75004"}, {"postalCity", "Paris"}, {"postalCountry", "FR"}}) {
             demo.info.addProperty(kv[0], kv[1]);
         }
@@ -179,6 +219,10 @@ public final class ValmerioBackend {
         demo.cardPaid = true;
         addAccount(FRIEND_EMAIL, FRIEND_PASSWORD, "Alex", "Bernard", 100);
         find(FRIEND_EMAIL).info.addProperty("phone", "+33600000002");
+        for (String[] kv : new String[][] {{"gender", "m"}, {"dateOfBirth", "1988-09-23"}, {"postalAddress", "25 rue Sainte-Catherine"},
+                {"postalCode", "33000"}, {"postalCity", "Bordeaux"}, {"postalCountry", "FR"}}) {
+            find(FRIEND_EMAIL).info.addProperty(kv[0], kv[1]);  // a complete profile; KYC validated: the address the documents proved
+        }
         ApiRoutes.addBorrowing(find(FRIEND_EMAIL), "Réparation de mon vélo", "Pour aller au travail", 150, 3, 0);
         FileRoutes.seedPartnerData(demo);
         TOKENS.clear();

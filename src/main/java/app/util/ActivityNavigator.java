@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.dornero.valmerio.R;
+import com.dornero.valmerio.ValmerioApplication;
 import com.dornero.valmerio.api.valmerio.models.AbstractResponse;
 import com.dornero.valmerio.api.valmerio.models.borrowings.BorrowingRequest;
 
@@ -71,10 +72,14 @@ public final class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    /** Signs out: the stored session and the user state are dropped. */
+    /**
+     * Signs out: the stored session and the user state are dropped, and the HTTP stack's token
+     * interceptor is handed the empty token, as ValmerioApplication.initAuth hands it each change.
+     */
     public static void clearSession(Application application) {
         SessionStore.init(application).clear();
         UserState.instance = new UserState();
+        ValmerioApplication.initAuth((ValmerioApplication) application);
     }
 
     public static void registerActivity(Activity activity) {

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import valmerio.card.callbacks.CardUserData;
 
 /** Drives the app as Android would under Robolectric: the backend replacement, screens, waiting. */
 public final class AppDriver {
@@ -56,6 +57,8 @@ public final class AppDriver {
     SessionStore.instance.prefs = null;
     SessionStore.instance.signUpSession = null;
     UserState.instance = null;
+    CardUserData.userId = CardUserData.phone = CardUserData.cardStatus = CardUserData.pin = null;
+    CardUserData.postalAddress = CardUserData.postalCode = CardUserData.postalCity = CardUserData.country = null;
     if (token != null) {
       SessionStore.init(app).prefs.edit().putString("valmerioApiToken", token).commit();
     }
@@ -161,5 +164,47 @@ public final class AppDriver {
         collect(group.getChildAt(i), texts);
       }
     }
+  }
+
+  // == Card and user menu (issue 20) ==
+
+  /** Taps the bottom bar's card item (0) and waits until the card tab shows the text. */
+  public static ViewGroup cardTab(HomeActivity home, String shown) throws InterruptedException {
+    ViewGroup bar = home.findViewById(R.id.home_activity_bottom_bar);
+    tap(bar.findViewWithTag(0));
+    ViewGroup group = home.findViewById(R.id.main_group);
+    if (!waitUntil(() -> visibleTexts(group).contains(shown), 10_000)) {
+      throw new IllegalStateException("card tab without \"" + shown + "\": " + visibleTexts(group));
+    }
+    return group;
+  }
+
+  /** Taps the wallet's profile picture and opens the user menu it starts. */
+  public static Activity userMenu(HomeActivity home) throws InterruptedException {
+    tap(home.findViewById(R.id.home_activity_wallet_view_toolbar_profile_ImageView));
+    return follow(10_000);
+  }
+
+  /** Waits for the app to start an intent whose activity class or action is the given one, passing others by. */
+  public static Intent started(String classOrAction, long millis) throws InterruptedException {
+    Intent[] found = new Intent[1];
+    waitUntil(() -> {
+      for (Intent next = nextStarted(); next != null && found[0] == null; next = nextStarted()) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        for (Intent i : new Intent[] {next, inner}) {
+          if (i != null && (classOrAction.equals(i.getAction())
+              || i.getComponent() != null && classOrAction.equals(i.getComponent().getClassName()))) {
+            found[0] = next;
+          }
+        }
+      }
+      return found[0] != null;
+    }, millis);
+    return found[0];
+  }
+
+  /** Taps the main button of the dialog shown last (SimpleDialog). */
+  public static void tapDialogMain() {
+    tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_main));
   }
 }

@@ -73,7 +73,7 @@ public class ValmerioCardShowPinActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The PIN is fetched again on every resume, including on return from the verification
-        // screen, and no observeOn thread is set for the callback.
-        ValmerioApplication.apiService.getCardPin().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new ShowPinCallback(this));
+        // screen; the callback changes views, so it runs on the main thread.
+        ValmerioApplication.apiService.getCardPin().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ShowPinCallback(this));
     }
 }
