@@ -17,8 +17,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.session.UserState;
 import backend.ValmerioBackend;
 import com.dornero.valmerio.api.valmerio.models.card.CardLimitsResponse;
+import com.dornero.valmerio.api.valmerio.models.card.OrderPremiumValmerioPaymentRequest;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
 import com.dornero.valmerio.login.LoginPinActivity;
@@ -89,7 +91,7 @@ public class CardJobsTest {
 
     AppDriver.tap(offers.findViewById(R.id.continue_button4));
     assertTrue(AppDriver.follow(5_000) instanceof ValmerioCardPinExplanationsActivity);
-    assertFalse(app.session.UserState.getInstance().isUserPremium());
+    assertFalse(UserState.getInstance().isUserPremium());
   }
 
   @Test
@@ -358,7 +360,7 @@ public class CardJobsTest {
     assertEquals(List.of("1300", "5000", "100", "800"), rangeTexts(classic));
 
     ValmerioBackend.setCardState(CAMILLE, "activated", "premium", false, false);
-    app.session.UserState.getInstance().userStatus = ValmerioApplication.apiService.getUserStatus().toBlocking().first();
+    UserState.getInstance().setUserStatus(ValmerioApplication.apiService.getUserStatus().toBlocking().first());
     Activity premium = AppDriver.launch(EditLimitsActivity.class, new Intent().putExtra("cardLimitsExtra", limits));
     assertEquals(List.of("1300", "10000", "100", "2000"), rangeTexts(premium));
   }
@@ -396,9 +398,8 @@ public class CardJobsTest {
     return confirmation;
   }
 
-  private static com.dornero.valmerio.api.valmerio.models.card.OrderPremiumValmerioPaymentRequest premiumOrder() {
-    com.dornero.valmerio.api.valmerio.models.card.OrderPremiumValmerioPaymentRequest order =
-        new com.dornero.valmerio.api.valmerio.models.card.OrderPremiumValmerioPaymentRequest();
+  private static OrderPremiumValmerioPaymentRequest premiumOrder() {
+    OrderPremiumValmerioPaymentRequest order = new OrderPremiumValmerioPaymentRequest();
     order.setCardType("premium");
     return order;
   }
