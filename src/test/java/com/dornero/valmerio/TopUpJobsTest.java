@@ -124,7 +124,7 @@ public class TopUpJobsTest {
 
   @Test
   public void p4PaymentDefaultIsRegularizedByATopUpOfTheAmountOwed() throws Exception {
-    ValmerioBackend.cardPayment(DEMO, "Garage du centre", 280);
+    ValmerioBackend.cardPayment(DEMO, 280);
     AppDriver.home(DEMO);
     PaymentDefaultActivity screen = (PaymentDefaultActivity) AppDriver.follow(5_000);
     assertTrue(AppDriver.visibleTexts(screen.getWindow().getDecorView()).contains("Défaut de paiement"));
@@ -139,7 +139,7 @@ public class TopUpJobsTest {
 
   @Test
   public void p5PaymentRecoveryScreenTakesOverHomeAndMovesToStepTwoOncePaid() throws Exception {
-    ValmerioBackend.cardPayment(DEMO, "Garage du centre", 280);
+    ValmerioBackend.cardPayment(DEMO, 280);
     ValmerioBackend.setPaymentRecovery(DEMO, true);
     AppDriver.home(DEMO);
     // Home's resume and its status load each start it with FLAG_ACTIVITY_CLEAR_TASK: the second one stays.
