@@ -58,6 +58,8 @@ public final class AppDriver {
     SessionStore.instance.prefs = null;
     SessionStore.instance.signUpSession = null;
     UserState.instance = null;
+    ValmerioApplication.launchTime = 0L;
+    ValmerioApplication.apiToken = null;
     CardUserData.userId = CardUserData.phone = CardUserData.cardStatus = CardUserData.pin = null;
     CardUserData.postalAddress = CardUserData.postalCode = CardUserData.postalCity = CardUserData.country = null;
     if (token != null) {

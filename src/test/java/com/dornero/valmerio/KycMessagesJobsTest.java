@@ -68,8 +68,6 @@ public class KycMessagesJobsTest {
   public void backend() throws Exception {
     AppDriver.startBackend();
     ValmerioBackend.reset();
-    // Location was allowed before: home asks for it otherwise, and its request would come between the screens followed here.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   /** Ends the test's screens while their session is valid (a chat's pause tells the backend it was viewed). */
@@ -141,12 +139,12 @@ public class KycMessagesJobsTest {
 
   @Test
   public void livenessWaitsForTheMissingProfileFields() throws Exception {
-    AppDriver.home(ALEX);  // a phone, but neither a birth country nor a city
+    AppDriver.home(ALEX);  // a phone and a city, but no birth country
     KycLivenessWebviewActivity liveness = AppDriver.launch(KycLivenessWebviewActivity.class, null);
 
     AlertDialog missing = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Informations manquantes", shadowOf(missing).getTitle().toString());
-    assertTrue(shadowOf(missing).getMessage().toString().endsWith(" : Pays de naissance / Ville de naissance"));
+    assertTrue(shadowOf(missing).getMessage().toString().endsWith(" : Pays de naissance"));
     assertNull(liveness.webView);
     AppDriver.tap(missing.getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(liveness.isFinishing());

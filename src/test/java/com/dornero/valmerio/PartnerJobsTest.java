@@ -54,8 +54,6 @@ public class PartnerJobsTest {
   public void backend() throws Exception {
     AppDriver.startBackend();
     ValmerioBackend.reset();
-    // Location was allowed before: home asks for it otherwise, and its request would come between the screens followed here.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,8 +47,6 @@ public class TopUpJobsTest {
     ValmerioBackend.reset();
     GatewayClient.setTestOrdersAccepted(false);
     AppDriver.newProcess(null);
-    // Home asks for the location once; granted here, it starts no permission screen.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   @Test

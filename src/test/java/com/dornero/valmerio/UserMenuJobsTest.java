@@ -60,8 +60,6 @@ public class UserMenuJobsTest {
   public void backend() throws Exception {
     AppDriver.startBackend();
     ValmerioBackend.reset();
-    // Location was granted before: home asks for nothing on top of the screens these jobs open.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   @Test
