@@ -12,6 +12,7 @@ import app.session.SessionStore;
 import app.session.UserState;
 import backend.ValmerioBackend;
 import com.dornero.valmerio.home.HomeActivity;
+import com.dornero.valmerio.login.LoginActivity;
 import com.dornero.valmerio.login.LoginPinActivity;
 import com.dornero.valmerio.splash.SplashActivity;
 import java.time.Duration;
@@ -161,5 +162,35 @@ public final class AppDriver {
         collect(group.getChildAt(i), texts);
       }
     }
+  }
+
+  // Onboarding, home and transfers
+
+  /** A new process without a session: the splash, then the login screen it opens. */
+  public static LoginActivity loginScreen() throws InterruptedException {
+    startedSince();
+    launch(SplashActivity.class, null);
+    Activity login = follow(10_000);
+    if (!(login instanceof LoginActivity)) {
+      throw new IllegalStateException("not on the login screen: " + login);
+    }
+    return (LoginActivity) login;
+  }
+
+  /** "Se connecter" on the login screen's first page, then the e-mail, password and login button. */
+  public static void signIn(LoginActivity login, String email, String password) {
+    tap(login.findViewById(R.id.page_view_sign_home_sign_in_button));
+    ((TextView) login.findViewById(R.id.login_activity_email_edittext)).setText(email);
+    ((TextView) login.findViewById(R.id.login_activity_password_edittext)).setText(password);
+    tap(login.findViewById(R.id.login_activity_login_button));
+  }
+
+  /** The intents of the activities started since the last call, oldest first (none are launched). */
+  public static List<Intent> startedSince() {
+    List<Intent> started = new ArrayList<>();
+    for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+      started.add(0, next);
+    }
+    return started;
   }
 }

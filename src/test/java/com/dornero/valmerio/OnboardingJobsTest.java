@@ -1,0 +1,202 @@
+package com.dornero.valmerio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.session.SessionStore;
+import backend.ValmerioBackend;
+import com.dornero.valmerio.home.HomeActivity;
+import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
+import com.dornero.valmerio.login.LoginActivity;
+import com.dornero.valmerio.login.LoginPinActivity;
+import com.dornero.valmerio.login.RecoverPasswordActivity;
+import com.dornero.valmerio.signup.SignUpActivity;
+import com.dornero.valmerio.splash.SplashActivity;
+import com.dornero.valmerio.top_up.TopUpActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** Onboarding jobs O1-O11 from the app's start: login, PIN, sign-up, e-mail, phone, address. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+  @Before
+  public void backend() throws Exception {
+    AppDriver.startBackend();
+    ValmerioBackend.reset();
+    AppDriver.newProcess(null);
+  }
+
+  @Test
+  public void o1SignInWrongPasswordThenPinSetupThenHome() throws Exception {
+    LoginActivity login = AppDriver.loginScreen();
+    AppDriver.signIn(login, ValmerioBackend.DEMO_EMAIL, "wrong-password");
+    TextView message = login.findViewById(R.id.login_activity_something_wrong_textview);
+    assertTrue(AppDriver.waitUntil(
+        () -> "E-mail ou mot de passe incorrect".contentEquals(message.getText()), 5_000));
+
+    AppDriver.signIn(login, ValmerioBackend.DEMO_EMAIL, ValmerioBackend.DEMO_PASSWORD);
+    Activity signUp = AppDriver.follow(5_000);
+    assertTrue(signUp instanceof SignUpActivity);
+    assertEquals(4, ((SignUpActivity) signUp).currentManager.step);
+    AppDriver.tap(signUp.findViewById(R.id.btn_i_know));
+    AppDriver.typeKeys(signUp, "2468");
+    AppDriver.tap(signUp.findViewById(R.id.btn_confirm).findViewById(R.id.cl_container));
+    Activity home = AppDriver.follow(5_000);
+    assertTrue(home instanceof HomeActivity);
+    assertEquals("2468", SessionStore.instance.getPinCode());
+
+    // Back at the start, the PIN screen's link to the login screen; a PIN is saved now.
+    AppDriver.newProcess(null);
+    AppDriver.startedSince();
+    AppDriver.launch(SplashActivity.class, null);
+    Activity pin = AppDriver.follow(10_000);
+    assertTrue(pin instanceof LoginPinActivity);
+    AppDriver.tap(pin.findViewById(R.id.login_pin_go_to_login_screen_TextView));
+    login = (LoginActivity) AppDriver.follow(2_000);
+    AppDriver.signIn(login, ValmerioBackend.DEMO_EMAIL, ValmerioBackend.DEMO_PASSWORD);
+    assertTrue(AppDriver.follow(5_000) instanceof HomeActivity);
+  }
+
+  @Test
+  public void o2ForgotPasswordChecksFormatAndAccount() throws Exception {
+    LoginActivity login = AppDriver.loginScreen();
+    AppDriver.tap(login.findViewById(R.id.login_activity_password_forgotten_textview));
+    Activity recover = AppDriver.follow(5_000);
+    assertTrue(recover instanceof RecoverPasswordActivity);
+    EditText email = recover.findViewById(R.id.recover_password_activity_email_EditTextLabel);
+    View validate = recover.findViewById(R.id.recover_password_activity_validate_Button);
+
+    email.setText("not-an-email");
+    AppDriver.tap(validate);
+    assertEquals("Format d'e-mail invalide", String.valueOf(email.getError()));
+
+    email.setText("nobody@valmerio.example");
+    AppDriver.tap(validate);
+    assertTrue(AppDriver.waitUntil(
+        () -> "Aucun compte pour cet e-mail".equals(String.valueOf(email.getError())), 5_000));
+
+    email.setText(ValmerioBackend.DEMO_EMAIL);
+    AppDriver.tap(validate);
+    assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+            .contains("Un e-mail de réinitialisation vous a été envoyé."), 5_000));
+  }
+
+  @Test
+  public void wrongPinIsRefusedAndClearedRightPinOpensHome() throws Exception {
+    AppDriver.newProcess(ValmerioBackend.issueToken(ValmerioBackend.DEMO_EMAIL));
+    SessionStore.instance.savePinCode(AppDriver.PIN);
+    AppDriver.launch(SplashActivity.class, null);
+    Activity pin = AppDriver.follow(10_000);
+    assertTrue(pin instanceof LoginPinActivity);
+
+    AppDriver.typeKeys(pin, "9999");
+    TextView error = pin.findViewById(R.id.login_pin_error_TextView);
+    assertTrue(error.isShown());
+    assertEquals("Code PIN incorrect", error.getText().toString());
+    assertEquals("", ((TextView) pin.findViewById(R.id.login_pin_PinEntryEditText)).getText().toString());
+    assertFalse(pin.isFinishing());
+
+    AppDriver.typeKeys(pin, AppDriver.PIN);
+    assertTrue(AppDriver.follow(5_000) instanceof HomeActivity);
+  }
+
+  @Test
+  public void o3PinUnlockFollowsDeepLinksAndLocksAgainAfterALongPause() throws Exception {
+    AppDriver.newProcess(ValmerioBackend.issueToken(ValmerioBackend.DEMO_EMAIL));
+    SessionStore.instance.savePinCode(AppDriver.PIN);
+    AppDriver.launch(SplashActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("valmerio://open?screen=kyc")));
+    Activity pin = AppDriver.follow(10_000);
+    assertTrue(pin instanceof LoginPinActivity);
+    AppDriver.typeKeys(pin, AppDriver.PIN);
+    List<Intent> started = AppDriver.startedSince();
+    Intent home = started.get(0);
+    assertEquals(Arrays.asList(HomeActivity.class.getName(), KycLivenessWebviewActivity.class.getName()),
+        classes(started));
+
+    pin = AppDriver.launch(LoginPinActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("valmerio://open?screen=topUp")));
+    AppDriver.typeKeys(pin, AppDriver.PIN);
+    assertEquals(Arrays.asList(HomeActivity.class.getName(), TopUpActivity.class.getName()),
+        classes(AppDriver.startedSince()));
+
+    pin = AppDriver.launch(LoginPinActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("valmerio://open?screen=orderCard")));
+    AppDriver.typeKeys(pin, AppDriver.PIN);
+    started = AppDriver.startedSince();
+    assertEquals(1, started.size());
+    assertEquals(201, started.get(0).getIntExtra(HomeActivity.HOME_SCREEN_EXTRA, -1));
+
+    // Home, left for 25 seconds, asks for the PIN again when it comes back (location allowed, so
+    // no permission request is pending).
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    ActivityController<HomeActivity> homeScreen =
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+    AppDriver.waitUntil(() -> false, 300);
+    AppDriver.startedSince();
+    homeScreen.pause().stop();
+    ValmerioApplication.launchTime -= 25_000;
+    homeScreen.restart().resume();
+    Activity lock = AppDriver.follow(2_000);
+    assertTrue(lock instanceof LoginPinActivity);
+    assertTrue(lock.getIntent().getBooleanExtra("startForPinVerificationExtra", false));
+    AppDriver.typeKeys(lock, AppDriver.PIN);
+    assertTrue(lock.isFinishing());
+    assertEquals(0L, ValmerioApplication.launchTime);
+    homeScreen.pause().stop().destroy();
+  }
+
+  @Test
+  public void o4FingerprintCallbacksWithoutKeystoreLeaveThePinScreenUsable() throws Exception {
+    FingerprintManager fingerprints =
+        RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class);
+    ShadowFingerprintManager shadow = Shadow.extract(fingerprints);
+    shadow.setIsHardwareDetected(true);
+    shadow.setDefaultFingerprints(1);
+    AppDriver.newProcess(ValmerioBackend.issueToken(ValmerioBackend.DEMO_EMAIL));
+    SessionStore.instance.savePinCode(AppDriver.PIN);
+    LoginPinActivity pin = AppDriver.launch(LoginPinActivity.class, null);
+    TextView error = pin.findViewById(R.id.login_pin_error_TextView);
+
+    pin.fingerprintCallback.onAuthenticationFailed();
+    assertEquals("Empreinte non reconnue", error.getText().toString());
+    assertTrue(error.isShown());
+    pin.fingerprintCallback.onAuthenticationHelp(5, "Doigt trop rapide");
+    assertEquals("Doigt trop rapide", error.getText().toString());
+    pin.fingerprintCallback.onAuthenticationSucceeded(null);
+    assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    assertTrue(pin.isFinishing());
+  }
+
+  private static List<String> classes(List<Intent> intents) {
+    List<String> names = new ArrayList<>();
+    for (Intent intent : intents) {
+      names.add(intent.getComponent().getClassName());
+    }
+    return names;
+  }
+}
