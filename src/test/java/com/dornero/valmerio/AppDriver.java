@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.session.SessionStore;
 import app.session.UserState;
 import backend.ValmerioBackend;
+import com.dornero.valmerio.api.valmerio.models.signup.AcceptTermsRequest;
+import com.dornero.valmerio.api.valmerio.models.signup.CompleteProfileRequest;
+import com.dornero.valmerio.api.valmerio.models.signup.SignUpRequest;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.login.LoginActivity;
 import com.dornero.valmerio.login.LoginPinActivity;
@@ -192,5 +197,36 @@ public final class AppDriver {
       started.add(0, next);
     }
     return started;
+  }
+
+  /**
+   * A sign-up made through the app's API as its screens make it, up to a number of steps: 1 the
+   * account (e-mail not verified), 2 the e-mail verified, 3 the profile completed, 4 the terms
+   * accepted. Returns the user id.
+   */
+  public static int signUpThrough(String email, String password, int steps) {
+    int userId = ValmerioApplication.apiService.signUp(new SignUpRequest(email, password, null))
+        .toBlocking().first().getUserId();
+    if (steps >= 2) {
+      ValmerioBackend.verifyEmail(email);
+    }
+    if (steps >= 3) {
+      ValmerioApplication.apiService.completeProfile(new CompleteProfileRequest(String.valueOf(userId),
+          "Lou", "Durand", "1995-6-21", "f", null, "")).toBlocking().first();
+    }
+    if (steps >= 4) {
+      ValmerioApplication.apiService.acceptTerms(new AcceptTermsRequest(String.valueOf(userId)))
+          .toBlocking().first();
+    }
+    return userId;
+  }
+
+  /** Drags a finger across the view from one point to the other, then lets its animations end. */
+  public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+    long down = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 }

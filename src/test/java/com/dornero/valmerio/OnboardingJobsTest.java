@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.view.View;
@@ -16,12 +19,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.session.SessionStore;
 import backend.ValmerioBackend;
+import com.google.gson.JsonObject;
 import com.dornero.valmerio.home.HomeActivity;
 import com.dornero.valmerio.kyc.KycLivenessWebviewActivity;
 import com.dornero.valmerio.login.LoginActivity;
 import com.dornero.valmerio.login.LoginPinActivity;
 import com.dornero.valmerio.login.RecoverPasswordActivity;
+import com.dornero.valmerio.sign_up_with_card.SignUpWithCardActivity;
 import com.dornero.valmerio.signup.SignUpActivity;
+import com.dornero.valmerio.signup.TobaccoQuestionActivity;
 import com.dornero.valmerio.splash.SplashActivity;
 import com.dornero.valmerio.top_up.TopUpActivity;
 import java.util.ArrayList;
@@ -100,9 +106,8 @@ public class OnboardingJobsTest {
 
     email.setText(ValmerioBackend.DEMO_EMAIL);
     AppDriver.tap(validate);
-    assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-        && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-            .contains("Un e-mail de réinitialisation vous a été envoyé."), 5_000));
+    assertTrue(AppDriver.waitUntil(
+        () -> dialogShows("Un e-mail de réinitialisation vous a été envoyé."), 5_000));
   }
 
   @Test
@@ -190,6 +195,119 @@ public class OnboardingJobsTest {
     pin.fingerprintCallback.onAuthenticationSucceeded(null);
     assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     assertTrue(pin.isFinishing());
+  }
+
+  @Test
+  public void o5SignUpThroughTheFiveStepsEndsOnHome() throws Exception {
+    String email = "lou@valmerio.example";
+    LoginActivity login = AppDriver.loginScreen();
+    AppDriver.tap(login.findViewById(R.id.page_view_sign_home_sign_up_button));
+    Activity question = AppDriver.follow(2_000);
+    assertTrue(question instanceof TobaccoQuestionActivity);
+    AppDriver.tap(question.findViewById(R.id.tobacco_question_activity_no_Button));
+    SignUpActivity signUp = (SignUpActivity) AppDriver.follow(2_000);
+    assertEquals(0, signUp.currentManager.step);
+
+    ((TextView) signUp.findViewById(R.id.et_email)).setText(email);
+    ((TextView) signUp.findViewById(R.id.et_password)).setText("secret12");
+    AppDriver.tap(signUp.findViewById(R.id.btn_continue));
+    assertTrue(AppDriver.waitUntil(() -> signUp.currentManager.step == 1, 5_000));
+    assertTrue(((TextView) signUp.findViewById(R.id.tv_message)).getText().toString().contains(email));
+
+    ValmerioBackend.verifyEmail(email);
+    AppDriver.tap(signUp.findViewById(R.id.btn_resend));
+    assertTrue(AppDriver.waitUntil(() -> signUp.currentManager.step == 2, 5_000));
+    ((TextView) signUp.findViewById(R.id.et_first_name)).setText("Lou");
+    ((TextView) signUp.findViewById(R.id.et_last_name)).setText("Durand");
+    AppDriver.tap(signUp.findViewById(R.id.et_birthday));
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(1995, 5, 21);
+    AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    AppDriver.tap(signUp.findViewById(R.id.signup_activity_step_personal_information_gender_woman_textview));
+    AppDriver.tap(signUp.findViewById(R.id.signup_activity_step_personal_information_continue_button));
+    assertTrue(AppDriver.waitUntil(() -> signUp.currentManager.step == 3, 5_000));
+
+    View accept = signUp.findViewById(R.id.signup_activity_step_general_conditions_accept_button);
+    assertFalse(accept.isEnabled());
+    AppDriver.drag(signUp.findViewById(R.id.signup_activity_step_general_conditions_pdf_view), 100, 400, 100, 100);
+    assertTrue(accept.isEnabled());
+    AppDriver.tap(accept);
+    assertTrue(AppDriver.waitUntil(() -> signUp.currentManager.step == 4, 5_000));
+
+    AppDriver.tap(signUp.findViewById(R.id.btn_i_know));
+    AppDriver.typeKeys(signUp, "1357");
+    AppDriver.tap(signUp.findViewById(R.id.btn_confirm).findViewById(R.id.cl_container));
+    Activity home = AppDriver.follow(5_000);
+    assertTrue(home instanceof HomeActivity);
+    assertEquals("Lou", home.getIntent().getStringExtra(HomeActivity.NAME_EXTRA));
+    assertEquals("1357", SessionStore.instance.getPinCode());
+    JsonObject info = ValmerioBackend.userInfo(email);
+    assertEquals("Durand", info.get("lastName").getAsString());
+    assertEquals("1995-6-21", info.get("dateOfBirth").getAsString());
+    assertEquals("f", info.get("gender").getAsString());
+  }
+
+  @Test
+  public void o6EachLoginMessageAndTheSignUpPushResumeSignUpAtTheirStep() throws Exception {
+    String[] emails = {"created@valmerio.example", "verified@valmerio.example", "profiled@valmerio.example"};
+    for (int step = 1; step <= 3; step++) {
+      AppDriver.signUpThrough(emails[step - 1], "secret12", step);
+      AppDriver.newProcess(null);
+      LoginActivity login = AppDriver.loginScreen();
+      AppDriver.signIn(login, emails[step - 1], "secret12");
+      Activity signUp = AppDriver.follow(5_000);
+      assertTrue(signUp instanceof SignUpActivity);
+      assertEquals(step, ((SignUpActivity) signUp).currentManager.step);
+    }
+
+    // The push telling that the profile is incomplete opens the splash with its type.
+    AppDriver.newProcess(null);
+    AppDriver.startedSince();
+    AppDriver.launch(SplashActivity.class, new Intent().putExtra("type", "profile_not_complete"));
+    SignUpActivity resumed = (SignUpActivity) AppDriver.follow(2_000);
+    assertEquals(2, resumed.currentManager.step);
+    assertEquals(emails[2], resumed.email);
+  }
+
+  @Test
+  public void o7SignUpWithATobacconistCardChecksTheCardThenAsksItsPinTwice() throws Exception {
+    LoginActivity login = AppDriver.loginScreen();
+    AppDriver.tap(login.findViewById(R.id.page_view_sign_home_sign_up_button));
+    Activity question = AppDriver.follow(2_000);
+    AppDriver.tap(question.findViewById(R.id.tobacco_question_activity_yes_Button));
+    SignUpWithCardActivity card = (SignUpWithCardActivity) AppDriver.follow(2_000);
+    View check = card.findViewById(R.id.signup_with_card_step_number_identification_card_button)
+        .findViewById(R.id.cl_container);
+
+    AppDriver.typeKeys(card, "4000000000000000");
+    AppDriver.tap(check);
+    assertTrue(AppDriver.waitUntil(() -> dialogShows("Carte non reconnue"), 5_000));
+    AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_card_successfully_activated_button));
+    assertEquals(0, card.currentManager.step);
+
+    ((TextView) card.findViewById(R.id.signup_with_card_step_number_identification_edit_text)).setText("");
+    AppDriver.typeKeys(card, "4000123412341234");
+    AppDriver.tap(check);
+    assertTrue(AppDriver.waitUntil(() -> dialogShows("Carte validée"), 5_000));
+    AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_card_successfully_activated_button));
+    assertEquals(1, card.currentManager.step);
+
+    AppDriver.tap(card.findViewById(R.id.signup_with_card_step_pin_code_button));
+    AppDriver.typeKeys(card, "4321");
+    AppDriver.typeKeys(card, "4321");
+    assertEquals(2, card.currentManager.step);
+    AppDriver.tap(card.findViewById(R.id.signup_with_card_step_signup_go_to_button));
+    SignUpActivity signUp = (SignUpActivity) AppDriver.follow(2_000);
+    assertEquals(0, signUp.currentManager.step);
+    assertNotNull(signUp.emailPasswordManager.signUpInfo);
+    SharedPreferences saved = card.getSharedPreferences("t_card_info", 0);
+    assertEquals("4000123412341234", saved.getString("t_card_token", null));
+    assertEquals("4321", saved.getString("t_card_pin", null));
+  }
+
+  private static boolean dialogShows(String text) {
+    return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
   }
 
   private static List<String> classes(List<Intent> intents) {
