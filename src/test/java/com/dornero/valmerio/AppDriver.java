@@ -229,4 +229,11 @@ public final class AppDriver {
     view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
+
+  /** Hands the result a finished screen set back to the screen that started it for a result. */
+  public static void deliverResult(Activity caller, Activity finished) {
+    shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+        shadowOf(finished).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,8 +16,11 @@ import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.session.SessionStore;
 import backend.ValmerioBackend;
 import com.google.gson.JsonObject;
@@ -30,6 +34,16 @@ import com.dornero.valmerio.signup.SignUpActivity;
 import com.dornero.valmerio.signup.TobaccoQuestionActivity;
 import com.dornero.valmerio.splash.SplashActivity;
 import com.dornero.valmerio.top_up.TopUpActivity;
+import com.dornero.valmerio.user_menu.UserMenuActivity;
+import com.dornero.valmerio.user_menu.email.ChangeEmailActivity;
+import com.dornero.valmerio.user_menu.profile.EditUserProfileActivity;
+import com.dornero.valmerio.user_menu.ui.UserMenuItemsView;
+import com.dornero.valmerio.utils.ui.address.AddressPickerActivity;
+import com.dornero.valmerio.utils.ui.views.EditTextLabel;
+import com.dornero.valmerio.utils.ui.confirmation.email.ConfirmEmailActivity;
+import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmPhoneNumberActivity;
+import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmSmsCodeActivity;
+import com.dornero.valmerio.utils.ui.verification.VerifyPasswordActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -303,6 +318,141 @@ public class OnboardingJobsTest {
     SharedPreferences saved = card.getSharedPreferences("t_card_info", 0);
     assertEquals("4000123412341234", saved.getString("t_card_token", null));
     assertEquals("4321", saved.getString("t_card_pin", null));
+  }
+
+  @Test
+  public void o8ChangeEmailAfterThePasswordCheck() throws Exception {
+    String newEmail = "camille.martin@valmerio.example";
+    EditUserProfileActivity profile = profile(ValmerioBackend.DEMO_EMAIL);
+    AppDriver.tap(profile.findViewById(R.id.user_details_info_view_email_TextViewLabelWithEndIcon));
+    Activity change = AppDriver.follow(2_000);
+    assertTrue(change instanceof ChangeEmailActivity);
+    Activity verify = AppDriver.follow(2_000);
+    assertTrue(verify instanceof VerifyPasswordActivity);
+
+    ((TextView) verify.findViewById(R.id.verify_password_view_password_field)).setText("wrong-password");
+    AppDriver.tap(verify.findViewById(R.id.verify_password_view_update_button));
+    TextView passwordError = verify.findViewById(R.id.verify_password_view_error_textView);
+    assertTrue(AppDriver.waitUntil(() -> "Mot de passe incorrect".contentEquals(passwordError.getText()), 5_000));
+    ((TextView) verify.findViewById(R.id.verify_password_view_password_field)).setText(ValmerioBackend.DEMO_PASSWORD);
+    AppDriver.tap(verify.findViewById(R.id.verify_password_view_update_button));
+    assertTrue(AppDriver.waitUntil(verify::isFinishing, 5_000));
+    AppDriver.deliverResult(change, verify);
+
+    Activity confirm = AppDriver.follow(2_000);
+    assertTrue(confirm instanceof ConfirmEmailActivity);
+    ((EditTextLabel) confirm.findViewById(R.id.confirm_email_ask_email_email_EditText)).setText(newEmail);
+    AppDriver.tap(confirm.findViewById(R.id.confirm_email_ask_email_validate_Button));
+    assertTrue(AppDriver.waitUntil(() -> confirm.findViewById(R.id.confirm_email_check_verification_text_TextView) != null, 5_000));
+    assertEquals(newEmail, ValmerioBackend.userInfo(newEmail).get("email").getAsString());
+
+    // The link of the mail is followed; the push service tells the app with its local broadcast.
+    ValmerioBackend.verifyEmail(newEmail);
+    LocalBroadcastManager.getInstance(confirm).sendBroadcast(new Intent(
+        "com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.EMAIL_VERIFICATION_ACTION_BROADCAST"));
+    AppDriver.waitUntil(confirm::isFinishing, 2_000);
+    AppDriver.deliverResult(change, confirm);
+    assertTrue(change.isFinishing());
+    AppDriver.deliverResult(profile, change);
+    assertEquals(newEmail,
+        ((EditTextLabel) profile.findViewById(R.id.user_details_info_view_email_TextViewLabelWithEndIcon)).getText());
+  }
+
+  @Test
+  public void o9SmsCodeRefusesAWrongCodeSendsANewOneAndReturnsTheKey() throws Exception {
+    // Reached from the beneficiary form (T3); launched here with the extras that form passes.
+    AppDriver.newProcess(ValmerioBackend.issueToken(ValmerioBackend.DEMO_EMAIL));
+    Intent asked = new Intent(RuntimeEnvironment.getApplication(), ConfirmSmsCodeActivity.class)
+        .putExtra("activityTitleExtra", "Vérification")
+        .putExtra("headerDescription", "Saisissez le code reçu par SMS")
+        .putExtra("useHeaderDescriptionForAskPinView", true)
+        .putExtra("lockedPhoneNumberExtra", true);
+    ConfirmSmsCodeActivity sms = AppDriver.launch(ConfirmSmsCodeActivity.class, asked);
+    assertTrue(AppDriver.visibleTexts(sms.getWindow().getDecorView()).contains("Saisissez le code reçu par SMS"));
+
+    AppDriver.typeKeys(sms, "000000");
+    TextView error = sms.findViewById(R.id.confirm_phone_number_ask_pin_error_TextView);
+    assertTrue(AppDriver.waitUntil(() -> error.isShown() && "Code incorrect".contentEquals(error.getText()), 5_000));
+
+    AppDriver.tap(sms.findViewById(R.id.confirm_phone_number_ask_pin_resend_Button));
+    assertTrue(AppDriver.waitUntil(() -> ValmerioBackend.verificationCode(ValmerioBackend.DEMO_EMAIL) != null, 5_000));
+    AppDriver.typeKeys(sms, ValmerioBackend.verificationCode(ValmerioBackend.DEMO_EMAIL));
+    assertTrue(AppDriver.waitUntil(sms::isFinishing, 5_000));
+    assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
+    assertNotNull(shadowOf(sms).getResultIntent().getStringExtra("verification_key"));
+  }
+
+  @Test
+  public void o10NewUserConfirmsAPhoneNumberFromTheProfile() throws Exception {
+    String email = "newcomer@valmerio.example";
+    AppDriver.signUpThrough(email, "secret12", 4);
+    EditUserProfileActivity profile = profile(email);
+    AppDriver.tap(profile.findViewById(R.id.user_details_info_view_phone_TextViewLabelWithEndIcon));
+    ConfirmPhoneNumberActivity confirm = (ConfirmPhoneNumberActivity) AppDriver.follow(2_000);
+    EditText number = confirm.findViewById(R.id.confirm_phone_number_ask_phone_number_EditText);
+    assertTrue(number.isEnabled());
+    assertTrue(confirm.findViewById(R.id.confirm_phone_number_ask_phone_prefix_EditTextSpinner).isEnabled());
+
+    number.setText("0612345678");
+    AppDriver.tap(confirm.findViewById(R.id.confirm_phone_number_ask_phone_validate_Button));
+    assertTrue(confirm.askPinView.isShown());
+    assertTrue(AppDriver.waitUntil(() -> ValmerioBackend.verificationCode(email) != null, 5_000));
+    AppDriver.typeKeys(confirm, ValmerioBackend.verificationCode(email));
+    assertTrue(AppDriver.waitUntil(confirm::isFinishing, 5_000));
+    assertEquals("+33612345678", ValmerioBackend.userInfo(email).get("phone").getAsString());
+    AppDriver.deliverResult(profile, confirm);
+    assertEquals("+33612345678",
+        ((EditTextLabel) profile.findViewById(R.id.user_details_info_view_phone_TextViewLabelWithEndIcon)).getText());
+  }
+
+  @Test
+  public void o11AddressTypedByHandComesBackToTheProfile() throws Exception {
+    String email = "newcomer@valmerio.example";
+    AppDriver.signUpThrough(email, "secret12", 4);
+    EditUserProfileActivity profile = profile(email);
+    AppDriver.tap(profile.findViewById(R.id.user_details_info_view_address_TextViewLabelWithEndIcon));
+    Activity picker = AppDriver.follow(2_000);
+    assertTrue(picker instanceof AddressPickerActivity);
+
+    AppDriver.tap(picker.findViewById(R.id.address_picker_address_not_in_list_Button));
+    ((EditTextLabel) picker.findViewById(R.id.address_picker_address_EditTextLabel)).setText("5 avenue Foch");
+    ((EditTextLabel) picker.findViewById(R.id.address_picker_postal_code_EditTextLabel)).setText("69006");
+    ((EditTextLabel) picker.findViewById(R.id.address_picker_city_EditTextLabel)).setText("Lyon");
+    ((EditTextLabel) picker.findViewById(R.id.address_picker_floor_EditTextLabel)).setText("3");
+    AppDriver.tap(picker.findViewById(R.id.address_picker_country_EditTextSpinner));
+    AlertDialog countries = ShadowAlertDialog.getLatestAlertDialog();
+    ListView list = countries.getListView();
+    for (int i = 0; i < list.getCount(); i++) {
+      if ("France".equals(String.valueOf(list.getItemAtPosition(i)))) {
+        shadowOf(countries).clickOnItem(i);
+      }
+    }
+    AppDriver.tap(picker.findViewById(R.id.address_picker_valid_Button));
+    assertTrue(picker.isFinishing());
+    AppDriver.deliverResult(profile, picker);
+    assertEquals("5 avenue Foch Lyon",
+        ((EditTextLabel) profile.findViewById(R.id.user_details_info_view_address_TextViewLabelWithEndIcon)).getText());
+    Intent chosen = shadowOf(picker).getResultIntent();
+    assertEquals("FR", chosen.getStringExtra("countryCodeExtra"));
+    assertEquals("69006", chosen.getStringExtra("zipCodeExtra"));
+    assertEquals("3", chosen.getStringExtra("floorExtra"));
+  }
+
+  /** Home, its avatar, the user menu's personal information row: the profile screen. */
+  private static EditUserProfileActivity profile(String email) throws Exception {
+    HomeActivity home = AppDriver.home(email);
+    AppDriver.startedSince();
+    AppDriver.tap(home.findViewById(R.id.home_activity_wallet_view_toolbar_profile_ImageView));
+    UserMenuActivity menu = (UserMenuActivity) AppDriver.follow(2_000);
+    assertTrue(AppDriver.waitUntil(() -> menu.userInfo != null, 5_000));
+    ViewGroup rows = menu.findViewById(R.id.user_menu_activity_my_profile_userMenu);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      Object item = rows.getChildAt(i).getTag();
+      if (((UserMenuItemsView.UserMenuItem) item).itemId == R.id.user_menu_ids_personal_information) {
+        AppDriver.tap(rows.getChildAt(i));
+      }
+    }
+    return (EditUserProfileActivity) AppDriver.follow(2_000);
   }
 
   private static boolean dialogShows(String text) {
