@@ -27,7 +27,7 @@ final class Account {
     String bankIban, bankBic, bankRib;
     boolean mandateStatusComplete;
     String verificationCode, verificationKey, livenessScore;
-    final LocalDateTime createdAt = LocalDateTime.now().withNano(0);
+    LocalDateTime createdAt = LocalDateTime.now().withNano(0);
     /** UpdateDocsRequest's keys as sent by the app (document types and base64 images). */
     final JsonObject docs = new JsonObject();
     final List<JsonObject> beneficiaries = new ArrayList<>();

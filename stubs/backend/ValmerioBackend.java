@@ -152,6 +152,9 @@ public final class ValmerioBackend {
     /** A blocked account: its login answers access_forbidden. */
     public static synchronized void setAccessForbidden(String email, boolean forbidden) { find(email).accessForbidden = forbidden; }
 
+    /** An account opened earlier (tests): its monthly statements start that month. */
+    public static synchronized void setCreatedAt(String email, java.time.LocalDateTime createdAt) { find(email).createdAt = createdAt.withNano(0); }
+
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }
 
