@@ -3,12 +3,20 @@ package com.dornero.valmerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +52,9 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home, wallet and transfer jobs H1-H5 and T1-T4 from the app's start. */
@@ -175,8 +185,7 @@ public class HomeTransferJobsTest {
     // Nothing typed: no amount, the "0€" placeholder, and confirming goes nowhere.
     assertEquals("", amount.getText().toString());
     assertEquals("0€", currency.getText().toString());
-    confirm.performClick();
-    AppDriver.waitUntil(() -> false, 200);
+    AppDriver.tap(confirm);
     assertEquals(101, transfer.currentScene);
 
     AppDriver.typeKeys(home, "30");
@@ -200,6 +209,36 @@ public class HomeTransferJobsTest {
         ((TextView) home.findViewById(R.id.confirmation_view).findViewById(R.id.tv_message)).getText().toString());
     assertEquals(220.0, ValmerioBackend.balance(DEMO), 0.001);
     assertEquals(130.0, ValmerioBackend.balance(ValmerioBackend.FRIEND_EMAIL), 0.001);
+  }
+
+  @Test
+  public void t2TransferToAPhoneContactAfterAllowingTheContacts() throws Exception {
+    Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+    HomeActivity home = transferTab(AppDriver.home(DEMO));
+    TransferHomeView transfer = (TransferHomeView) home.currentView;
+    AppDriver.typeKeys(home, "20");
+    AppDriver.tap(home.findViewById(R.id.select_amount_view).findViewById(R.id.btn_confirm)
+        .findViewById(R.id.cl_container));
+    assertTrue(home.findViewById(R.id.scene_sync_contacts).isShown());
+
+    AppDriver.tap(home.findViewById(R.id.btn_sync_contacts));
+    assertEquals(112, shadowOf(home).getLastRequestedPermission().requestCode);
+    // The person allows the contacts; Android hands the answer to the screen.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    home.onRequestPermissionsResult(112, new String[] {Manifest.permission.READ_CONTACTS},
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    View contacts = home.findViewById(R.id.rv_contacts);
+    assertTrue(AppDriver.waitUntil(() -> rowNamed(contacts, "Alex Bernard") != null, 5_000));
+    AppDriver.tap(rowNamed(contacts, "Alex Bernard"));
+    assertEquals(104, transfer.currentScene);
+
+    LoginPinActivity pin = swipeAndTypePin(home);
+    AppDriver.deliverResult(home, pin);
+    assertTrue(AppDriver.waitUntil(() -> transfer.currentScene == 105, 5_000));
+    assertEquals("Vos 20.0 € ont bien été versés sur le compte de Alex Bernard.",
+        ((TextView) home.findViewById(R.id.confirmation_view).findViewById(R.id.tv_message)).getText().toString());
+    assertEquals(230.0, ValmerioBackend.balance(DEMO), 0.001);
+    assertEquals(120.0, ValmerioBackend.balance(ValmerioBackend.FRIEND_EMAIL), 0.001);
   }
 
   @Test
@@ -252,8 +291,8 @@ public class HomeTransferJobsTest {
     List<String> texts = AppDriver.visibleTexts(form.getWindow().getDecorView());
     assertTrue(texts.contains("IBAN invalide"));
     assertTrue(texts.contains("Ce champ est obligatoire"));
-    assertEquals(null, AppDriver.nextStarted());
-    assertEquals(null, ValmerioBackend.verificationCode(DEMO));
+    assertNull(AppDriver.nextStarted());
+    assertNull(ValmerioBackend.verificationCode(DEMO));
   }
 
   @Test
@@ -327,6 +366,7 @@ public class HomeTransferJobsTest {
     AppDriver.typeKeys(pin, AppDriver.PIN);
     assertTrue(pin.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+    assertNotNull(shadowOf(pin).getResultIntent().getStringExtra("authuid"));
     return pin;
   }
 
@@ -350,5 +390,56 @@ public class HomeTransferJobsTest {
     List<TransferRecipient> list =
         ValmerioApplication.apiService.getRecipientList().toBlocking().first().getBeneficiaries();
     return list.get(list.size() - 1).getId();
+  }
+
+  /** The phone's address book (the contacts provider): Alex, who has an account, and Zoé. */
+  public static final class PhoneContacts extends ContentProvider {
+    private static final String[][] PEOPLE = {{"1", "Alex Bernard", "06 00 00 00 02"}, {"2", "Zoé Petit", "06 11 22 33 44"}};
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+      if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+        MatrixCursor people = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
+            ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+        for (String[] person : PEOPLE) {
+          people.addRow(new Object[] {person[0], person[1], 1});
+        }
+        return people;
+      }
+      MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+      if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+        for (String[] person : PEOPLE) {
+          if (person[0].equals(args[0])) {
+            phones.addRow(new Object[] {person[2]});
+          }
+        }
+      }
+      return phones;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
   }
 }
