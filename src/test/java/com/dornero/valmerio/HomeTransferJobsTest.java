@@ -49,6 +49,7 @@ import java.time.YearMonth;
 import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,15 @@ public class HomeTransferJobsTest {
   public void backend() throws Exception {
     AppDriver.startBackend();
     ValmerioBackend.reset();
+    AppDriver.newProcess(null);
+  }
+
+  /**
+   * The activities end in the test that opened them: ended by the next test, after Robolectric's
+   * reset, their windows would still be laid out, with this test's process state gone.
+   */
+  @After
+  public void endActivities() {
     AppDriver.newProcess(null);
   }
 

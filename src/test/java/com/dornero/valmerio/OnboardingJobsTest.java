@@ -47,6 +47,7 @@ import com.dornero.valmerio.utils.ui.verification.VerifyPasswordActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,15 @@ public class OnboardingJobsTest {
   public void backend() throws Exception {
     AppDriver.startBackend();
     ValmerioBackend.reset();
+    AppDriver.newProcess(null);
+  }
+
+  /**
+   * The activities end in the test that opened them: ended by the next test, after Robolectric's
+   * reset, their windows would still be laid out, with this test's process state gone.
+   */
+  @After
+  public void endActivities() {
     AppDriver.newProcess(null);
   }
 
