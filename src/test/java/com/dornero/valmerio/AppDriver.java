@@ -202,9 +202,9 @@ public final class AppDriver {
   /**
    * A sign-up made through the app's API as its screens make it, up to a number of steps: 1 the
    * account (e-mail not verified), 2 the e-mail verified, 3 the profile completed, 4 the terms
-   * accepted. Returns the user id.
+   * accepted.
    */
-  public static int signUpThrough(String email, String password, int steps) {
+  public static void signUpThrough(String email, String password, int steps) {
     int userId = ValmerioApplication.apiService.signUp(new SignUpRequest(email, password, null))
         .toBlocking().first().getUserId();
     if (steps >= 2) {
@@ -218,7 +218,6 @@ public final class AppDriver {
       ValmerioApplication.apiService.acceptTerms(new AcceptTermsRequest(String.valueOf(userId)))
           .toBlocking().first();
     }
-    return userId;
   }
 
   /** Drags a finger across the view from one point to the other, then lets its animations end. */
