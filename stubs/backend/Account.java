@@ -36,7 +36,7 @@ final class Account {
     String verificationCode, verificationKey;
     /** luser/getKycLivenessStatus's score: "-1" until the liveness page ends the check, then "1". */
     String livenessScore = "-1";
-    final LocalDateTime createdAt = LocalDateTime.now().withNano(0);
+    LocalDateTime createdAt = LocalDateTime.now().withNano(0);
     /** UpdateDocsRequest's keys as sent by the app (document types and base64 images). */
     final JsonObject docs = new JsonObject();
     final List<JsonObject> beneficiaries = new ArrayList<>();

@@ -165,6 +165,8 @@ public final class ValmerioBackend {
     public static synchronized JsonArray purchases(String email) { return find(email).purchases.deepCopy(); }
 
     public static synchronized JsonArray ebons(String email) { return find(email).ebons.deepCopy(); }
+    /** An account opened earlier (tests): its monthly statements start that month. */
+    public static synchronized void setCreatedAt(String email, java.time.LocalDateTime createdAt) { find(email).createdAt = createdAt.withNano(0); }
 
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }

@@ -6,13 +6,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.session.SessionStore;
 import app.session.UserState;
 import backend.ValmerioBackend;
+import com.dornero.valmerio.api.valmerio.models.signup.AcceptTermsRequest;
+import com.dornero.valmerio.api.valmerio.models.signup.CompleteProfileRequest;
+import com.dornero.valmerio.api.valmerio.models.signup.SignUpRequest;
 import com.dornero.valmerio.home.HomeActivity;
+import com.dornero.valmerio.login.LoginActivity;
 import com.dornero.valmerio.login.LoginPinActivity;
 import com.dornero.valmerio.splash.SplashActivity;
 import java.time.Duration;
@@ -173,8 +179,11 @@ public final class AppDriver {
 
   // == Top-up and payment (issue 18) ==
 
-  /** The view under root showing this text (a button of a popup, a tab label...), or null. */
+  /** The shown view under root showing this text (a button of a popup, a tab label...), or null. */
   public static View viewWithText(View root, String text) {
+    if (!root.isShown()) {
+      return null;
+    }
     if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
       return root;
     }
@@ -235,7 +244,7 @@ public final class AppDriver {
 
   /** Taps the shown view under root whose text is the given one, through its nearest clickable ancestor. */
   public static void tapText(View root, String text) {
-    View found = findText(root, text);
+    View found = viewWithText(root, text);
     if (found == null) {
       throw new IllegalStateException("no view shows \"" + text + "\" in " + visibleTexts(root));
     }
@@ -243,24 +252,6 @@ public final class AppDriver {
       found = (View) found.getParent();
     }
     tap(found);
-  }
-
-  private static View findText(View view, String text) {
-    if (!view.isShown()) {
-      return null;
-    }
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   /** The value at a path of the Firebase Database stand-in, read as the app reads it. */
@@ -289,19 +280,9 @@ public final class AppDriver {
   /** Home as the app opens it on a screen (HomeActivity.startHomeScreen), after {@link #home}. */
   public static HomeActivity homeAt(String email, int screen) throws InterruptedException {
     HomeActivity home = home(email);
-    forgetStarted();
+    startedSince();
     HomeActivity.startHomeScreen(home, screen);
     return (HomeActivity) follow(10_000);
-  }
-
-  /**
-   * Drops the starts not followed (home's location permission request), so that {@link #follow}
-   * waits for the next one the app makes.
-   */
-  public static void forgetStarted() {
-    while (nextStarted() != null) {
-      // dropped
-    }
   }
 
   /** Hands the result of a finished activity to the activity that started it for a result. */
@@ -351,5 +332,65 @@ public final class AppDriver {
   /** Taps the main button of the dialog shown last (SimpleDialog). */
   public static void tapDialogMain() {
     tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_main));
+  }
+
+  // == Onboarding, home and transfers (issue 17) ==
+
+  /** A new process without a session: the splash, then the login screen it opens. */
+  public static LoginActivity loginScreen() throws InterruptedException {
+    startedSince();
+    launch(SplashActivity.class, null);
+    Activity login = follow(10_000);
+    if (!(login instanceof LoginActivity)) {
+      throw new IllegalStateException("not on the login screen: " + login);
+    }
+    return (LoginActivity) login;
+  }
+
+  /** "Se connecter" on the login screen's first page, then the e-mail, password and login button. */
+  public static void signIn(LoginActivity login, String email, String password) {
+    tap(login.findViewById(R.id.page_view_sign_home_sign_in_button));
+    ((TextView) login.findViewById(R.id.login_activity_email_edittext)).setText(email);
+    ((TextView) login.findViewById(R.id.login_activity_password_edittext)).setText(password);
+    tap(login.findViewById(R.id.login_activity_login_button));
+  }
+
+  /** The intents of the activities started since the last call, oldest first (none are launched). */
+  public static List<Intent> startedSince() {
+    List<Intent> started = new ArrayList<>();
+    for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+      started.add(0, next);
+    }
+    return started;
+  }
+
+  /**
+   * A sign-up made through the app's API as its screens make it, up to a number of steps: 1 the
+   * account (e-mail not verified), 2 the e-mail verified, 3 the profile completed, 4 the terms
+   * accepted.
+   */
+  public static void signUpThrough(String email, String password, int steps) {
+    int userId = ValmerioApplication.apiService.signUp(new SignUpRequest(email, password, null))
+        .toBlocking().first().getUserId();
+    if (steps >= 2) {
+      ValmerioBackend.verifyEmail(email);
+    }
+    if (steps >= 3) {
+      ValmerioApplication.apiService.completeProfile(new CompleteProfileRequest(String.valueOf(userId),
+          "Lou", "Durand", "1995-6-21", "f", null, "")).toBlocking().first();
+    }
+    if (steps >= 4) {
+      ValmerioApplication.apiService.acceptTerms(new AcceptTermsRequest(String.valueOf(userId)))
+          .toBlocking().first();
+    }
+  }
+
+  /** Drags a finger across the view from one point to the other, then lets its animations end. */
+  public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+    long down = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 }

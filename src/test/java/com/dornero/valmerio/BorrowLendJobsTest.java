@@ -144,7 +144,7 @@ public class BorrowLendJobsTest {
 
     Activity withoutCard = AppDriver.follow(5_000);
     assertTrue(withoutCard instanceof CreateBorrowingWithoutCardActivity);
-    AppDriver.forgetStarted();
+    AppDriver.startedSince();
     AppDriver.tap(withoutCard.findViewById(R.id.create_borrowing_without_card_add_documents_Button));
     Intent[] next = new Intent[1];
     assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 5_000));
@@ -220,7 +220,7 @@ public class BorrowLendJobsTest {
   @Test
   public void b6LendToARequest() throws Exception {
     AppDriver.home(DEMO);
-    AppDriver.forgetStarted();
+    AppDriver.startedSince();
     Activity create = lendFromDetails(alexRequest());
     AppDriver.tap(create.findViewById(R.id.create_lending_activity_refund_monthly_TextView));
     AppDriver.tap(create.findViewById(R.id.create_lending_activity_validate_Button));
@@ -303,7 +303,7 @@ public class BorrowLendJobsTest {
     typeIn(home, R.id.home_activity_new_borrowing_borrowing_title_EditTextLabel, "Vacances");
     AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_borrowing_duration_EditTextSpinner));
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-    AppDriver.forgetStarted();
+    AppDriver.startedSince();
     AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_continue_Button));
 
     Dialog dialog = ShadowDialog.getLatestDialog();
@@ -346,7 +346,7 @@ public class BorrowLendJobsTest {
     ValmerioApplication.apiService.createLending(new CreateLendingRequest("120", alexRequest().getBorrowingId(),
         "monthly", "3", "")).toBlocking().first();
     AppDriver.home("sam@valmerio.example");
-    AppDriver.forgetStarted();
+    AppDriver.startedSince();
     Activity create = lendFromDetails(alexRequest());
     CharSequence[] amounts = ((EditTextSpinner) create.findViewById(R.id.create_lending_activity_amount_EditTextSpinner)).items;
     assertEquals(3, amounts.length);
