@@ -12,6 +12,6 @@ public final class MessageComparator implements Comparator {
         chat.model.ChatMessage c2 = (chat.model.ChatMessage) o2;
 
         // Larger timestamps sort earlier.
-        return c1.timestamp > c2.timestamp ? -1 : 1;
+        return c1.timestamp > c2.timestamp ? -1 : (c1.timestamp < c2.timestamp ? 1 : 0);
     }
 }
