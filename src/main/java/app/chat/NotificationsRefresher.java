@@ -24,9 +24,11 @@ public final class NotificationsRefresher implements Runnable{
         // Items are cleared before adding. getNotifications returns null when notifications is
         // null.
         activity.activitiesAdapter.notifications.clear();
-        activity.activitiesAdapter.notifications.addAll(
-                MessageManager.getNotifications()
-        );
+        if (MessageManager.notifications != null) {
+            activity.activitiesAdapter.notifications.addAll(
+                    MessageManager.getNotifications()
+            );
+        }
         activity.activitiesAdapter.notifyDataSetChanged();
         activity.updateBadges();
     }
