@@ -20,6 +20,9 @@ public final class UsersInfoCallback extends ApiCallback {
                                 response
                                         .getPayLoad()
                                         .get(c.otherUserId);
+                if (m == null) {
+                    continue;
+                }
 
                 // Display name is "firstname lastname" joined by a single space.
                 c.title = m.get("firstname") + " " + m.get("lastname");
