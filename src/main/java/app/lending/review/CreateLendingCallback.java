@@ -13,6 +13,7 @@ import com.dornero.valmerio.lendings.create.ReviewLendingActivity;
 import app.network.ApiCallback;
 import app.schedulers.IoScheduler;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import app.errors.ErrorDialogs;
 import app.util.ActivityNavigator;
 import chat.model.ChatMessage;
@@ -20,6 +21,23 @@ import chat.model.ChatMessage;
 public final class CreateLendingCallback extends ApiCallback
 {
     public final ReviewLendingActivity activity;
+
+    private static final Action1<Object> IGNORE_RESULT = new Action1<Object>()
+    {
+        @Override
+        public void call(Object o)
+        {
+        }
+    };
+
+    private static final Action1<Throwable> LOG_CHAT_ERROR = new Action1<Throwable>()
+    {
+        @Override
+        public void call(Throwable th)
+        {
+            Log.e("Geronimo", "createChatMessage: ", th);
+        }
+    };
 
     public CreateLendingCallback(ReviewLendingActivity activity)
     {
@@ -45,13 +63,13 @@ public final class CreateLendingCallback extends ApiCallback
             //Send message or smth
             if(!TextUtils.isEmpty(activity.message))
             {
-                // The free-text note is sent only when non-empty. No observer is given, so its
-                // result is never seen here.
+                // The free-text note is sent only when non-empty. Its result is not used here;
+                // a failure is only logged.
                 ChatMessage chatMessage = new ChatMessage(activity.message, null, activity.borrowingRequest.getUserId());
                 ValmerioApplication.apiService.createChatMessage(new CreateChatMessageRequest(chatMessage))
                         .subscribeOn( IoScheduler.getInstance())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe();
+                        .subscribe(IGNORE_RESULT, LOG_CHAT_ERROR);
             }
 
             // This message is always sent on success: title, a space, then the amount, such as
@@ -63,7 +81,7 @@ public final class CreateLendingCallback extends ApiCallback
             ValmerioApplication.apiService.createChatMessage(new CreateChatMessageRequest(chatMessage))
                     .subscribeOn( IoScheduler.getInstance())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(IGNORE_RESULT, LOG_CHAT_ERROR);
 
             //Fetch
             ValmerioApplication.apiService.getLendingDetails(response.getId())
