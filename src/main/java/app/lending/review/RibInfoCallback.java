@@ -64,7 +64,7 @@ public final class RibInfoCallback extends ApiCallback
             SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
             builder.message = string;
             builder.create().show();
-            ErrorDialogs.show(1056, this, true);
+            ErrorDialogs.show(1056, activity, true);
         }
     }
 
