@@ -39,6 +39,11 @@ public final class BeneficiaryAdapter extends SectioningAdapter {
     }
 
     @Override
+    public final boolean doesSectionHaveHeader(int sectionIndex) {
+        return true;
+    }
+
+    @Override
     public final void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder h, int sectionIndex, int headerUserType) {
         BeneficiarySection section;
         section = (BeneficiarySection) sections.get(sectionIndex);
