@@ -33,7 +33,7 @@ public final class BitmapCache
         try
         {
             // The second argument is 1024 * 1024 * 1024 = 1,073,741,824. On IOException diskCache
-            // stays null, and the other methods assume it is set.
+            // stays null, and the other methods then read or store nothing.
             diskCache = DiskLruCache.open(getCacheDirectory(context), 1, 1, 1024 * 1024 * 1024);
         }
         catch (IOException e)
@@ -76,6 +76,10 @@ public final class BitmapCache
     @Nullable
     public Bitmap readBitmap(@NonNull String key)
     {
+        if (diskCache == null)
+        {
+            return null;
+        }
         Bitmap bitmap = null;
 
         DiskLruCache.Snapshot snapshot = null;
@@ -113,6 +117,10 @@ public final class BitmapCache
 
     public boolean contains(@NonNull String key)
     {
+        if (diskCache == null)
+        {
+            return false;
+        }
         boolean contains = false;
         DiskLruCache.Snapshot snapshot = null;
         try
@@ -141,6 +149,10 @@ public final class BitmapCache
      */
     public void writeBitmap(@NonNull Bitmap bitmap, @NonNull String key)
     {
+        if (diskCache == null)
+        {
+            return;
+        }
         DiskLruCache.Editor editor = null;
 
         try
