@@ -42,8 +42,8 @@ public final class LocationHelper implements LocationListener
     }
 
     /**
-     * Starts at -1 so the first search begins at index 0. It is never reset, so another request on
-     * the same instance starts after the provider used last.
+     * Starts at -1 so the first search begins at index 0. Each request resets it, so another request
+     * on the same instance also searches from index 0.
      */
     public int currentProviderIndex = -1;
     public TimeoutHandler timeoutHandler;
@@ -108,6 +108,7 @@ public final class LocationHelper implements LocationListener
         Log.d("Geronimo", "registerToGetLocation: providers=" + providers);
         Log.d("Geronimo", "getNextActivatedProvider: mCurrentProvider=" + currentProviderIndex);
         String provider = null;
+        currentProviderIndex = -1;
         for (int i = currentProviderIndex + 1; i < providers.size(); i++)
         {
             currentProviderIndex = i;
