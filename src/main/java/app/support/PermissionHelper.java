@@ -90,7 +90,7 @@ public final class PermissionHelper
     public static boolean isPermissionBlocked(Context context, String permission)
     {
         Set<String> blockedPermissions = getBlockedPermissions(context);
-        return (null != blockedPermissions) && !blockedPermissions.contains(permission);
+        return (null != blockedPermissions) && blockedPermissions.contains(permission);
     }
 
     /**
