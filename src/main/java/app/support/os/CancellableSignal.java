@@ -51,7 +51,7 @@ public final class CancellableSignal
             if (onCancelListener == listener) return;
             onCancelListener = listener;
             // A listener set after cancellation is called at once, outside the lock.
-            if (!canceled) return;
+            if (!canceled || listener == null) return;
         }
         listener.onCancel();
     }
