@@ -61,9 +61,12 @@ public final class JsonValueReader implements ValueReader {
             String s = (String) o;
 
             if (!s.isEmpty() && TextUtils.isDigitsOnly(s)) {
-                // Can still throw NumberFormatException for digit strings above Integer.MAX_VALUE,
-                // e.g. "3000000000".
-                return Integer.parseInt(s);
+                // Digit strings above Integer.MAX_VALUE, e.g. "3000000000", yield null.
+                try {
+                    return Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    // noop
+                }
             }
         }
 
