@@ -23,6 +23,10 @@ public final class ChatMessage implements Parcelable {
         this.senderId = source.readString();
         this.messageText = source.readString();
         this.mediaUrl = source.readString();
+        this.messageType = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.interlocutorId = source.readString();
+        this.timestamp = source.readLong();
+        this.seenTimestamp = source.readLong();
     }
 
     public static final Creator<ChatMessage> CREATOR = new Creator<>() {
@@ -36,6 +40,10 @@ public final class ChatMessage implements Parcelable {
         dest.writeString(senderId);
         dest.writeString(messageText);
         dest.writeString(mediaUrl);
+        dest.writeValue(messageType);
+        dest.writeString(interlocutorId);
+        dest.writeLong(timestamp);
+        dest.writeLong(seenTimestamp);
     }
     @Override public String toString() { return "#" + uniqueId + " = " + messageText; }
 
