@@ -113,8 +113,14 @@ public final class HomeStatusObserver extends ApiCallback {
 
     @Override
     public final void onError(Throwable t) {
-        // Errors are only printed; the home view keeps whatever state it had.
+        // Errors are printed; on the first load the wallet tab is shown so home is not left empty.
         t.printStackTrace();
+        final HomeActivity activity = this.activity;
+        if (activity.currentView == null) {
+            activity.showView(activity.mWalletHomeView);
+            activity.mWalletHomeView.refresh();
+            activity.mHomeBottomBar.selectItem(2);
+        }
     }
 
     @Override
