@@ -85,6 +85,7 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
     @BindView(R.id.home_activity_new_borrowing_borrowing_donation_SeekBar)
     SeekBarWithTitleAndLimits mDonationSeekBar;
     public LocationHelper locationProvider;
+    private ErrorDisplayBuilder mErrorDisplayBuilder;
     public Location location;
     public MyValmerioCardFragment.CardFragmentView cardListener;
     public BorrowingLimits borrowingLimits;
@@ -105,6 +106,7 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
         builder.addView(4, R.id.home_activity_new_borrowing_view_no_card_placeholder_view);
         builder.addView(6, R.id.home_activity_new_borrowing_view_PaymentDefaultRegularizationView);
         builder.defaultState = 2;
+        mErrorDisplayBuilder = builder;
         ErrorDialogs.register(builder);
 
         mValmerioActionBar.setTitle(R.string.home_activity_new_borrowing_view_title);
@@ -155,6 +157,9 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
         ErrorDialogs.show(2, this, false);
         /* Update user location. */
         if (PermissionHelper.isGranted(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+            if (locationProvider != null) {
+                locationProvider.stopUpdates();
+            }
             locationProvider = new LocationHelper();
             // A cached last location is used when available; a fresh request is made only when
             // none exists and the provider is enabled.
@@ -263,6 +268,8 @@ public class NewBorrowingHomeView extends FrameLayout implements TextWatcher,
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        ErrorDialogs.unregister(this);
+        ErrorDialogs.register(mErrorDisplayBuilder);
         mProfessionalSituationView.setProfessionalSituationViewListener(this);
     }
 
