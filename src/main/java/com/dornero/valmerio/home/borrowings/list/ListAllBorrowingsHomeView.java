@@ -169,7 +169,7 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationHe
         // A pending payment default takes priority. The list is not loaded while it is handled.
         if (((BaseActivity) getContext()).handlePaymentDefault(false)) {
             ErrorDialogs.show(4, this, true);
-        } else if (this.filters == null) {
+        } else {
             SessionStore.init(getContext());
             SessionStore store = SessionStore.instance;
             Gson gson = new Gson();
