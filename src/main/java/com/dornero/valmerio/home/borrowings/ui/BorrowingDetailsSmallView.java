@@ -99,11 +99,15 @@ public class BorrowingDetailsSmallView extends FrameLayout {
 
             String percentage = ActivityNavigator.getMoneyPaid(request);
             // The digits check is on response.getMoneyPaid(), but the parsed value comes from the
-            // helper result and request amount, which are not checked and may throw
-            // NumberFormatException.
+            // helper result and request amount, which are not checked; values that do not parse
+            // as integers are skipped.
             if (response.getMoneyPaid() != null && TextUtils.isDigitsOnly(response.getMoneyPaid())) {
-                int moneyPaid = Integer.valueOf(percentage);
-                int needMoney = Integer.valueOf(request.getAmount());
+                try {
+                    int moneyPaid = Integer.valueOf(percentage);
+                    int needMoney = Integer.valueOf(request.getAmount());
+                } catch (NumberFormatException e) {
+                    // not whole numbers; leave the summary as it is
+                }
             }
 
             // A missing donation amount shows as "0€".
