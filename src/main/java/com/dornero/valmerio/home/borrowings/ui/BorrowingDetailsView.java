@@ -83,7 +83,7 @@ public class BorrowingDetailsView extends FrameLayout {
         Glide
                 .with(getContext())
                 .load(request.getUserPictureUrl())
-                .apply(RequestOptions.placeholderOf(2131231141))
+                .apply(RequestOptions.placeholderOf(R.drawable.user_profile_placeholder))
                 .error(R.drawable.user_profile_placeholder)
                 .into(mAvatar);
 
@@ -109,10 +109,14 @@ public class BorrowingDetailsView extends FrameLayout {
 
             String percentage = ActivityNavigator.getMoneyPaid(request);
             // The check covers response.getMoneyPaid(), yet the parsed strings are the helper
-            // result and the request amount, so non-numeric values throw NumberFormatException.
+            // result and the request amount, so values that are not whole numbers are skipped.
             if (response.getMoneyPaid() != null && TextUtils.isDigitsOnly(response.getMoneyPaid())) {
-                int moneyPaid = Integer.valueOf(percentage);
-                int needMoney = Integer.valueOf(request.getAmount());
+                try {
+                    int moneyPaid = Integer.valueOf(percentage);
+                    int needMoney = Integer.valueOf(request.getAmount());
+                } catch (NumberFormatException e) {
+                    // not whole numbers; nothing to compute
+                }
             }
 
             // A null donation amount is displayed as "0€".
