@@ -112,14 +112,18 @@ public class SmallBorrowingDetailsView extends LinearLayout {
                     mPhotoIsEmptyRelativeLayout.setVisibility(View.INVISIBLE);
 
                     try {
-                        // The avatar is shown from the Uri first, so if decoding or EXIF reading
-                        // throws IOException the avatar stays visible while profilePhoto keeps its
-                        // previous value.
+                        // The avatar is shown from the Uri first, so if decoding throws
+                        // IOException the avatar stays visible while profilePhoto keeps its
+                        // previous value. Unreadable EXIF leaves the picture unrotated.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), pair.first);
-                        ExifInterface exif = new ExifInterface(pair.first.getPath());
                         // A missing tag yields 0, which matches no case and leaves the matrix as
                         // identity.
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                        int orientation = 0;
+                        try {
+                            ExifInterface exif = new ExifInterface(pair.first.getPath());
+                            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                        } catch (IOException ignored) {
+                        }
 
                         // Rotate and mirror the picture according to its EXIF orientation
                         Matrix matrix = new Matrix();
