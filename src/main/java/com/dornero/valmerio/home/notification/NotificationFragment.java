@@ -78,8 +78,8 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
     }
 
     /**
-     * Conversations are reversed in place, so the list held by MessageManager changes order each
-     * time this runs with a non-empty list.
+     * Conversations are reversed in a copy, so the list held by MessageManager keeps its order
+     * each time this runs with a non-empty list.
      */
     public void refreshMessages() {
         int deleteErrorId;
@@ -203,8 +203,8 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
 
     /**
      * On a NullPointerException a retry is posted 1500 ms later while loadAttempts is below 5.
-     * loadAttempts only grows on a successful call, so repeated failures keep retrying while the
-     * count stays under 5.
+     * loadAttempts grows on every call, so repeated failures stop retrying once the count
+     * reaches 5.
      */
     public void loadMessages() {
         try {
@@ -213,7 +213,7 @@ public class NotificationFragment extends Fragment implements ConversationAdapte
             loadAttempts++;
         } catch (NullPointerException ex) {
             Log.d("Messages", "loadMessagesItems" + ex.getMessage());
-            if (loadAttempts < 5) {
+            if (loadAttempts++ < 5) {
                 new Handler().postDelayed(() -> {
                     this.loadMessages();
                 }, 1500);
