@@ -47,9 +47,12 @@ public final class ContestDescUpdater implements Runnable {
 
           @Override
           public void run() {
-          // Runs one second later; if the fragment view is gone by then, this throws outside the
-          // try block below.
-          View ring = observer.fragment.getView().findViewById(R.id.game_contest_popup);
+          // Runs one second later; if the fragment view is gone by then, nothing is shown.
+          View root = observer.fragment.getView();
+          if (root == null) {
+            return;
+          }
+          View ring = root.findViewById(R.id.game_contest_popup);
             ring.setVisibility(View.VISIBLE);
             // Grows from zero width and a tenth of the height, anchored at the left bottom corner,
             // over 300 ms.
