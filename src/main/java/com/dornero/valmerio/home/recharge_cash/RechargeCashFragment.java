@@ -107,9 +107,9 @@ public class RechargeCashFragment extends Fragment {
                 ring.setVisibility(View.INVISIBLE);
 
                 // Participation is only sent if the box is checked at the moment of closing; the
-                // result is discarded and errors are not handled here.
+                // result is discarded and errors are ignored.
                 if (contestCheckBox.isChecked()) {
-                    ValmerioApplication.apiService.validateContestParticipation().subscribeOn(IoScheduler.getInstance()).subscribe();
+                    ValmerioApplication.apiService.validateContestParticipation().subscribeOn(IoScheduler.getInstance()).subscribe(result -> { }, error -> { });
                 }
             }
         });
