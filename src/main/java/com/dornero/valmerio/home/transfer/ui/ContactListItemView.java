@@ -62,7 +62,7 @@ public class ContactListItemView extends FrameLayout {
 
 
     /**
-     * The contact and its name must not be null. An empty name makes the initials substring throw.
+     * The contact and its name must not be null. An empty name shows no initials.
      */
     public void setContactModel(Beneficiary contact) {
         this.contact = contact;
@@ -85,12 +85,12 @@ public class ContactListItemView extends FrameLayout {
                     .into(mIvAvatar);
 
         } else {
-            // Double spaces are collapsed once so a single gap does not yield an empty token.
-            // Example: "Ann  Lee" gives "AL", "Ann" gives "A". A leading space, or three or more
-            // spaces, can still leave an empty token, and substring then throws.
-            String[] splitName = contact.name.replace("  ", " ").split(" ");
+            // The name is trimmed and split on runs of spaces so no token is empty.
+            // Example: "Ann  Lee" gives "AL", "Ann" gives "A". An empty name gives no initials.
+            String[] splitName = contact.name.trim().split(" +");
+            String initials = splitName[0].isEmpty() ? "" : splitName[0].substring(0, 1);
 
-            mTvInitials.setText(splitName.length > 1 ? splitName[0].substring(0,1).concat(splitName[1].substring(0, 1)) : contact.name.substring(0,1));
+            mTvInitials.setText(splitName.length > 1 ? initials.concat(splitName[1].substring(0, 1)) : initials);
             mTvInitials.setVisibility(VISIBLE);
             mIvAvatar.setVisibility(GONE);
         }
