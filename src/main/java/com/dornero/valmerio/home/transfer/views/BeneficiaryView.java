@@ -29,6 +29,8 @@ import com.dornero.valmerio.home.transfer.ui.ContactListItemView;
 import com.dornero.valmerio.messages.ui.TabBadgeView;
 import com.dornero.valmerio.transfers.AddRecipientActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,8 +178,14 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
 
                     // The photo stream and the photo URI built here are discarded; neither is used
                     // by the contacts added below.
-                    ContactsContract.Contacts.openContactPhotoInputStream(mContext.getContentResolver(),
+                    InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(mContext.getContentResolver(),
                             ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId).longValue()));
+                    if (photoStream != null) {
+                        try {
+                            photoStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId));
                     Uri.withAppendedPath(photoUri, ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
 
@@ -260,9 +268,10 @@ public class BeneficiaryView extends FrameLayout implements ContactListItemView.
     public void onSyncContactsClicked() {
         // The listener is asked for permission only when the permission is missing and a rationale
         // should be shown. It must be set by then, or this throws NullPointerException.
-        if (!PermissionHelper.isGranted(getContext(), Manifest.permission.READ_CONTACTS)
-                && PermissionHelper.isNoneBlocked(getContext(), Manifest.permission.READ_CONTACTS)) {
-            permissionListener.requestContactsPermission();
+        if (!PermissionHelper.isGranted(getContext(), Manifest.permission.READ_CONTACTS)) {
+            if (PermissionHelper.isNoneBlocked(getContext(), Manifest.permission.READ_CONTACTS)) {
+                permissionListener.requestContactsPermission();
+            }
         } else if (contacts != null) {
             ErrorDialogs.show(202, this, true);
         } else {
