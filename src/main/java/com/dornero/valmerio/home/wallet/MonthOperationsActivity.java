@@ -102,19 +102,19 @@ public class MonthOperationsActivity extends BaseActivity
 
             Calendar date = Calendar.getInstance();
             // The extras carry a Calendar month index. Example: year 2023, month 11 gives a start
-            // of 2023-11-1; adding one month moves to index 0 of 2024, so date2 is "2024-0-1".
+            // of 2023-12-1; adding one month moves to index 0 of 2024, so date2 is "2024-1-1".
             date.set(oldyear, oldmonth, 1);
             date.add(Calendar.MONTH, 1);
 
 
             mValmerioActionBar.setTitle(title);
-            // Missing extras default to -1 and skip the request; a month index of 0 also fails
-            // this test, so no request is sent for that month.
-            if(oldyear > 0 && oldmonth > 0) {
-                String date1 = oldyear + "-" + oldmonth + "-1";
-                // date2 uses the raw Calendar month index as well, so both strings use the same
+            // Missing extras default to -1 and skip the request; a month index of 0 passes
+            // this test, so a request is sent for that month.
+            if(oldyear > 0 && oldmonth >= 0) {
+                String date1 = oldyear + "-" + (oldmonth + 1) + "-1";
+                // date2 converts the Calendar month index as well, so both strings use the same
                 // month numbering.
-                String date2 = date.get(Calendar.YEAR) + "-" + date.get(Calendar.MONTH) + "-1";
+                String date2 = date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-1";
 
                 ValmerioApplication.apiService.getTransactions(new GetTransactionsRequest(date1, date2, "terminated", 1))
                         .subscribeOn(IoScheduler.getInstance())
