@@ -306,7 +306,7 @@ public class WalletHomeView extends CoordinatorLayout implements ViewPager.OnPag
         topUpPopupWindow.setContentView(topUpLinearLayout);
         // Anchored at the top of the window, inset 5% of the tab width from the left, and pushed
         // down by the computed margin.
-        topUpPopupWindow.showAtLocation(topUpLinearLayout, Gravity.TOP, (int)(mOperationsTabHeaderView.getWidth() * 0.05), (int) TOP_UP_LINEARLAYOUT_margin);
+        topUpPopupWindow.showAtLocation(this, Gravity.TOP, (int)(mOperationsTabHeaderView.getWidth() * 0.05), (int) TOP_UP_LINEARLAYOUT_margin);
 
     }
 
