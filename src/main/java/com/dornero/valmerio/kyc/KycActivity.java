@@ -945,7 +945,8 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                 if (proofOfAddressSlot.document.extraAuxiliaryUrl != null && !ActivityNavigator.isBlank(proofOfAddressSlot.document.extraAuxiliaryUrl)) {
                     request.setProofOfAddress2(
                             ActivityNavigator.encodeFile(proofOfAddressSlot.document.extraAuxiliaryUrl));
-                } else if (proofOfAddressSlot.document.extraAuxiliaryUrl == null) {
+                } else if (proofOfAddressSlot.document.extraAuxiliaryUrl == null
+                        && proofOfAddressSlot.document.backUrl == null) {
                     request.setProofOfAddress2(null);
                 }
             } else if (slot == selfieSlot) {
@@ -1256,18 +1257,18 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
 	 * Every result returns through here, including a cancelled pick. The confirm overlay is shown
-	 * before the result code is checked, and pinRequired is cleared first because an external
+	 * only for a successful pick, and pinRequired is cleared first because an external
 	 * picker or camera app was just in front.
 	 */
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         pinRequired = false;
 
-        showConfirmPhoto();
-
         // Only a successful result for request code 15496 is handled. Both the gallery picker and
         // the pickImageUri call use this code.
         if (resultCode == RESULT_OK && requestCode == 15496) {
+            showConfirmPhoto();
+
             Pair<Uri, Bitmap> imageUri = ActivityNavigator.getImageResult(pickedUri, intent);
 
             if (imageUri != null)
