@@ -45,7 +45,7 @@ public class KycLivenessWebviewActivity extends BaseActivity  {
 
         UserState currentUser = UserState.getInstance();
         // Collects the missing labels joined by " / ". For example, a missing city and phone give
-        // "Ville de naissance / Numéro de téléphone".
+        // "Ville (adresse postale) / Numéro de téléphone".
         String missingInfoMessage = "";
         // Null and empty both count as missing.
         if(currentUser.userInfo.getBirthCountry()==null || currentUser.userInfo.getBirthCountry().equals("") ) {
@@ -57,7 +57,7 @@ public class KycLivenessWebviewActivity extends BaseActivity  {
             if(!missingInfoMessage.equals("")) {
                 missingInfoMessage += " / ";
             }
-            missingInfoMessage += "Ville de naissance";
+            missingInfoMessage += "Ville (adresse postale)";
         }
 
         currentUser = UserState.getInstance();
