@@ -69,8 +69,8 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
             int displayAngle = (360 - ((info.orientation + i) % 360)) % 360;
             camera.setDisplayOrientation(displayAngle);
             // The picture angle for the front camera differs from the display angle; with sensor
-            // 270 and display 90 it is 180.
-            return (info.orientation - i + 360) % 360;
+            // 270 and display 90 it is 0.
+            return (info.orientation + i) % 360;
         } else {
             int displayAngle2 = (info.orientation - i + 360) % 360;
             camera.setDisplayOrientation(displayAngle2);
