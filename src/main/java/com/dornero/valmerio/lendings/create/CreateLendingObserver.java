@@ -25,10 +25,12 @@ public final class CreateLendingObserver extends ApiCallback {
     public final CreateLendingActivity activity;
 
     /**
-     * Errors are ignored here, so a failed stream leaves the activity in its current state.
+     * Errors show a network error and close the activity.
      */
     @Override
     public final void onError(Throwable paramThrowable) {
+        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
+        activity.finish();
     }
 
     @Override
