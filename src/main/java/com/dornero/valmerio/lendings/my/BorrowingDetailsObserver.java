@@ -15,13 +15,25 @@ public final class BorrowingDetailsObserver extends Subscriber {
 
     public final MyLendingContentItemView itemView;
 
+    private final Object boundBorrowingId;
+
     public BorrowingDetailsObserver(MyLendingContentItemView itemView) {
         this.itemView = itemView;
+        this.boundBorrowingId = itemView.borrowingRequest != null
+            ? itemView.borrowingRequest.getBorrowingId() : null;
+    }
+
+    private boolean isStale() {
+        return boundBorrowingId != null && itemView.borrowingRequest != null
+            && !boundBorrowingId.equals(itemView.borrowingRequest.getBorrowingId());
     }
 
     @Override
     public final void onNext(Object o) {
         BorrowingDetailsResponse borrowingDetailsResponse = (BorrowingDetailsResponse) o;
+        if (isStale()) {
+            return;
+        }
         // The id check drops a response whose id differs from the row's current request, for
         // example when a recycled row has been rebound to another request.
         if (borrowingDetailsResponse != null
@@ -40,17 +52,22 @@ public final class BorrowingDetailsObserver extends Subscriber {
 
             // ok
             ErrorDialogs.show(1056, itemView, true);
-        } else {
+        } else if (borrowingDetailsResponse == null || !borrowingDetailsResponse.isSuccess()) {
             // ko
             ErrorDialogs.show(1059, itemView, true);
         }
     }
 
     /**
-     * A failed request also shows the error state instead of leaving the progress bar spinning.
+     * A failed request for the row's current borrowing also shows the error state instead of
+     * leaving the progress bar spinning.
      */
     @Override
     public final void onError(Throwable e) {
+        if (isStale()) {
+            Log.e("com.dornero.valmerio.lendings.my.MyLendingContentItemView", "onError: ", e);
+            return;
+        }
         // ko
         ErrorDialogs.show(1059, itemView, true);
         Log.e("com.dornero.valmerio.lendings.my.MyLendingContentItemView", "onError: ", e);
