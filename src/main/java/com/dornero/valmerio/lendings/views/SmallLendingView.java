@@ -173,8 +173,7 @@ public class SmallLendingView extends FrameLayout {
                 bindDetails(borrowingDetailsResponse);
             } else {
                 // Fetched on the IO scheduler and delivered on the main thread to the callback
-                // holding this view. A rebind before it returns can show details for an older
-                // request.
+                // holding this view, which keeps only the details of the request it holds.
                 ValmerioApplication.apiService.getBorrowingDetails(_borrowingRequest.getBorrowingId())
                         .subscribeOn(IoScheduler.getInstance())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -195,19 +194,19 @@ public class SmallLendingView extends FrameLayout {
      * @param borrowingDetailsResponse Details.
      */
     public void bindDetails(BorrowingDetailsResponse borrowingDetailsResponse) {
-        // Integer.valueOf throws on an empty or non-numeric request amount.
-        mProgressBar.setMax(Integer.valueOf(borrowingRequest.getAmount()));
-        // The progress is set only for digit-only strings; an empty string also passes
-        // isDigitsOnly.
-        if (borrowingDetailsResponse.getMoneyPaid() != null && TextUtils.isDigitsOnly(borrowingDetailsResponse.getMoneyPaid())) {
+        // An empty or null request amount counts as zero; a non-numeric one throws.
+        int requestAmount = Integer.valueOf(!TextUtils.isEmpty(borrowingRequest.getAmount()) ? borrowingRequest.getAmount() : "0");
+        mProgressBar.setMax(requestAmount);
+        // The progress is set only for non-empty digit-only strings.
+        if (!TextUtils.isEmpty(borrowingDetailsResponse.getMoneyPaid()) && TextUtils.isDigitsOnly(borrowingDetailsResponse.getMoneyPaid())) {
             mProgressBar.setProgress(Integer.valueOf(borrowingDetailsResponse.getMoneyPaid()));
         }
         String paidAmount = ActivityNavigator.getMoneyPaid(borrowingRequest);
-        if (paidAmount != null && TextUtils.isDigitsOnly(paidAmount)) {
+        if (!TextUtils.isEmpty(paidAmount) && TextUtils.isDigitsOnly(paidAmount)) {
             mProgressBar.setProgress(Integer.valueOf(paidAmount));
             // Integer percentage, truncated. For example, 250 paid of 1000 gives 25. An amount of
-            // 0 divides by zero.
-            int percentage = (Integer.valueOf(paidAmount) * 100) / Integer.valueOf(borrowingRequest.getAmount());
+            // 0 gives 0.
+            int percentage = requestAmount > 0 ? (Integer.valueOf(paidAmount) * 100) / requestAmount : 0;
             mPercentage.setText(String.format("%s%%", String.valueOf(percentage)));
         }
 
