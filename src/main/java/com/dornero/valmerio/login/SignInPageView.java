@@ -93,6 +93,9 @@ public class SignInPageView extends FrameLayout implements TextWatcher {
 				FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
 					@Override
 					public final void onComplete(Task<String> task) {
+						if (!task.isSuccessful()) {
+							return;
+						}
 						String token = task.getResult();
 						SessionStore.init(getContext());
 						SessionStore.instance.setFirebaseToken(token);
