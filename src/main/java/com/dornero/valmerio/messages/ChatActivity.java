@@ -87,6 +87,7 @@ import app.schedulers.IoScheduler;
 import app.session.UserState;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import format.Strings;
 
@@ -156,13 +157,21 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
     }
 
     /**
-     * Fire-and-forget view request; it is subscribed with no callback, so its result is ignored.
+     * Fire-and-forget view request; its result and any error are ignored.
      */
     public final void loadConversation() {
         ValmerioApplication.apiService.viewConversation(new ViewConversationRequest(conversation.id))
                 .subscribeOn(IoScheduler.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(new Action1<Object>() {
+                    @Override
+                    public void call(Object result) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                    }
+                });
     }
 
     @Override
