@@ -67,7 +67,7 @@ public class CashbackOfferActivity extends BaseActivity {
         public void onClick(View v) {
             TextView infotext = (TextView) CashbackOfferActivity.this.findViewById(R.id.cashback_partner_info_tv);
             // Expands the description to a height estimated from its length, or collapses it
-            infotext.setHeight(infotext.getHeight() == 0 ? (CashbackOfferActivity.this.partner.getDescription().length() / 60) * 90 : 0);
+            infotext.setHeight(infotext.getHeight() == 0 ? Math.max(1, CashbackOfferActivity.this.partner.getDescription().length() / 60) * 90 : 0);
         }
     };
     public static String partnerName;
