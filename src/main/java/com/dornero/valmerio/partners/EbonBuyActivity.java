@@ -49,7 +49,7 @@ public class EbonBuyActivity extends BaseActivity {
     /**
      * Mémorise l'index sur la liste dans l'intention de récupérer l'objet EbonAvailability choisi
      */
-    public int selectedIndex = 1;
+    public int selectedIndex = -1;
 
     /**
      * Déclaration du comportement d'un clic sur les boutons montants
@@ -92,6 +92,7 @@ public class EbonBuyActivity extends BaseActivity {
         public void onClick(View v) {
             // The amount shown is taken from selectedIndex when the button is pressed, so it
             // follows the latest amount click.
+            if (selectedIndex < 0) return;
             new AlertDialog.Builder(EbonBuyActivity.this)
                     .setTitle("Confirmer votre achat")
                     .setMessage("En cliquant sur 'OK' vous confirmez l'achat du bon d'achat " + ebonTitle + " d'un montant de " + ebonAvailabilities[selectedIndex].getFacialValue() + " € aux conditions indiquées ci-dessus et avec la réduction indiquée.\nLe prélèvement s'effectuera directement sur votre compte Valmerio et donc échouera si les fonds ne sont pas disponibles.")
