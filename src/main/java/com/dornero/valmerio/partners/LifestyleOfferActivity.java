@@ -27,8 +27,8 @@ import com.dornero.valmerio.utils.ui.actionbar.ValmerioActionBar;
 
 /**
  * Shows one partner offer: a cover image, the partner logo, title, description and one button per
- * link. The static offer and context must both be set before this activity starts, since onCreate
- * reads them with no null check.
+ * link. The static offer and context must both be set before this activity starts; if the offer is
+ * missing, onCreate closes the screen.
  */
 public class LifestyleOfferActivity extends BaseActivity {
 
@@ -39,6 +39,10 @@ public class LifestyleOfferActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (offer == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.valmerio_lifestyle_offer_view);
         ValmerioActionBar actionBar = (ValmerioActionBar) findViewById(R.id.top_bar);
         actionBar.setStyle(2);
