@@ -152,7 +152,7 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements OnM
     }
 
     /**
-     * Fetches the partner's stores and rebuilds every marker. The get() call blocks the calling
+     * Fetches the partner's stores and rebuilds every marker. The get() call waits on a worker
      * thread until the fetch finishes. On a failure or an interrupt, an alert is shown and
      * pressing OK closes the activity.
      */
@@ -163,11 +163,37 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements OnM
         // Any loading dialog still showing is dismissed first, so repeated calls never stack
         // dialogs.
         progressDialog3 = ProgressDialog.show(context, null, context.getString(R.string.common_generic_loading_2));
+        PartnerFetchTask fetchTask = new PartnerFetchTask(context, partnerId);
+        fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    fetchTask.get();
+                } catch (InterruptedException | ExecutionException e) {
+                    // showStores reads the same outcome from the task and reports it.
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showStores(fetchTask);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Runs on the UI thread once the fetch has finished, so its get() returns at once.
+     */
+    public final void showStores(PartnerFetchTask fetchTask) {
         final CashbackPartnerStore[] stores;
         try {
-            PartnerFetchTask fetchTask = new PartnerFetchTask(context, partnerId);
-            fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null).get();
+            fetchTask.get();
             if (fetchTask.failed) {
+                if (progressDialog3 != null && progressDialog3.isShowing()) {
+                    progressDialog3.dismiss();
+                }
                 new AlertDialog.Builder(this)
                         .setTitle("Erreur")
                         .setMessage("Impossible de récupérer les points de vente. Veuillez réessayer plus tard.")
@@ -183,6 +209,9 @@ public class PartnerStoreLocationMapActivity extends BaseActivity implements OnM
             }
             stores = (CashbackPartnerStore[]) fetchTask.partners;
         } catch (InterruptedException | ExecutionException e) {
+            if (progressDialog3 != null && progressDialog3.isShowing()) {
+                progressDialog3.dismiss();
+            }
             new AlertDialog.Builder(this)
                     .setTitle("Erreur")
                     .setMessage("Impossible de récupérer les points de vente. Veuillez réessayer plus tard.")
