@@ -92,7 +92,9 @@ public class UserEbonsActivity extends BaseActivity {
                     // Each picture is fetched synchronously on the UI thread, one bon after
                     // another, so load time grows with the number of bons.
                     bmlt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String) null, (String) null).get();
-                    iv.setImageBitmap(bmlt.drawable.getBitmap());
+                    if (bmlt.drawable != null) {
+                        iv.setImageBitmap(bmlt.drawable.getBitmap());
+                    }
 
                 } catch (ExecutionException | InterruptedException e1) {
                     e1.printStackTrace();
