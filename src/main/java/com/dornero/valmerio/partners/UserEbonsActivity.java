@@ -152,6 +152,21 @@ public class UserEbonsActivity extends BaseActivity {
             // Blocks the UI thread until the fetch completes, so ebons is set before populateList
             // runs.
             catfetchtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String)null, (String)null).get();
+            // A failed fetch is reported as such, not as an empty list of bons.
+            if (catfetchtask.failed) {
+                new AlertDialog.Builder(this)
+                        .setTitle("Erreur")
+                        .setMessage("Impossible de récupérer les bons d'achat. Veuillez réessayer plus tard.")
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                UserEbonsActivity.this.finish();
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
+                return;
+            }
             // A result array of another element type throws ClassCastException here, which the
             // catch does not handle.
             ebons = (Ebon[])catfetchtask.categories;

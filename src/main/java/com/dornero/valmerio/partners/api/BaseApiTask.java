@@ -26,7 +26,8 @@ public abstract class BaseApiTask extends AsyncTask<String, Void, Void> {
     public final Context context;
     public HttpURLConnection connection;
     /**
-     * Set only by readResponse, when the status is neither 200 nor 201.
+     * Set by readResponse when the status is neither 200 nor 201, and by a task whose request or
+     * parsing throws.
      */
     public boolean failed = false;
 

@@ -84,6 +84,7 @@ public final class CategoryFetchTask extends BaseApiTask {
                         System.out.println(failed);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(CategoryFetchTask.class.getName(), e.getMessage());
                     Log.e(CategoryFetchTask.class.getName(), json);
                 }
