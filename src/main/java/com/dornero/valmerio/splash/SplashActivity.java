@@ -37,6 +37,7 @@ import app.errors.ErrorDisplayBuilder;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class SplashActivity extends BaseActivity {
 
     public long startTime = -1;
     public boolean isLoggedIn = false;
+    private Subscription startupSubscription;
     /**
      * Posted on rootView once the startup requests complete; runs on the main thread and finishes
      * this activity on every path except a missing globals response.
@@ -117,7 +119,7 @@ public class SplashActivity extends BaseActivity {
                 // Shows the retry UI. zip fails as a whole, so a failure of any one of the four
                 // calls lands here and no navigation happens.
                 ErrorDialogs.show(ERROR_STATE, SplashActivity.this, true);
-                Log.d("SplashActivity", e.getLocalizedMessage());
+                Log.d("SplashActivity", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -154,7 +156,7 @@ public class SplashActivity extends BaseActivity {
         Observable<GetUserStatusResponse> userStatus = ValmerioApplication.apiService.getUserStatus();
         // Network work runs on the io scheduler and results are delivered on the main thread,
         // because the callbacks touch views.
-        Observable.zip(verifyToken, requestGlobals, userInfo, userStatus, new StartupZipFunction())
+        startupSubscription = Observable.zip(verifyToken, requestGlobals, userInfo, userStatus, new StartupZipFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -249,6 +251,17 @@ public class SplashActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Replaces the stored intent, so navigateRunnable forwards the newest intent's data.
         setIntent(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (startupSubscription != null) {
+            startupSubscription.unsubscribe();
+        }
+        if (rootView != null) {
+            rootView.removeCallbacks(navigateRunnable);
+        }
+        super.onDestroy();
     }
     //end-region
 }
