@@ -94,6 +94,10 @@ public class TopUpActivity extends BaseActivity
      */
     public com.hipay.fullservice.core.models.PaymentCardToken secureVaultResult;
     public boolean isTopupLimited;
+    /**
+     * True while a pending-type result waits for the top-up broadcast.
+     */
+    private boolean awaitingTopupBroadcast;
 
     /**
      * Launches the screen for a result. showRibInformationExtra is always true here, and a
@@ -336,6 +340,16 @@ public class TopUpActivity extends BaseActivity
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
     }
 
+    @Override public final void onResume() {
+        super.onResume();
+        if (awaitingTopupBroadcast) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
+            LocalBroadcastManager.getInstance(this)
+                    .registerReceiver(statusReceiver,
+                            new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST"));
+        }
+    }
+
     /**
      * Applies the launch extras. A value of -1 or less, or a missing extra, leaves the matching
      * view unchanged. It then either leaves the screen when KYC is incomplete or loads the RIB or
@@ -451,6 +465,7 @@ public class TopUpActivity extends BaseActivity
                 case TransactionStateForwarding:
                 case TransactionStatePending:
                     secureVaultResult = null;
+                    awaitingTopupBroadcast = true;
                     LocalBroadcastManager.getInstance(this)
                             .registerReceiver(statusReceiver,
                                     new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST"));
@@ -476,9 +491,9 @@ public class TopUpActivity extends BaseActivity
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean defaultHandled = super.shouldOverrideUrlLoading(view, url);
             Uri uri = Uri.parse(url);
-            // A URL with no host makes getHost return null, which throws here.
-            if (uri.getHost().equals(
-                    getString(R.string.hipay_host)) && uri.getScheme()
+            // A URL with no host makes getHost return null, which does not match.
+            if (getString(R.string.hipay_host).equals(
+                    uri.getHost()) && uri.getScheme()
                     .equals(getString(R.string.hipay_scheme))
             ) {
                 Transaction transaction = parseHipayHookUri(uri);
@@ -536,6 +551,7 @@ public class TopUpActivity extends BaseActivity
      */
     public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override public final void onReceive(Context context, Intent intent) {
+            awaitingTopupBroadcast = false;
             Transaction transaction = new Transaction();
             String status;
             if (intent != null && (status = intent.getStringExtra("status")) != null && status.equals("success")) {
