@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity {
 
       if (text2 != null) {
         // When both are given, text2 follows the text1 resource on a new line.
-        mTextTextView.setText(getString(text1) + "\n" + text2);
+        mTextTextView.setText(text1 > 0 ? getString(text1) + "\n" + text2 : text2);
       }
     }
   }
