@@ -91,6 +91,8 @@ public class AddNewBankInfoCardActivity extends BaseActivity implements AddCredi
         final String name = addCreditCardView.getName();
         final String cvv = addCreditCardView.getCvv();
 
+        ErrorDialogs.show(1057, this, true);
+
         // onError marks the card view with an error and returns to state 1056, the form.
         final SecureVaultRequestCallback callback = new SecureVaultRequestCallback() {
             @Override
