@@ -121,6 +121,13 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The PIN check for this resume has already run; later resumes require the PIN again.
+        pickerEnabled = true;
+    }
+
+    @Override
   public final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     setIntent(intent);
@@ -243,8 +250,8 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
 
   @OnClick
   public void onClickOnAddDocButton(View view) {
-    // From here on isPinRequired returns false, including when this screen resumes from the picker
-    // or settings.
+    // isPinRequired returns false until this screen has resumed from the picker or settings, then
+    // true again.
     this.pickerEnabled = false;
 
     // Both camera and storage access are needed; 89 is the request code used.
