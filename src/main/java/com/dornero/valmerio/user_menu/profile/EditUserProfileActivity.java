@@ -103,6 +103,9 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 		// handler does not use it.
 		if(PermissionHelper.areAllGranted(EditUserProfileActivity.this, permissions)) {
 			onClickOnPhotoProfileImageView(null);
+		} else {
+			// The dialog is answered without a grant: later pauses require the PIN again.
+			photoSelectionEnabled = true;
 		}
 	}
 	
@@ -145,6 +148,8 @@ public class EditUserProfileActivity extends BaseActivity implements UserDetails
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Back from the camera or picker, whatever the result: later pauses require the PIN again.
+		photoSelectionEnabled = true;
 		// A Uri result is loaded into the image view, with a raw bitmap as the fallback. If
 		// neither is present, the method returns early and photoChanged stays unset.
 		if(resultCode == Activity.RESULT_OK && requestCode == 89) {
