@@ -258,13 +258,18 @@ public class AddressPickerView extends ConstraintLayout implements EditTextSpinn
      */
     public String getAddress ()
     {
-        // A geocoded address takes priority over whatever is typed, even after later manual edits
-        // to the field.
+        // A geocoded address gives the street part only while the field still holds the text
+        // filled from it; typed or refilled text is returned as is.
+        String text = mAddressEditTextLabel.getText ();
         if (mSelectedAddress != null)
         {
-            return mSelectedAddress.getFeatureName () + " " + mSelectedAddress.getThoroughfare ();
+            String street = mSelectedAddress.getFeatureName () + " " + mSelectedAddress.getThoroughfare ();
+            if (street.equals (text) || (street + " " + mSelectedAddress.getLocality ()).equals (text))
+            {
+                return street;
+            }
         }
-        return mAddressEditTextLabel.getText ();
+        return text;
     }
 
     /**
