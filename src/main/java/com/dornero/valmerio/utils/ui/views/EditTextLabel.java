@@ -50,7 +50,7 @@ public class EditTextLabel extends LinearLayout implements View.OnKeyListener {
 
         // Replaces the whole input type, not just adding a flag; callers can change it with
         // setTextInputType.
-        mTextTexView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        mTextTexView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         // Key events from the field are relayed to keyListener with this view as the source.
         mTextTexView.setOnKeyListener(this);
