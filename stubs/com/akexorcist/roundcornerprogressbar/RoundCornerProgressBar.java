@@ -28,6 +28,8 @@ public class RoundCornerProgressBar extends View {
         invalidate();
     }
 
+    public float getMax() { return max; }
+
     public void setMax(float max) {
         this.max = max;
         setProgress(progress);

@@ -60,15 +60,18 @@ public class SeekBarWithStartAndBottomLabels extends FrameLayout {
         }
 
         if (progress >= mMin && progress <= mMax) {
+            // Convert to the bar's units, which are offset by min and counted in steps.
+            progress = mStep > 0 ? (progress - mMin) / mStep : progress - mMin;
+            final int barMax = mStep > 0 ? (mMax - mMin) / mStep : mMax - mMin;
             // The max check prevents division by zero in the percentage.
-            if (mMax >= 1) {
-                final float progressPercentage = (progress * 100f / mMax);
+            if (barMax >= 1) {
+                final float progressPercentage = (progress * 100f / barMax);
 
                 // Raise percentages between 0.1% and 1% to 1.2%
                 if (progressPercentage >= 0.1f && progressPercentage < 1) {
                     // Example: max 1000, progress 5 is 0.5%, raised to 12 so a sliver stays
                     // visible.
-                    progress = (int) (mMax * 1.2f / 100f);
+                    progress = (int) (barMax * 1.2f / 100f);
                 }
             }
             mRoundCornerProgressBar.setProgress(progress);
@@ -103,10 +106,11 @@ public class SeekBarWithStartAndBottomLabels extends FrameLayout {
             mRoundCornerProgressBar.setMax(mMax - mMin);
         }
         
-        // The label uses the bar progress against mMax, not the stepped range; 25 of 100 shows
+        // The label uses the bar progress against the bar's max; 25 of 100 shows
         // "25%".
-        if (mMax > 0) {
-            mStartTextView.setText(String.valueOf(getProgress() * 100 / mMax) + "%");
+        final int barMax = (int) mRoundCornerProgressBar.getMax();
+        if (barMax > 0) {
+            mStartTextView.setText(String.valueOf(getProgress() * 100 / barMax) + "%");
         }
     }
 }
