@@ -209,8 +209,10 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
         // The gender is stored as the view id; buildUpdateRequest and setEnabled compare it
         // against the woman and man view ids.
         mSelectedGenderId = selectorView.getId();
-        // The result is discarded here, so the listener is not notified by this click.
-        isFormValid();
+        // Notify the listener of the new validity.
+        if (mListener != null) {
+            mListener.onValidityChanged(isFormValid());
+        }
     }
 
     @OnClick
@@ -220,7 +222,9 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
         mManSelectorView.setSelected(false);
 
         mSelectedGenderId = selectorView.getId();
-        isFormValid();
+        if (mListener != null) {
+            mListener.onValidityChanged(isFormValid());
+        }
     }
 
     @OnClick
@@ -476,7 +480,9 @@ public class UserDetailsInfoView extends FrameLayout implements TextWatcher, Edi
             // First set the calendar
             mBirthDate = user.getDateOfBirth();
             // Then set the string
-            mBirthdayEditText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(user.getDateOfBirth().getTime()));
+            if (mBirthDate != null) {
+                mBirthdayEditText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(mBirthDate.getTime()));
+            }
             ArrayList currencies = this.currencies;
             // Country codes not in the list leave the spinner unchanged.
             CountryInfo countryInfo = CountryInfo.findByIsoCode(user.getBirthCountry(), currencies);
