@@ -74,9 +74,8 @@ public class ActivateCardActivity extends BaseActivity implements TextWatcher{
                     if ((loadingDialog != null) && (loadingDialog.isShowing())) {
                         loadingDialog.dismiss();
                     }
-                    // Uses the static context field, not this activity, so it must hold a live
-                    // activity before the button is clicked; while it is null this line throws.
-                    loadingDialog = ProgressDialog.show(context, null, context.getString(R.string.common_generic_loading_2));
+                    // Uses this activity as the dialog's context.
+                    loadingDialog = ProgressDialog.show(ActivateCardActivity.this, null, ActivateCardActivity.this.getString(R.string.common_generic_loading_2));
 
 
                     ValmerioApplication.apiService.activateCard(
