@@ -52,5 +52,14 @@ public final class ShowPinCallback extends ApiCallback<GetCardPinResponse> {
 
     @Override
     public void onError(Throwable th) {
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ValmerioCardShowPinActivity pinActivity = ShowPinCallback.this.activity;
+                pinActivity.mDisplayPinCardTextview.setVisibility(8);
+                pinActivity.mErrorNoPin.setVisibility(0);
+            }
+        });
+        ErrorDialogs.show(1056, this.activity, true);
     }
 }
