@@ -18,9 +18,10 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
 
     @Override // tasks.OnCompleteListener
     public final void onComplete(Task<String> task) {
-        // A failure is only logged; execution continues and still reads the result.
+        // A failure is only logged; the token save is skipped.
         if (!task.isSuccessful()) {
             Log.d("Gelog", "Fetching FCM registration token failed : " + task.getException().getMessage());
+            return;
         }
         String result = task.getResult();
         Log.d("Gelog", "Firebase token received");
