@@ -17,7 +17,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
         CardFormFragment fragment = this.fragment;
         int viewId = v.getId();
         if (viewId == R.id.card_owner) {
-            fragment.updateCardOwner(hasFocus);
+            fragment.updateCardOwner(hasFocus ^ true);
         } else if (viewId == R.id.card_cvv) {
             // The update methods get the inverted flag, so it is true when the field loses focus.
             fragment.updateCvv(hasFocus ^ true);
