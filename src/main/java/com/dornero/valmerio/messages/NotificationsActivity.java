@@ -199,14 +199,14 @@ public class NotificationsActivity extends BaseActivity implements ConversationA
     /**
      * Each successful call adds one to retryCount, and only event 1432 resets it. A
      * NullPointerException retries every 1500 ms while retryCount is below 5; the failed call
-     * itself doesn't add to the count.
+     * adds one too, so repeated failures stop once the count reaches 5.
      */
     public final void fetchNotifications() {
         try {
             MessageManager.loadConversations();
             retryCount++;
         } catch (NullPointerException npe) {
-            if (retryCount < 5) {
+            if (retryCount++ < 5) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {

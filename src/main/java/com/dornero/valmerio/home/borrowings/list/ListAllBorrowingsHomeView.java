@@ -190,6 +190,9 @@ public class ListAllBorrowingsHomeView extends FrameLayout implements LocationHe
             ErrorDialogs.show(2, this, false);
             ValmerioApplication.apiService.getBorrowingRequests(this.filters).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BorrowingsCallback(this));
             if (PermissionHelper.isGranted(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                if (this.locationProvider != null) {
+                    this.locationProvider.stopUpdates();
+                }
                 this.locationProvider = new LocationHelper();
                 // A cached last location is used at once. A live request is made only when none is
                 // cached.
