@@ -160,8 +160,11 @@ public class CashbackListOfferActivity extends BaseActivity
                     // Blocks the calling thread until the logo download finishes; a failure leaves
                     // the image empty but still builds the card.
                     bitmapLoaderPlebTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, emptyParam, emptyParam).get();
-                    bitmap = bitmapLoaderPlebTask.drawable.getBitmap();
-                    imageFound = true;
+                    if (bitmapLoaderPlebTask.drawable != null)
+                    {
+                        bitmap = bitmapLoaderPlebTask.drawable.getBitmap();
+                        imageFound = true;
+                    }
                 }
                 catch (ExecutionException | InterruptedException e)
                 {

@@ -253,17 +253,18 @@ public class CashbackOfferActivity extends BaseActivity {
             bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null).get();
 
             BitmapDrawable drawable = bitmapLoaderTask.drawable;
-            // If the loader produced no drawable, this line throws NullPointerException, which is
-            // not caught. Only ExecutionException and InterruptedException are caught below.
-            Bitmap logoFile = drawable.getBitmap();
+            // A failed download leaves no drawable, and then the logo stays empty.
+            if (drawable != null) {
+                Bitmap logoFile = drawable.getBitmap();
 
-            int imgWidth = logoFile.getWidth();
-            int imgHeight = logoFile.getHeight();
-            float ratio = ((float) imgWidth) / imgHeight;
+                int imgWidth = logoFile.getWidth();
+                int imgHeight = logoFile.getHeight();
+                float ratio = ((float) imgWidth) / imgHeight;
 
-            // Scales the logo to two thirds of the screen width and keeps its aspect ratio. For
-            // example, on a 1080 px screen a 400x200 logo has ratio 2, so it becomes 720x360.
-            partnerLogo.setImageBitmap(Bitmap.createScaledBitmap(logoFile, (size.x * 2) / 3, (int) (((size.x * 2 / 3) / ratio)), false));
+                // Scales the logo to two thirds of the screen width and keeps its aspect ratio. For
+                // example, on a 1080 px screen a 400x200 logo has ratio 2, so it becomes 720x360.
+                partnerLogo.setImageBitmap(Bitmap.createScaledBitmap(logoFile, (size.x * 2) / 3, (int) (((size.x * 2 / 3) / ratio)), false));
+            }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -337,13 +338,15 @@ public class CashbackOfferActivity extends BaseActivity {
             bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null).get();
 
             BitmapDrawable drawable = bitmapLoaderTask.drawable;
-            Bitmap logoFile = drawable.getBitmap();
+            if (drawable != null) {
+                Bitmap logoFile = drawable.getBitmap();
 
-            int imgWidth = logoFile.getWidth();
-            int imgHeight = logoFile.getHeight();
-            float ratio = ((float) imgWidth) / imgHeight;
+                int imgWidth = logoFile.getWidth();
+                int imgHeight = logoFile.getHeight();
+                float ratio = ((float) imgWidth) / imgHeight;
 
-            partnerLogo.setImageBitmap(Bitmap.createScaledBitmap(logoFile, (size.x * 2) / 3, (int) (((size.x * 2 / 3) / ratio)), false));
+                partnerLogo.setImageBitmap(Bitmap.createScaledBitmap(logoFile, (size.x * 2) / 3, (int) (((size.x * 2 / 3) / ratio)), false));
+            }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

@@ -29,13 +29,17 @@ public class EbonActivity extends BaseActivity {
 
     public static Context context;
     /**
-     * Has to be set before launch. onCreate dereferences it without a null check.
+     * Has to be set before launch; if it is missing, onCreate closes the screen.
      */
     public static Ebon ebon;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (ebon == null) {
+            finish();
+            return;
+        }
 
         setContentView(R.layout.valmerio_ebon_view);
 
@@ -64,9 +68,10 @@ public class EbonActivity extends BaseActivity {
 
         try {
             bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null).get();
-            // A null drawable from the loader would throw NullPointerException here, which is not
-            // caught.
-            logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
+            // A failed download leaves the drawable null, and then the logo stays empty.
+            if (bitmapLoaderTask.drawable != null) {
+                logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
+            }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

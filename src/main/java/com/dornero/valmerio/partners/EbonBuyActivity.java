@@ -142,6 +142,10 @@ public class EbonBuyActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (cashbackPartner == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.valmerio_cashback_ebon_buy_view);
 
         /*
@@ -166,7 +170,9 @@ public class EbonBuyActivity extends BaseActivity {
             // get() waits for the task to finish before the bitmap is read, so the drawable is in
             // place by the next line.
             bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null).get();
-            logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
+            if (bitmapLoaderTask.drawable != null) {
+                logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
+            }
         } catch (ExecutionException | InterruptedException e) {
             // If loading fails or is interrupted, the logo is left unset and the screen still
             // builds.

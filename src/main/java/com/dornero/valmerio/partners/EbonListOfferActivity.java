@@ -137,7 +137,9 @@ public class EbonListOfferActivity extends BaseActivity {
                     bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null, null}).get();
                     // This line runs only if the task completed; on an exception the logo is left
                     // without an image and the card is still built.
-                    logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
+                    if (bitmapLoaderTask.drawable != null) {
+                        logo.setImageBitmap(bitmapLoaderTask.drawable.getBitmap());
+                    }
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {

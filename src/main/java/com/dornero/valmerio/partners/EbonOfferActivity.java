@@ -126,15 +126,17 @@ public class EbonOfferActivity extends BaseActivity {
         try {
             bitmapLoaderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null, null);
             bitmapLoaderTask.get();
-            Bitmap logo = bitmapLoaderTask.drawable.getBitmap();
-            // Keeps the logo's aspect ratio while fitting it to two thirds of the screen width.
-            // For example, a 1080 px wide screen and a 400x200 logo give ratio 2.0, a width of 720
-            // and a height of 360.
-            float ratio = ((float) logo.getWidth()) / logo.getHeight();
-            int newWith = size.x * 2 / 3;
-            int newHeight = (int) (newWith / ratio);
-            Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, newWith, newHeight, false);
-            partnerIcon.setImageBitmap(scaledLogo);
+            if (bitmapLoaderTask.drawable != null) {
+                Bitmap logo = bitmapLoaderTask.drawable.getBitmap();
+                // Keeps the logo's aspect ratio while fitting it to two thirds of the screen width.
+                // For example, a 1080 px wide screen and a 400x200 logo give ratio 2.0, a width of 720
+                // and a height of 360.
+                float ratio = ((float) logo.getWidth()) / logo.getHeight();
+                int newWith = size.x * 2 / 3;
+                int newHeight = (int) (newWith / ratio);
+                Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, newWith, newHeight, false);
+                partnerIcon.setImageBitmap(scaledLogo);
+            }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -199,6 +201,7 @@ public class EbonOfferActivity extends BaseActivity {
             int height;
             if (description.getHeight() == 0) {
                 int lines = partner.getDescription().length() / 60;
+                lines = Math.max(1, lines);
                 height = lines * 90;
             } else {
                 height = 0;

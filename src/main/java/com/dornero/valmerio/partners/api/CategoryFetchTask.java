@@ -62,6 +62,7 @@ public final class CategoryFetchTask extends BaseApiTask {
                         categories = (LifestyleCategory[]) new com.google.gson.Gson().fromJson(json, LifestyleCategory[].class);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     e.printStackTrace();
                     Log.e(CategoryFetchTask.class.getName(), e.getMessage());
                     Log.e(CategoryFetchTask.class.getName(), json);
@@ -105,6 +106,7 @@ public final class CategoryFetchTask extends BaseApiTask {
                     }
 
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(CategoryFetchTask.class.getName(), e.getMessage());
                     Log.e(CategoryFetchTask.class.getName(), json);
                 }

@@ -38,6 +38,7 @@ public final class EbonPartnerFetchTask extends BaseApiTask {
             }
 
         } catch (Exception e) {
+            failed = true;
             Log.e(EbonPartnerFetchTask.class.getName(), e.getMessage());
             Log.e(EbonPartnerFetchTask.class.getName(), json);
         }

@@ -52,6 +52,7 @@ public final class GetOfflineCashbackPartnerOffer extends BaseApiTask {
             }
 
         } catch (Exception e) {
+            failed = true;
             Log.e(GetOfflineCashbackPartnerOffer.class.getName(), e.getMessage());
             Log.e(GetOfflineCashbackPartnerOffer.class.getName(), json);
         }

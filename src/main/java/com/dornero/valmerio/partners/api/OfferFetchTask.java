@@ -64,6 +64,7 @@ public final class OfferFetchTask extends BaseApiTask {
                         result = (CashbackOffer) new com.google.gson.Gson().fromJson(json, CashbackOffer.class);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(OfferFetchTask.class.getName(), e.getMessage());
                     Log.e(OfferFetchTask.class.getName(), json);
                 }
@@ -82,6 +83,7 @@ public final class OfferFetchTask extends BaseApiTask {
                         result = (LifestyleOffer[]) new com.google.gson.Gson().fromJson(json, LifestyleOffer[].class);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(OfferFetchTask.class.getName(), e.getMessage());
                     Log.e(OfferFetchTask.class.getName(), json);
                 }
@@ -103,6 +105,7 @@ public final class OfferFetchTask extends BaseApiTask {
                         result = (Purchase[]) new com.google.gson.Gson().fromJson(json, Purchase[].class);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(OfferFetchTask.class.getName(), e.getMessage());
                     Log.e(OfferFetchTask.class.getName(), json);
                 }

@@ -59,6 +59,7 @@ public final class PartnerFetchTask extends BaseApiTask {
                     }
 
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(PartnerFetchTask.class.getName(), e.getMessage());
                     Log.e(PartnerFetchTask.class.getName(), json);
                 }
@@ -79,6 +80,7 @@ public final class PartnerFetchTask extends BaseApiTask {
                         partners = (CashbackPartnerStore[]) new com.google.gson.Gson().fromJson(json, CashbackPartnerStore[].class);
                     }
                 } catch (Exception e) {
+                    failed = true;
                     Log.e(PartnerFetchTask.class.getName(), e.getMessage());
                     Log.e(PartnerFetchTask.class.getName(), json);
                 }
