@@ -292,6 +292,17 @@ public final class AppDriver {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Back from the shown activity to the one below it: the shown one finishes, the one below resumes. */
+  public static void backTo(Activity shown, Activity below) {
+    shown.finish();
+    for (ActivityController<?> controller : CONTROLLERS) {
+      if (controller.get() == below) {
+        controller.pause().resume();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   // == Card and user menu (issue 20) ==
 
   /** Taps the bottom bar's card item (0) and waits until the card tab shows the text. */

@@ -362,6 +362,42 @@ public class BorrowLendJobsTest {
     assertEquals("120", alexRequest().getBorrowingDetailsResponse().getMoneyPaid());
   }
 
+  /** Top-up blocked and too little balance: the bank details show and the review leaves its progress state. */
+  @Test
+  public void lendingAboveBalanceWithTopUpBlocked() throws Exception {
+    ValmerioBackend.setKycStatus(DEMO, "validated");
+    ValmerioBackend.setTopupBlocked(DEMO, true);
+    ValmerioBackend.cardPayment(DEMO, 245);
+    AppDriver.home(DEMO);
+    AppDriver.startedSince();
+    Activity create = lendFromDetails(alexRequest());
+    AppDriver.tap(create.findViewById(R.id.create_lending_activity_validate_Button));
+    Activity review = AppDriver.follow(10_000);
+    assertTrue(review instanceof ReviewLendingActivity);
+    check(review, R.id.confirm_lending_sign_CheckBox);
+    AppDriver.tap(review.findViewById(R.id.confirm_lending_validate_Button));
+
+    assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+    View content = review.findViewById(R.id.confirm_lending_NestedScrollView);
+    assertTrue(AppDriver.waitUntil(content::isShown, 5_000));
+    assertEquals(5, ValmerioBackend.balance(DEMO), 0.001);
+  }
+
+  /** Back on the requests list, it loads again: a request lent in full meanwhile is gone. */
+  @Test
+  public void requestsReloadedOnReturn() throws Exception {
+    HomeActivity home = AppDriver.homeAt(DEMO, 208);
+    AppDriver.tap(waitForCard(home).findViewById(R.id.clickable_area));
+    Activity details = AppDriver.follow(5_000);
+    assertTrue(details instanceof BorrowingDetailsActivity);
+    ValmerioApplication.apiService.createLending(new CreateLendingRequest("150", alexRequest().getBorrowingId(),
+        "monthly", "3", "")).toBlocking().first();
+
+    AppDriver.backTo(details, home);
+    ListAllBorrowingsHomeView requests = home.findViewById(R.id.home_activity_list_all_borrowings_view);
+    assertTrue(AppDriver.waitUntil(() -> requests.borrowings != null && requests.borrowings.isEmpty(), 10_000));
+  }
+
   // == Helpers ==
 
   /** The signed-in user's job, profile picture and signed mandate, which publishing needs. */

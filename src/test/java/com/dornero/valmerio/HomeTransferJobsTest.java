@@ -57,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home, wallet and transfer jobs H1-H5 and T1-T4 from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,18 @@ public class HomeTransferJobsTest {
     List<String> texts = AppDriver.visibleTexts(transfer.currentView);
     assertTrue(texts.contains("Virement"));
     assertTrue(texts.contains("Disponible : 250.00 €"));
+  }
+
+  @Test
+  public void homeOpenedWithoutNetworkShowsTheWalletAndTheNetworkError() throws Exception {
+    HomeActivity home = AppDriver.home(DEMO);
+    AppDriver.startedSince();
+    ValmerioBackend.stop();
+    HomeActivity.startHomeScreen(home);
+    HomeActivity again = (HomeActivity) AppDriver.follow(2_000);
+    assertTrue(AppDriver.waitUntil(() -> again.currentView instanceof WalletHomeView
+        && again.findViewById(R.id.home_activity_wallet_view_content_Layout).isShown(), 10_000));
+    assertEquals(again.getString(R.string.common_generic_network_error), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -249,6 +262,23 @@ public class HomeTransferJobsTest {
         ((TextView) home.findViewById(R.id.confirmation_view).findViewById(R.id.tv_message)).getText().toString());
     assertEquals(230.0, ValmerioBackend.balance(DEMO), 0.001);
     assertEquals(120.0, ValmerioBackend.balance(ValmerioBackend.FRIEND_EMAIL), 0.001);
+  }
+
+  @Test
+  public void contactsRefusedForGoodLeaveTheSyncSceneAndThePhoneBookUnread() throws Exception {
+    Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+    HomeActivity home = transferTab(AppDriver.home(DEMO));
+    AppDriver.typeKeys(home, "20");
+    AppDriver.tap(home.findViewById(R.id.select_amount_view).findViewById(R.id.btn_confirm)
+        .findViewById(R.id.cl_container));
+    AppDriver.tap(home.findViewById(R.id.btn_sync_contacts));
+    // The person refuses the contacts and asks not to be asked again.
+    home.onRequestPermissionsResult(112, new String[] {Manifest.permission.READ_CONTACTS},
+        new int[] {PackageManager.PERMISSION_DENIED});
+
+    AppDriver.tap(home.findViewById(R.id.btn_sync_contacts));
+    assertTrue(home.findViewById(R.id.scene_sync_contacts).isShown());
+    assertFalse(home.findViewById(R.id.rv_contacts).isShown());
   }
 
   @Test

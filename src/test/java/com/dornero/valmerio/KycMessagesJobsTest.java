@@ -284,6 +284,26 @@ public class KycMessagesJobsTest {
     assertTrue(AppDriver.waitUntil(() -> texts(conversations).contains("À plus tard"), 5_000));
   }
 
+  @Test
+  public void chatOpensWhileOffline() throws Exception {
+    alexWrites("Salut Camille !");
+    NotificationsActivity conversations = conversations();
+    Thread main = Thread.currentThread();
+    Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+    Throwable[] crash = new Throwable[1];
+    main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);  // where Android ends the app
+    ValmerioBackend.stop();
+    try {
+      // The chat's view call fails; the messages already received still show.
+      openChat(conversations, "Salut Camille !");
+      AppDriver.waitUntil(() -> false, 1_000);
+    } finally {
+      main.setUncaughtExceptionHandler(before);
+      AppDriver.startBackend();
+    }
+    assertNull(crash[0]);
+  }
+
   // == Helpers ==
 
   /** Noé: a new account whose card waits for the identity check, with the fields liveness needs. */

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
+import android.location.Address;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import com.dornero.valmerio.user_menu.email.ChangeEmailActivity;
 import com.dornero.valmerio.user_menu.profile.EditUserProfileActivity;
 import com.dornero.valmerio.user_menu.ui.UserMenuItemsView;
 import com.dornero.valmerio.utils.ui.address.AddressPickerActivity;
+import com.dornero.valmerio.utils.ui.address.AddressPickerView;
 import com.dornero.valmerio.utils.ui.views.EditTextLabel;
 import com.dornero.valmerio.utils.ui.confirmation.email.ConfirmEmailActivity;
 import com.dornero.valmerio.utils.ui.confirmation.phone.ConfirmPhoneNumberActivity;
@@ -47,6 +49,7 @@ import com.dornero.valmerio.utils.ui.verification.VerifyPasswordActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -446,6 +449,28 @@ public class OnboardingJobsTest {
     assertEquals("FR", chosen.getStringExtra("countryCodeExtra"));
     assertEquals("69006", chosen.getStringExtra("zipCodeExtra"));
     assertEquals("3", chosen.getStringExtra("floorExtra"));
+  }
+
+  @Test
+  public void streetEditedAfterAPickedPlaceComesBackToTheProfile() throws Exception {
+    EditUserProfileActivity profile = profile(ValmerioBackend.DEMO_EMAIL);
+    AppDriver.tap(profile.findViewById(R.id.user_details_info_view_address_TextViewLabelWithEndIcon));
+    Activity picker = AppDriver.follow(2_000);
+    AddressPickerView view = picker.findViewById(R.id.address_picker_AddressPickerView);
+    Address place = new Address(Locale.FRANCE);  // what geocoding the picked place gives
+    place.setFeatureName("12");
+    place.setThoroughfare("rue de la Paix");
+    place.setPostalCode("75002");
+    place.setLocality("Paris");
+    place.setCountryName("France");
+    view.new GeocodeTask().onPostExecute(place);
+
+    AppDriver.tap(picker.findViewById(R.id.address_picker_address_not_in_list_Button));
+    ((EditTextLabel) picker.findViewById(R.id.address_picker_address_EditTextLabel)).setText("14 rue de la Paix");
+    AppDriver.tap(picker.findViewById(R.id.address_picker_valid_Button));
+    AppDriver.returnResult(picker, profile);
+    assertEquals("14 rue de la Paix Paris",
+        ((EditTextLabel) profile.findViewById(R.id.user_details_info_view_address_TextViewLabelWithEndIcon)).getText());
   }
 
   /** Home, its avatar, the user menu's personal information row: the profile screen. */

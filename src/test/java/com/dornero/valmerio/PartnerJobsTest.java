@@ -246,6 +246,32 @@ public class PartnerJobsTest {
     assertTrue(texts(ebons).contains("Cashback en ligne non cumulable"));
   }
 
+  @Test
+  public void aShortPartnerDescriptionOpensOnMoreInfo() throws Exception {
+    Activity list = cashbackList(DEMO);
+    AppDriver.tapText(root(list), "J'en profite");
+    Activity offer = AppDriver.follow(5_000);
+    TextView description = offer.findViewById(R.id.cashback_partner_info_tv);
+    assertEquals("Vêtements et accessoires.", description.getText().toString());
+    assertEquals(0, description.getHeight());
+
+    AppDriver.tapText(root(offer), "En savoir plus sur Boutique Lumière");
+    assertTrue(description.getHeight() > 0);
+  }
+
+  @Test
+  public void noEbonIsBoughtBeforeAnAmountIsChosen() throws Exception {
+    EbonBuyActivity buy = ebonBuy(DEMO);
+    AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+    AppDriver.tap(buy.findViewById(R.id.ebon_buy_btn));
+    assertTrue(ShadowAlertDialog.getLatestAlertDialog() == before);
+
+    AppDriver.tapText(root(buy), "50 €");
+    AppDriver.tap(buy.findViewById(R.id.ebon_buy_btn));
+    assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("d'un montant de 50 €"));
+    assertEquals(250, ValmerioBackend.balance(DEMO), 0.001);
+  }
+
   // == Paths from home ==
 
   /** Taps a tile of the advantages tab and opens the screen it starts. */

@@ -1,6 +1,7 @@
 package com.dornero.valmerio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import app.session.SessionStore;
@@ -212,6 +214,14 @@ public class TopUpJobsTest {
     AppDriver.tap(tab(home, R.string.home_activity_bottom_bar_recharge_cb));
     AppDriver.tap(assertDialogSays("IBAN : FR").findViewById(R.id.btn_main));
     assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void paymentPageAddressWithoutAHostIsLeftToTheWebView() throws Exception {
+    TopUpActivity topUp = walletTopUp(AppDriver.home(DEMO), "50");
+    WebView page = topUp.findViewById(R.id.top_up_activity_Webview);
+    assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "about:blank"));
+    assertFalse(topUp.isFinishing());
   }
 
   /** Taps validate, follows the 3-D Secure screen back to the caller: the payment fails, nothing is credited. */
