@@ -171,7 +171,7 @@ public final class ValmerioBackend {
     /** The card payment page (lyra) declines unless a test sets it to accept. */
     public static synchronized void setLyraPaymentAccepted(boolean accepted) { lyraPaymentAccepted = accepted; }
 
-    // == Card and user menu (issue 20) ==
+    // == Card and user menu ==
 
     /** The card issuer's side: the card's status (null, ordered, activated, blocked, denied, pending_kyc...), its type, an order or a renewal under way. */
     public static synchronized void setCardState(String email, String status, String type, boolean orderOngoing, boolean renewOngoing) {

@@ -177,7 +177,7 @@ public final class AppDriver {
     }
   }
 
-  // == Top-up and payment (issue 18) ==
+  // == Top-up and payment ==
 
   /** The shown view under root showing this text (a button of a popup, a tab label...), or null. */
   public static View viewWithText(View root, String text) {
@@ -221,7 +221,7 @@ public final class AppDriver {
     return started;
   }
 
-  // == KYC, messages and partner offers (issue 21) ==
+  // == KYC, messages and partner offers ==
 
   /** POSTs the JSON to a backend path as the account's own app would (its token); returns the answer. */
   public static String callAs(String email, String path, String json) throws java.io.IOException {
@@ -275,7 +275,7 @@ public final class AppDriver {
     return value[0];
   }
 
-  // == Borrowing and lending (issue 19) ==
+  // == Borrowing and lending ==
 
   /** Home as the app opens it on a screen (HomeActivity.startHomeScreen), after {@link #home}. */
   public static HomeActivity homeAt(String email, int screen) throws InterruptedException {
@@ -303,7 +303,7 @@ public final class AppDriver {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  // == Card and user menu (issue 20) ==
+  // == Card and user menu ==
 
   /** Taps the bottom bar's card item (0) and waits until the card tab shows the text. */
   public static ViewGroup cardTab(HomeActivity home, String shown) throws InterruptedException {
@@ -345,7 +345,7 @@ public final class AppDriver {
     tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_main));
   }
 
-  // == Onboarding, home and transfers (issue 17) ==
+  // == Onboarding, home and transfers ==
 
   /** A new process without a session: the splash, then the login screen it opens. */
   public static LoginActivity loginScreen() throws InterruptedException {
