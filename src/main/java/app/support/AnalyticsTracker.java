@@ -21,7 +21,7 @@ public final class AnalyticsTracker
     public static final AnalyticsTracker instance = new AnalyticsTracker();
     public AppEventsLogger appEventsLogger;
 
-    public final void logEvent2(@NonNull Context context, @NonNull String eventName)
+    public final void logEvent(@NonNull Context context, @NonNull String eventName)
     {
         try
         {

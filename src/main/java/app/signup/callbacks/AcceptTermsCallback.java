@@ -61,7 +61,7 @@ public final class AcceptTermsCallback extends ApiCallback {
 
 
         // Tracked before the session is set up, so the event is sent even if a later step throws.
-        AnalyticsTracker.instance.logEvent2(manager.view.getContext(), "successfulsignup");
+        AnalyticsTracker.instance.logEvent(manager.view.getContext(), "successfulsignup");
 
         // 1. Keep first name & token on the activity for the following steps
         SignUpActivity activity = (SignUpActivity) manager.listener.getActivity();

@@ -9,7 +9,7 @@ public final class UserManagerUtils
     /**
      * Before API 24 there is no locked user state, so the user counts as unlocked.
      */
-    public static boolean isUserUnlocked2(Context context) {
+    public static boolean isUserUnlocked(Context context) {
         boolean result = true;
 
         if(Build.VERSION.SDK_INT >= 24) {

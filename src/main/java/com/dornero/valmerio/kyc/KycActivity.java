@@ -1141,7 +1141,7 @@ public class KycActivity extends BaseActivity implements View.OnClickListener {
                 // The card-order event is tracked only when the profile is incomplete and the card
                 // status is exactly "pending_kyc".
                 if (cardStatus != null && cardStatus.equals("pending_kyc")) {
-                    AnalyticsTracker.instance.logEvent2(KycActivity.this,
+                    AnalyticsTracker.instance.logEvent(KycActivity.this,
                            "cardorderconfirmation");
                 }
             }

@@ -38,9 +38,9 @@ public final class ReviewPaymentCallback extends ApiCallback<OrderPremiumValmeri
             Toast.makeText(valmerioCardReviewActivity, ActivityNavigator.getErrorMessage(valmerioCardReviewActivity, orderPremiumValmerioPaymentResponse2), 0).show();
         } else {
             if (UserState.getInstance().premiumCard) {
-                AnalyticsTracker.instance.logEvent2(valmerioCardReviewActivity.getApplicationContext(), "premium_wallet_payment");
+                AnalyticsTracker.instance.logEvent(valmerioCardReviewActivity.getApplicationContext(), "premium_wallet_payment");
             } else {
-                AnalyticsTracker.instance.logEvent2(valmerioCardReviewActivity.getApplicationContext(), "classic_wallet_payment");
+                AnalyticsTracker.instance.logEvent(valmerioCardReviewActivity.getApplicationContext(), "classic_wallet_payment");
             }
             Class<?> currentActivityClass = valmerioCardReviewActivity.getClass();
             // The premium flag picks which flow list is walked; it is the same flag that chose the

@@ -40,7 +40,7 @@ public class ValmerioCardConfirmationActivity extends BaseValmerioCardActivity {
                     (UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.VALIDATED.getApiStatus()) ||
                      UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.PENDING_VALMERIO_VALIDATION.getApiStatus()) ||
                      UserState.getInstance().userStatus.getKycStatus().equals(KycStatus.PENDING_TREEZOR_VALIDATION.getApiStatus()))) {
-            AnalyticsTracker.instance.logEvent2(this, "cardorderconfirmation");
+            AnalyticsTracker.instance.logEvent(this, "cardorderconfirmation");
         }
 
         if (UserState.getInstance().userStatus.getKycStatus() != null &&

@@ -80,9 +80,9 @@ public class ValmerioCardPayForPremium extends BaseValmerioCardActivity {
             if (paramString.equals("success")) {
                 boolean userIsPremium=UserState.getInstance().isUserPremium();
                 if (userIsPremium) {
-                    AnalyticsTracker.instance.logEvent2(getApplicationContext(), "premium_lyra_payment");
+                    AnalyticsTracker.instance.logEvent(getApplicationContext(), "premium_lyra_payment");
                 } else {
-                    AnalyticsTracker.instance.logEvent2(getApplicationContext(), "classic_lyra_payment");
+                    AnalyticsTracker.instance.logEvent(getApplicationContext(), "classic_lyra_payment");
                 }
                 String cardType = ConfirmCardRequest.CARD_TYPE_NORMAL;
                 if (userIsPremium){

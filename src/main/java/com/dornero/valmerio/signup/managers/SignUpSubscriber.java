@@ -55,7 +55,7 @@ public final class SignUpSubscriber extends ApiCallback {
             // The verification token and user id are kept for the later mail verification step.
             signUpSession.verifyMailToken = signUpResponse.getVerifyMailToken();
             signUpSession.userId = signUpResponse.getUserId();
-            AnalyticsTracker.instance.logEvent2(this.manager.context2, "start_signup");
+            AnalyticsTracker.instance.logEvent(this.manager.context2, "start_signup");
             // Tracking happens before advancing, so the start event is recorded even if the next
             // step fails.
             this.manager.listener.onStepChanged(this.manager);
