@@ -177,7 +177,7 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
   }
 
   // Extract contenu iban en edit text
-  public final String getIban2() {
+  public final String getIban() {
       // Spaces from display grouping are dropped before the value is checked or sent.
       return this.mIbanEditText.getText().toString().replace(" ", "");
   }
@@ -199,7 +199,7 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
 
   public final void refreshFieldState() {
 
-    final boolean iban = ActivityNavigator.isValidIban(getIban2());
+    final boolean iban = ActivityNavigator.isValidIban(getIban());
     // The BIC only has to be non-empty once spaces are removed; no format check is made.
     final boolean bic = mBicEditText.getText().toString().replace(" ", "").length() > 0;
 
@@ -292,11 +292,11 @@ public class AddNewBankInfoRibActivity extends BaseActivity implements TextWatch
 
       final boolean isITemplateValideHasValue = mBicEditText.getText().toString().replace(" ", "").length() > 0;
       // Same conditions as canValidate in refreshFieldState, checked again at tap time.
-      if (isITemplateValideHasValue && (ActivityNavigator.isValidIban(getIban2())) && (documentPath != null)) {
+      if (isITemplateValideHasValue && (ActivityNavigator.isValidIban(getIban())) && (documentPath != null)) {
         // Shows the progress bar state; ValidateRibCallback receives the response on the main
         // thread.
         ErrorDialogs.show(1057, this, true);
-        final String iban = getIban2();
+        final String iban = getIban();
         ValmerioApplication.apiService.validateIban(new ValidateIbanRequest(iban)).subscribeOn(IoScheduler.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValidateRibCallback(this));
       }
     }

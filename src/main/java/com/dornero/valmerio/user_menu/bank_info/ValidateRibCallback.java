@@ -57,11 +57,11 @@ public final class ValidateRibCallback extends ApiCallback<ValidateIbanResponse>
         // Submits only with a non-blank BIC (spaces removed), an IBAN that passes isValidIban, and
         // an attached RIB document. Otherwise it quietly clears the flag.
         if (activity.mBicEditText.getText().toString().replace(" ", "").length() > 0
-                && ActivityNavigator.isValidIban(activity.getIban2()) &&
+                && ActivityNavigator.isValidIban(activity.getIban()) &&
                             activity.documentPath != null) {
             // Shows progress while the update runs; UpdateBankInfoCallback takes over the result.
             ErrorDialogs.show(1057, activity, true);
-            final String iban = activity.getIban2();
+            final String iban = activity.getIban();
             final String bic = activity.mBicEditText.getText().toString().replace(" ", "");
             final String rib = ActivityNavigator.encodeFile(activity.documentPath);
             // Runs the request on the IO scheduler and delivers its result on the main thread,
