@@ -146,14 +146,14 @@ public class UserEbonsActivity extends BaseActivity {
         });
 
         // The argument 2 is passed to the task as given; the result is read as Ebon[].
-        CategoryFetchTask catfetchtask = new CategoryFetchTask(context, 2);
+        CategoryFetchTask categoryFetchTask = new CategoryFetchTask(context, 2);
 
         try {
             // Blocks the UI thread until the fetch completes, so ebons is set before populateList
             // runs.
-            catfetchtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String)null, (String)null).get();
+            categoryFetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String)null, (String)null).get();
             // A failed fetch is reported as such, not as an empty list of bons.
-            if (catfetchtask.failed) {
+            if (categoryFetchTask.failed) {
                 new AlertDialog.Builder(this)
                         .setTitle("Erreur")
                         .setMessage("Impossible de récupérer les bons d'achat. Veuillez réessayer plus tard.")
@@ -169,7 +169,7 @@ public class UserEbonsActivity extends BaseActivity {
             }
             // A result array of another element type throws ClassCastException here, which the
             // catch does not handle.
-            ebons = (Ebon[])catfetchtask.categories;
+            ebons = (Ebon[])categoryFetchTask.categories;
             populateList();
 
         } catch (ExecutionException | InterruptedException e) {
