@@ -22,11 +22,11 @@ public class BaseCardPresenter {
         void setActionBarTitle(String title);
     }
 
-    public BaseCardPresenter(Context context2, int layout, ViewGroup container) {
-        this.context = context2;
+    public BaseCardPresenter(Context context, int layout, ViewGroup container) {
+        this.context = context;
         // Inflated without attaching so the explicit addView below adds it exactly once; a null
         // container throws on addView.
-        this.view = LayoutInflater.from(context2).inflate(layout, container, false);
+        this.view = LayoutInflater.from(context).inflate(layout, container, false);
         container.addView(this.view);
     }
 }
