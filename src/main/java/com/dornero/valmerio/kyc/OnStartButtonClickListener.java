@@ -15,7 +15,7 @@ public final class OnStartButtonClickListener extends DebouncingOnClickListener 
     }
 
     @Override
-    public final void doClick(View p0) {
+    public final void doClick(View view) {
         activity.onClickStartButton();
     }
 

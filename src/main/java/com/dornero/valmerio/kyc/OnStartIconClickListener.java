@@ -18,7 +18,7 @@ public final class OnStartIconClickListener extends DebouncingOnClickListener {
      * The clicked view is ignored, since this listener is only attached to one view.
      */
     @Override
-    public final void doClick(View p0) {
+    public final void doClick(View view) {
         activity.onClickOnStartIcon();
     }
 

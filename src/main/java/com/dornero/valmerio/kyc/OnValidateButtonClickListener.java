@@ -16,7 +16,7 @@ public final class OnValidateButtonClickListener extends DebouncingOnClickListen
     }
 
     @Override
-    public final void doClick(View p0) {
+    public final void doClick(View view) {
         activity.onClickOnValidateButton();
     }
 

@@ -15,7 +15,7 @@ public final class ContinueClickListener extends DebouncingOnClickListener {
       }
 
       @Override
-      public final void doClick(View p0) {
-        target.onClickOnContinueButton(p0);
+      public final void doClick(View view) {
+        target.onClickOnContinueButton(view);
       }
     }

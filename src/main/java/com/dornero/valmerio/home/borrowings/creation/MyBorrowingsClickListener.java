@@ -15,7 +15,7 @@ public final class MyBorrowingsClickListener extends DebouncingOnClickListener {
       }
 
       @Override
-      public final void doClick(View p0) {
-        target.onClickOnMyBorrowings(p0);
+      public final void doClick(View view) {
+        target.onClickOnMyBorrowings(view);
       }
     }

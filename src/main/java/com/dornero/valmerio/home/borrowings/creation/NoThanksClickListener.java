@@ -16,7 +16,7 @@ public final class NoThanksClickListener extends DebouncingOnClickListener {
       }
 
       @Override
-      public final void doClick(View p0) {
+      public final void doClick(View view) {
         target.onClickOnNoThanksButton();
       }
     }

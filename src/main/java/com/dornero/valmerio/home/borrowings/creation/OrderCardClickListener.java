@@ -15,7 +15,7 @@ public final class OrderCardClickListener extends DebouncingOnClickListener {
       }
 
       @Override
-      public final void doClick(View p0) {
-        target.onClickOnOrderCardButton(p0);
+      public final void doClick(View view) {
+        target.onClickOnOrderCardButton(view);
       }
     }
