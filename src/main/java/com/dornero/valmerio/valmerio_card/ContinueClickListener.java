@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ContinueClickListener extends DebouncingOnClickListener {
     public final ValmerioCardPinExplanationsActivity activity;
 
-    public ContinueClickListener(ValmerioCardPinExplanationsActivity paramValmerioCardPinExplanationsActivity){
-        activity = paramValmerioCardPinExplanationsActivity;
+    public ContinueClickListener(ValmerioCardPinExplanationsActivity activity){
+        this.activity = activity;
     }
 
     @Override public final void doClick(View view){

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ValidateClickListener extends DebouncingOnClickListener {
     public final ValmerioCardDeliveryActivity activity;
 
-    public ValidateClickListener(ValmerioCardDeliveryActivity paramValmerioCardDeliveryActivity){
-        activity = paramValmerioCardDeliveryActivity;
+    public ValidateClickListener(ValmerioCardDeliveryActivity activity){
+        this.activity = activity;
     }
 
     @Override public final void doClick(View view){

@@ -68,16 +68,16 @@ public class ValmerioCardPayForPremium extends BaseValmerioCardActivity {
     {
         public final Context context;
 
-        public PaymentBridge(Context paramContext)
+        public PaymentBridge(Context context)
         {
-            this.context = paramContext;
+            this.context = context;
         }
 
         @JavascriptInterface
-        public void showToast(String paramString)
+        public void showToast(String message)
         {
-            System.out.println(paramString);
-            if (paramString.equals("success")) {
+            System.out.println(message);
+            if (message.equals("success")) {
                 boolean userIsPremium=UserState.getInstance().isUserPremium();
                 if (userIsPremium) {
                     AnalyticsTracker.instance.logEvent(getApplicationContext(), "premium_lyra_payment");

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ConfirmSignClickListener extends DebouncingOnClickListener {
     public final ReviewLendingActivity activity;
 
-    public ConfirmSignClickListener(ReviewLendingActivity paramReviewLendingActivity) {
-        this.activity = paramReviewLendingActivity;
+    public ConfirmSignClickListener(ReviewLendingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void doClick(View paramView) {
+    public final void doClick(View view) {
         this.activity.onClickOnConfirmLendingSignTextView();
     }
 }

@@ -28,7 +28,7 @@ public final class CreateLendingObserver extends ApiCallback {
      * Errors show a network error and close the activity.
      */
     @Override
-    public final void onError(Throwable paramThrowable) {
+    public final void onError(Throwable throwable) {
         Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
@@ -37,13 +37,13 @@ public final class CreateLendingObserver extends ApiCallback {
     public final void onComplete() {
     }
 
-    public CreateLendingObserver(CreateLendingActivity paramCreateLendingActivity) {
-        this.activity = paramCreateLendingActivity;
+    public CreateLendingObserver(CreateLendingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
-        CreateLendingData response = (CreateLendingData) paramObject;
+    public final void onSuccess(Object result) {
+        CreateLendingData response = (CreateLendingData) result;
         boolean bool = false;
         if (response != null) {
             BorrowingDetailsResponse borrowingDetailsResponse = response.borrowingDetails;

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ReadMoreClickListener extends DebouncingOnClickListener {
     public final ReviewLendingActivity activity;
 
-    public ReadMoreClickListener(ReviewLendingActivity paramReviewLendingActivity) {
-        this.activity = paramReviewLendingActivity;
+    public ReadMoreClickListener(ReviewLendingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void doClick(View paramView) {
+    public final void doClick(View view) {
         this.activity.onReadMoreClicked();
     }
 }

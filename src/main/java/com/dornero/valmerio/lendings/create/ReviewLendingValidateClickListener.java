@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ReviewLendingValidateClickListener extends DebouncingOnClickListener {
     public final ReviewLendingActivity activity;
 
-    public ReviewLendingValidateClickListener(ReviewLendingActivity paramReviewLendingActivity) {
-        this.activity = paramReviewLendingActivity;
+    public ReviewLendingValidateClickListener(ReviewLendingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void doClick(View paramView) {
-        this.activity.onClickOnValidateButton(paramView);
+    public final void doClick(View view) {
+        this.activity.onClickOnValidateButton(view);
     }
 }

@@ -12,9 +12,9 @@ public final class LoginRedirectListener
 {
   public final Context context;
 
-  public LoginRedirectListener(Context paramContext)
+  public LoginRedirectListener(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override

@@ -12,13 +12,13 @@ public final class MainButtonClickListener
 {
   public final SimpleDialog dialog;
 
-  public MainButtonClickListener(SimpleDialog paramSimpleDialog)
+  public MainButtonClickListener(SimpleDialog dialog)
   {
-    this.dialog = paramSimpleDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
     this.dialog.onMainButtonClicked();
   }

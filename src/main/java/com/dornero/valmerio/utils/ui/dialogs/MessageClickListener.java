@@ -12,13 +12,13 @@ public final class MessageClickListener
 {
   public final SimpleDialog dialog;
 
-  public MessageClickListener(SimpleDialog paramSimpleDialog)
+  public MessageClickListener(SimpleDialog dialog)
   {
-    this.dialog = paramSimpleDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
     this.dialog.onMessageClicked();
   }

@@ -17,12 +17,12 @@ import com.dornero.valmerio.R;
  */
 public class PickImageActivityDialog extends BaseActivity {
   @OnClick({R.id.pick_image_activity_dialog_select_photo_button})
-  public void onClickOnSelectPhotoButton(View paramView) {
+  public void onClickOnSelectPhotoButton(View view) {
       System.out.println("onClickOnSelectPhotoButton");
   }
 
   @OnClick({R.id.pick_image_activity_dialog_take_photo_button})
-  public void onClickOnTakePhotoButton(View paramView) {
+  public void onClickOnTakePhotoButton(View view) {
       System.out.println("onClickOnTakePhotoButton");
       Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       // The result comes back to onActivityResult with request code 89, which this class does not
@@ -31,8 +31,8 @@ public class PickImageActivityDialog extends BaseActivity {
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     setContentView(R.layout.pick_image_activity_dialog);
     ButterKnife.bind(this);
   }

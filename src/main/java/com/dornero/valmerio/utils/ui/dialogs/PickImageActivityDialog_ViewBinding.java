@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
  * either id is missing from the layout.
  */
 public class PickImageActivityDialog_ViewBinding implements Unbinder {
-  public PickImageActivityDialog_ViewBinding(PickImageActivityDialog paramActivity, View paramView) {
-    Utils.findRequiredView(paramView, R.id.pick_image_activity_dialog_select_photo_button, "method 'onClickOnSelectPhotoButton'").setOnClickListener(new SelectPhotoClickListener(paramActivity));
-    Utils.findRequiredView(paramView, R.id.pick_image_activity_dialog_take_photo_button, "method 'onClickOnTakePhotoButton'").setOnClickListener(new TakePhotoClickListener(paramActivity));
+  public PickImageActivityDialog_ViewBinding(PickImageActivityDialog activity, View view) {
+    Utils.findRequiredView(view, R.id.pick_image_activity_dialog_select_photo_button, "method 'onClickOnSelectPhotoButton'").setOnClickListener(new SelectPhotoClickListener(activity));
+    Utils.findRequiredView(view, R.id.pick_image_activity_dialog_take_photo_button, "method 'onClickOnTakePhotoButton'").setOnClickListener(new TakePhotoClickListener(activity));
   }
 
   /**

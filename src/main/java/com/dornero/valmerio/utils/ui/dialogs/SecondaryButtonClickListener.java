@@ -12,13 +12,13 @@ public final class SecondaryButtonClickListener
 {
   public final SimpleDialog dialog;
 
-  public SecondaryButtonClickListener(SimpleDialog paramSimpleDialog)
+  public SecondaryButtonClickListener(SimpleDialog dialog)
   {
-    this.dialog = paramSimpleDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
     this.dialog.onSecondaryButtonClicked();
   }

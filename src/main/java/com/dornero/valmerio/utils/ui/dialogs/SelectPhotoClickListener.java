@@ -10,16 +10,16 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class SelectPhotoClickListener
   extends DebouncingOnClickListener
 {
-  public final PickImageActivityDialog paramActivity;
+  public final PickImageActivityDialog activity;
 
-  public SelectPhotoClickListener(PickImageActivityDialog paramActivity)
+  public SelectPhotoClickListener(PickImageActivityDialog activity)
   {
-    this.paramActivity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
-    this.paramActivity.onClickOnSelectPhotoButton(paramView);
+    this.activity.onClickOnSelectPhotoButton(view);
   }
 }

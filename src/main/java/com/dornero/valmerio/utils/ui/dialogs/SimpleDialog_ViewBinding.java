@@ -14,17 +14,17 @@ import butterknife.internal.Utils;
  * handlers through debounced listeners.
  */
 public class SimpleDialog_ViewBinding implements Unbinder {
-  public SimpleDialog_ViewBinding(SimpleDialog paramSimpleDialog, View view) {
-    paramSimpleDialog.mTitle = Utils.castView(Utils.findRequiredView(view,  R.id.tv_title,  "field 'mTitle'"),  R.id.tv_title,  "field 'mTitle'",  TextView.class);
+  public SimpleDialog_ViewBinding(SimpleDialog dialog, View view) {
+    dialog.mTitle = Utils.castView(Utils.findRequiredView(view,  R.id.tv_title,  "field 'mTitle'"),  R.id.tv_title,  "field 'mTitle'",  TextView.class);
     View view2 = Utils.findRequiredView(view,  R.id.tv_message,  "field 'mMessage' and method 'onMessageClicked'");
-    paramSimpleDialog.mMessage = Utils.castView(view2,  R.id.tv_message,  "field 'mMessage'",  TextView.class);
-    view2.setOnClickListener(new MessageClickListener(paramSimpleDialog));
+    dialog.mMessage = Utils.castView(view2,  R.id.tv_message,  "field 'mMessage'",  TextView.class);
+    view2.setOnClickListener(new MessageClickListener(dialog));
     view2 = Utils.findRequiredView(view,  R.id.btn_main,  "field 'mBtnMain' and method 'onMainButtonClicked'");
-    paramSimpleDialog.mBtnMain = Utils.castView(view2,  R.id.btn_main,  "field 'mBtnMain'",  TextView.class);
-    view2.setOnClickListener(new MainButtonClickListener(paramSimpleDialog));
+    dialog.mBtnMain = Utils.castView(view2,  R.id.btn_main,  "field 'mBtnMain'",  TextView.class);
+    view2.setOnClickListener(new MainButtonClickListener(dialog));
     view2 = Utils.findRequiredView(view,  R.id.btn_secondary,  "field 'mBtnSecondary' and method 'onSecondaryButtonClicked'");
-    paramSimpleDialog.mBtnSecondary = Utils.castView(view2,  R.id.btn_secondary,  "field 'mBtnSecondary'",  TextView.class);
-    view2.setOnClickListener(new SecondaryButtonClickListener(paramSimpleDialog));
+    dialog.mBtnSecondary = Utils.castView(view2,  R.id.btn_secondary,  "field 'mBtnSecondary'",  TextView.class);
+    view2.setOnClickListener(new SecondaryButtonClickListener(dialog));
   }
 
   public void unbind() {}

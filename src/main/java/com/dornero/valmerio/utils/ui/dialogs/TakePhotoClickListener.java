@@ -11,16 +11,16 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class TakePhotoClickListener
   extends DebouncingOnClickListener
 {
-  public final PickImageActivityDialog paramActivity;
+  public final PickImageActivityDialog activity;
 
-  public TakePhotoClickListener(PickImageActivityDialog paramActivity)
+  public TakePhotoClickListener(PickImageActivityDialog activity)
   {
-    this.paramActivity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
-    this.paramActivity.onClickOnTakePhotoButton(paramView);
+    this.activity.onClickOnTakePhotoButton(view);
   }
 }

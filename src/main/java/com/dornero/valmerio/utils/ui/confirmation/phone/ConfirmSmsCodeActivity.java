@@ -59,10 +59,10 @@ public class ConfirmSmsCodeActivity extends BaseActivity implements ConfirmPhone
     }
 
     @Override
-    public final void onCodeEntered(String paramString) {
+    public final void onCodeEntered(String code) {
         // The network call runs on the IO scheduler and its result is delivered on the main
         // thread, so the subscriber may touch views.
-        CheckVerificationCodeResquest checkVerificationCodeResquest=new CheckVerificationCodeResquest(paramString);
+        CheckVerificationCodeResquest checkVerificationCodeResquest=new CheckVerificationCodeResquest(code);
         ValmerioApplication.apiService.checkVerificationCode(checkVerificationCodeResquest).subscribeOn(IoScheduler.getInstance())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckSmsCodeObserver(this));
     }

@@ -14,13 +14,13 @@ import butterknife.internal.Utils;
  * from the layout.
  */
 public class PaymentDefaultActivity_ViewBinding implements Unbinder {
-  public PaymentDefaultActivity_ViewBinding(PaymentDefaultActivity paramPaymentDefaultActivity, View paramView) {
-    paramPaymentDefaultActivity.mValmerioActionBar =  Utils.castView(
-            Utils.findRequiredView(paramView,  R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'"),
+  public PaymentDefaultActivity_ViewBinding(PaymentDefaultActivity activity, View view) {
+    activity.mValmerioActionBar =  Utils.castView(
+            Utils.findRequiredView(view,  R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'"),
             R.id.payment_default_ValmerioActionBar,  "field 'mValmerioActionBar'",  ValmerioActionBar.class);
-    paramPaymentDefaultActivity.mPaymentDefaultRegularizationView =
+    activity.mPaymentDefaultRegularizationView =
             Utils.castView(
-                    Utils.findRequiredView(paramView, R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'"),
+                    Utils.findRequiredView(view, R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'"),
                     R.id.payment_default_PaymentDefaultRegularizationView,  "field 'mPaymentDefaultRegularizationView'",  PaymentDefaultRegularizationView.class);
   }
 

@@ -176,9 +176,9 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
         }
     }
 
-    public void setSecondaryButtonText(int paramInt) {
+    public void setSecondaryButtonText(int textId) {
         Button localButton = this.mSecondaryButton;
-        String str = getContext().getString(paramInt);
+        String str = getContext().getString(textId);
         int visibility;
         // getString is not expected to return null here, so in practice the button is always
         // shown.
@@ -206,23 +206,23 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
         this.mHeaderImageView.setAlpha(alpha);
     }
 
-    public void setImageScale(float paramFloat) {
+    public void setImageScale(float scale) {
         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.mHeaderImageView.getLayoutParams();
         // Scales the fixed layout height, for example 200 px × 0.5 = 100 px. Each call scales the
         // current height again. This assumes the parent is a LinearLayout and the height is fixed.
-        localLayoutParams.height =(int)(localLayoutParams.height * paramFloat);
+        localLayoutParams.height =(int)(localLayoutParams.height * scale);
         this.mHeaderImageView.setLayoutParams(localLayoutParams);
     }
 
-    public void setPaymentDefaultAmount(double paramDouble) {
-        this.paymentDefaultAmount = paramDouble;
+    public void setPaymentDefaultAmount(double amount) {
+        this.paymentDefaultAmount = amount;
     }
 
-    public void setPaymentDefaultRegularizationViewListener(PaymentDefaultRegularizationListener paramPaymentDefaultRegularizationListener) {
-        this.listener = paramPaymentDefaultRegularizationListener;
+    public void setPaymentDefaultRegularizationViewListener(PaymentDefaultRegularizationListener listener) {
+        this.listener = listener;
     }
 
-    public void setSecondaryButtonText(String paramString) {
-        this.mSecondaryButton.setText(paramString);
+    public void setSecondaryButtonText(String text) {
+        this.mSecondaryButton.setText(text);
     }
 }
