@@ -27,7 +27,7 @@ public class PaymentPageFragment extends PaymentBaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 8 is View.GONE, so the form content stays hidden for this flow.
-        this.contentLayout.setVisibility(8);
+        this.contentLayout.setVisibility(View.GONE);
 
         // No new request is started while one is already marked as loading.
         if (this.loading == false) {

@@ -29,7 +29,7 @@ public final class KycLimitsCallback extends ApiCallback {
             fragment.kycLimits = response;
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.common_generic_network_error), 0);
+            Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT);
             toast.show();
         }
 
@@ -52,7 +52,7 @@ public final class KycLimitsCallback extends ApiCallback {
     @Override
     public final void onError(Throwable error) {
         Fragment fragment = this.fragment;
-        Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.common_generic_network_error), 0);
+        Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT);
         toast.show();
 
     }

@@ -43,7 +43,7 @@ public final class RibCallback extends ApiCallback {
             builder.create().show();
         } else {
             // Covers both a null response and one that reports failure.
-            Toast toast = Toast.makeText(fragment.getContext(), ActivityNavigator.getErrorMessage(fragment.getContext(), response), 0);
+            Toast toast = Toast.makeText(fragment.getContext(), ActivityNavigator.getErrorMessage(fragment.getContext(), response), Toast.LENGTH_SHORT);
             toast.show();
             fragment.getActivity().finish();
         }
@@ -52,7 +52,7 @@ public final class RibCallback extends ApiCallback {
     @Override
     public final void onError(Throwable error) {
         Fragment fragment = this.fragment;
-        Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.common_generic_network_error), 0);
+        Toast toast = Toast.makeText(fragment.getContext(), fragment.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT);
         toast.show();
         // Errors close the screen right after the toast and offer no retry.
         fragment.getActivity().finish();

@@ -132,7 +132,7 @@ public final class PopupDialog extends Dialog implements View.OnClickListener {
         // visibility.
         if (this.title != null) {
             titleView = (TextView) findViewById(R.id.valmerio_popup_activity_title_textview);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(this.title);
         }
         yesButton.setText(this.yesText);
@@ -146,13 +146,13 @@ public final class PopupDialog extends Dialog implements View.OnClickListener {
         bottomButton.setOnClickListener(this);
         // 8 is View.GONE, so hidden buttons take no space.
         if (!this.yesVisible) {
-            yesButton.setVisibility(8);
+            yesButton.setVisibility(View.GONE);
         }
         if (!this.noVisible) {
-            noButton.setVisibility(8);
+            noButton.setVisibility(View.GONE);
         }
         if (!this.bottomVisible) {
-            bottomButton.setVisibility(8);
+            bottomButton.setVisibility(View.GONE);
         }
         // The background reflects which buttons are showing: green when yes stands alone, blue
         // when only no is visible. With both or neither, the layout default is kept.

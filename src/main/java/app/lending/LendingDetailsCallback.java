@@ -31,7 +31,7 @@ public final class LendingDetailsCallback extends ApiCallback {
         // A null or unsuccessful lending gets the same toast and error dialog as a network
         // failure, and nothing is stored.
         if (null == lending || !lending.isSuccess()) {
-            Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
             ErrorDialogs.show(1059, activity, true);
             return;
         }
@@ -43,7 +43,7 @@ public final class LendingDetailsCallback extends ApiCallback {
 
     @Override
     public void onError(Throwable th) {
-        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
         ErrorDialogs.show(1059, activity, true);
     }
 

@@ -13,7 +13,7 @@ public final class FadeUtils {
                 view.animate().alpha(0.0f).setListener(new HideOnEndListener(view));
             } else {
                 view.setAlpha(0.0f);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -23,7 +23,7 @@ public final class FadeUtils {
                 view.animate().alpha(1.0f).setListener(new ShowOnStartListener(view));
             } else {
                 view.setAlpha(1.0f);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     };

@@ -13,6 +13,6 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

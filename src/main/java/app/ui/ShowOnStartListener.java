@@ -13,6 +13,6 @@ public final class ShowOnStartListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

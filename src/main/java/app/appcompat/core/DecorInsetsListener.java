@@ -89,7 +89,7 @@ public final class DecorInsetsListener implements OnApplyInsetsListener {
                 // appended to the decor view with a height equal to the margin.
                 if (top > 0 && delegate.statusGuard == null) {
                     delegate.statusGuard = new View(context);
-                    delegate.statusGuard.setVisibility(8);
+                    delegate.statusGuard.setVisibility(View.GONE);
                     final FrameLayout.LayoutParams guardParams =
                             new FrameLayout.LayoutParams(-1, params.topMargin, 51);
                     guardParams.leftMargin = rootLeft;

@@ -22,7 +22,7 @@ public final class PopupShowAnimationListener extends ViewAnimatorListenerAdapte
 
     @Override
     public final void onAnimationStart() {
-        delegate.actionModeView.setVisibility(0);
+        delegate.actionModeView.setVisibility(View.VISIBLE);
         // Insets are re-requested on the parent because the view is now shown and its margins must
         // be recomputed.
         if (delegate.actionModeView.getParent() instanceof View) {

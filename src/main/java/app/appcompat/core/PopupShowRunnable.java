@@ -1,5 +1,7 @@
 package app.appcompat.core;
 
+import android.view.View;
+
 import app.animation.ViewAnimatorListenerAdapter;
 import app.view.PropertyAnimator;
 import app.view.ViewSupport;
@@ -46,12 +48,12 @@ public final class PopupShowRunnable implements Runnable {
 
                 @Override
                 public final void onAnimationStart() {
-                    delegate.actionModeView.setVisibility(0);
+                    delegate.actionModeView.setVisibility(View.VISIBLE);
                 }
             });
             return;
         }
         delegate.actionModeView.setAlpha(1.0f);
-        delegate.actionModeView.setVisibility(0);
+        delegate.actionModeView.setVisibility(View.VISIBLE);
     }
 }

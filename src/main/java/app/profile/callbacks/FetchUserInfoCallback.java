@@ -55,7 +55,7 @@ public final class FetchUserInfoCallback extends ApiCallback {
         Context context = (Context) activity;
         Context context1 = context;
         int errorText = R.string.common_generic_network_error;
-        Toast.makeText(context1, context.getString(errorText), 0).show();
+        Toast.makeText(context1, context.getString(errorText), Toast.LENGTH_SHORT).show();
         ErrorDialogs.show(1056, activity, true);
     }
 
@@ -67,7 +67,7 @@ public final class FetchUserInfoCallback extends ApiCallback {
         Context context1 = context;
         Context ctx = context;
         int errorText = R.string.common_generic_network_error;
-        Toast.makeText(context1, ctx.getString(errorText), 0).show();
+        Toast.makeText(context1, ctx.getString(errorText), Toast.LENGTH_SHORT).show();
         ErrorDialogs.show(1056, context, true);
     }
 

@@ -32,7 +32,7 @@ public final class UpdateUserProfileCallback extends ApiCallback {
                 ActionDispatcher.loadUserData(new FetchUserInfoCallback(activity));
             }
         } else {
-            Toast.makeText(activity, ActivityNavigator.getErrorMessage(activity, updateUserResponse), 0).show();
+            Toast.makeText(activity, ActivityNavigator.getErrorMessage(activity, updateUserResponse), Toast.LENGTH_SHORT).show();
             ErrorDialogs.show(1056, activity, true);
         }
     }
@@ -45,7 +45,7 @@ public final class UpdateUserProfileCallback extends ApiCallback {
         Context context1 = context;
         Context ctx = context;
         int errorText = R.string.common_generic_network_error;
-        Toast.makeText(context1, ctx.getString(errorText), 0).show();
+        Toast.makeText(context1, ctx.getString(errorText), Toast.LENGTH_SHORT).show();
         ErrorDialogs.show(1056, context, true);
     }
 

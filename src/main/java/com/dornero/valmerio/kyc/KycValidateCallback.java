@@ -41,12 +41,12 @@ public final class KycValidateCallback extends ApiCallback {
         // When the response is not a success, the progress state is dismissed and a network
         // error toast is shown, which is the same thing onError does.
         ErrorDialogs.show(1056, this.activity, true);
-        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onError(Throwable throwable) {
         ErrorDialogs.show(1056, this.activity, true);
-        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
     }
 }

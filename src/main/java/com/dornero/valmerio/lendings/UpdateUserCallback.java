@@ -22,7 +22,7 @@ public final class UpdateUserCallback extends Subscriber {
     public final void onNext(Object o) {
         UpdateUserResponse updateUserResponse = (UpdateUserResponse) o;
         if (updateUserResponse == null || !updateUserResponse.isSuccess()) {
-            Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), updateUserResponse), 0).show();
+            Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), updateUserResponse), Toast.LENGTH_SHORT).show();
         } else if (updateUserResponse.isSuccess() && this.view.listener != null) {
             ((NewBorrowingHomeView) this.view.listener).refresh();
         }
@@ -30,6 +30,6 @@ public final class UpdateUserCallback extends Subscriber {
 
     @Override
     public final void onError(Throwable th) {
-        Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), null), 0).show();
+        Toast.makeText(this.view.getContext(), ActivityNavigator.getErrorMessage(this.view.getContext(), null), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.dornero.valmerio.valmerio_card;
 
+import android.view.View;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -35,7 +37,7 @@ public final class ReviewPaymentCallback extends ApiCallback<OrderPremiumValmeri
         // A null response is treated like a failed one, so the toast shows the error text built
         // from it.
         if (orderPremiumValmerioPaymentResponse2 == null || !orderPremiumValmerioPaymentResponse2.isSuccess()) {
-            Toast.makeText(valmerioCardReviewActivity, ActivityNavigator.getErrorMessage(valmerioCardReviewActivity, orderPremiumValmerioPaymentResponse2), 0).show();
+            Toast.makeText(valmerioCardReviewActivity, ActivityNavigator.getErrorMessage(valmerioCardReviewActivity, orderPremiumValmerioPaymentResponse2), Toast.LENGTH_SHORT).show();
         } else {
             if (UserState.getInstance().premiumCard) {
                 AnalyticsTracker.instance.logEvent(valmerioCardReviewActivity.getApplicationContext(), "premium_wallet_payment");
@@ -74,8 +76,8 @@ public final class ReviewPaymentCallback extends ApiCallback<OrderPremiumValmeri
         }
         // Runs on every outcome, so the loader is hidden and the button restored after both
         // success and failure; 4 is INVISIBLE and 0 is VISIBLE.
-        valmerioCardReviewActivity.mLoader.setVisibility(4);
-        valmerioCardReviewActivity.continueButton.setVisibility(0);
+        valmerioCardReviewActivity.mLoader.setVisibility(View.INVISIBLE);
+        valmerioCardReviewActivity.continueButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -86,8 +88,8 @@ public final class ReviewPaymentCallback extends ApiCallback<OrderPremiumValmeri
     public void onError(Throwable th) {
         // A network failure gets a generic message rather than the server's error text, then the
         // same loader and button reset as onSuccess.
-        Toast.makeText(this.activity, this.activity.getString(R.string.common_generic_network_error), 0).show();
-        this.activity.mLoader.setVisibility(4);
-        this.activity.continueButton.setVisibility(0);
+        Toast.makeText(this.activity, this.activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
+        this.activity.mLoader.setVisibility(View.INVISIBLE);
+        this.activity.continueButton.setVisibility(View.VISIBLE);
     }
 }

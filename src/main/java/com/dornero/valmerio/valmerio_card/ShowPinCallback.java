@@ -1,5 +1,7 @@
 package com.dornero.valmerio.valmerio_card;
 
+import android.view.View;
+
 import android.app.Activity;
 
 import com.dornero.valmerio.api.valmerio.models.card.GetCardPinResponse;
@@ -38,12 +40,12 @@ public final class ShowPinCallback extends ApiCallback<GetCardPinResponse> {
                 // A response without a PIN hides the PIN text and shows the error view instead; 8
                 // is GONE.
                 if (pinActivity.cardPin.getCardPin() == null) {
-                    pinActivity.mDisplayPinCardTextview.setVisibility(8);
-                    pinActivity.mErrorNoPin.setVisibility(0);
+                    pinActivity.mDisplayPinCardTextview.setVisibility(View.GONE);
+                    pinActivity.mErrorNoPin.setVisibility(View.VISIBLE);
                     return;
                 }
-                pinActivity.mErrorNoPin.setVisibility(8);
-                pinActivity.mDisplayPinCardTextview.setVisibility(0);
+                pinActivity.mErrorNoPin.setVisibility(View.GONE);
+                pinActivity.mDisplayPinCardTextview.setVisibility(View.VISIBLE);
                 pinActivity.mDisplayPinCardTextview.setText(pinActivity.cardPin.getCardPin());
             }
         });
@@ -56,8 +58,8 @@ public final class ShowPinCallback extends ApiCallback<GetCardPinResponse> {
             @Override
             public void run() {
                 ValmerioCardShowPinActivity pinActivity = ShowPinCallback.this.activity;
-                pinActivity.mDisplayPinCardTextview.setVisibility(8);
-                pinActivity.mErrorNoPin.setVisibility(0);
+                pinActivity.mDisplayPinCardTextview.setVisibility(View.GONE);
+                pinActivity.mErrorNoPin.setVisibility(View.VISIBLE);
             }
         });
         ErrorDialogs.show(1056, this.activity, true);

@@ -42,7 +42,7 @@ public final class ViewLimitsCallback extends ApiCallback<CardLimitsResponse> {
             viewLimitsActivity.withdrawalsText.setText(String.format("%s %s", ActivityNavigator.formatAmount(viewLimitsActivity, limitAtmWeek), viewLimitsActivity.getString(R.string.withdrawals_period)));
             return;
         }
-        Toast.makeText(viewLimitsActivity, viewLimitsActivity.getString(R.string.common_generic_network_error), 0).show();
+        Toast.makeText(viewLimitsActivity, viewLimitsActivity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
         // Closing the activity keeps the user off a limits screen with no data.
         viewLimitsActivity.finish();
     }
@@ -53,7 +53,7 @@ public final class ViewLimitsCallback extends ApiCallback<CardLimitsResponse> {
 
     @Override
     public void onError(Throwable th) {
-        Toast.makeText(this.activity, this.activity.getString(R.string.common_generic_network_error), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.common_generic_network_error), Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 }

@@ -58,7 +58,7 @@ public final class CardActivatePresenter extends BaseCardPresenter implements Te
                 // Activation stays disabled until afterTextChanged sees at least one character.
                 CardActivatePresenter.this.activateButton.setEnabled(false);
                 CardActivatePresenter.this.cardIdEdit = CardActivatePresenter.this.view.findViewById(R.id.card_id_edit);
-                CardActivatePresenter.this.cardIdEdit.setVisibility(0);
+                CardActivatePresenter.this.cardIdEdit.setVisibility(View.VISIBLE);
                 CardActivatePresenter.this.cardIdEdit.addTextChangedListener(CardActivatePresenter.this);
                 ((KeypadView) CardActivatePresenter.this.view.findViewById(R.id.keypad)).setTextView(CardActivatePresenter.this.cardIdEdit);
             }

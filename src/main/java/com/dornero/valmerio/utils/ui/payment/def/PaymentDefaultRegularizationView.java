@@ -106,13 +106,13 @@ public class PaymentDefaultRegularizationView extends FrameLayout {
                 }
                 ErrorDialogs.show(1056, this, true);
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getContext(), getContext().getString(R.string.common_generic_validated_operation), 0).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.common_generic_validated_operation), Toast.LENGTH_SHORT).show();
             } else {
                 if (null != listener) {
                     listener.onRegularizationResult(false);
                 }
                 ErrorDialogs.show(1056, this, true);
-                Toast.makeText(getContext(), getContext().getString(R.string.common_generic_cancelled_operation), 0).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.common_generic_cancelled_operation), Toast.LENGTH_SHORT).show();
             }
         }
     }
