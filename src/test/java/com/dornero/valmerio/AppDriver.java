@@ -58,6 +58,15 @@ public final class AppDriver {
       } catch (RuntimeException alreadyEnded) {
         // finished by the app itself
       }
+      // An ended process draws no more: a screen whose pause failed above keeps no window.
+      View decor = controller.get().getWindow().peekDecorView();
+      if (decor != null && decor.isAttachedToWindow()) {
+        try {
+          controller.get().getWindowManager().removeViewImmediate(decor);
+        } catch (IllegalStateException layoutBarrierCleared) {
+          // an earlier test's looper reset dropped its scheduled layout; the window is ended anyway
+        }
+      }
     }
     CONTROLLERS.clear();
     ValmerioApplication app = (ValmerioApplication) RuntimeEnvironment.getApplication();
