@@ -1,9 +1,8 @@
 package com.dornero.valmerio.valmerio_card;
 
-import android.view.View;
-
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dornero.valmerio.R;

@@ -1,8 +1,7 @@
 package com.dornero.valmerio.valmerio_card;
 
-import android.view.View;
-
 import android.app.Activity;
+import android.view.View;
 
 import com.dornero.valmerio.api.valmerio.models.card.GetCardPinResponse;
 
