@@ -115,7 +115,6 @@ public final class HomeStatusObserver extends ApiCallback {
     public final void onError(Throwable t) {
         // Errors are printed; on the first load the wallet tab is shown so home is not left empty.
         t.printStackTrace();
-        final HomeActivity activity = this.activity;
         if (activity.currentView == null) {
             activity.showView(activity.mWalletHomeView);
             activity.mWalletHomeView.refresh();
