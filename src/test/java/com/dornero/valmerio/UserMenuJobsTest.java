@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.session.SessionStore;
 import backend.ValmerioBackend;
 import com.dornero.valmerio.api.valmerio.models.profile.GetUserInfoResponse;
@@ -160,7 +161,17 @@ public class UserMenuJobsTest {
     AppDriver.tap(security.findViewById(R.id.security_activity_change_pin_Layout));
     Activity change = AppDriver.follow(5_000);
     assertTrue(change instanceof ChangePinActivity);
+    TextView error = change.findViewById(R.id.change_pin_activity_error_TextView);
 
+    AppDriver.typeKeys(change, "9876");
+    assertTrue(error.isShown());
+    assertEquals("Code PIN incorrect", error.getText().toString());
+    AppDriver.typeKeys(change, AppDriver.PIN);
+    AppDriver.typeKeys(change, "9876");
+    AppDriver.typeKeys(change, "9875");
+    assertEquals("Les codes PIN ne correspondent pas", error.getText().toString());
+    assertEquals(AppDriver.PIN, SessionStore.instance.getPinCode());
+    AppDriver.typeKeys(change, "9876");
     AppDriver.typeKeys(change, "9876");
     assertEquals("9876", SessionStore.instance.getPinCode());
     AppDriver.tapDialogMain();

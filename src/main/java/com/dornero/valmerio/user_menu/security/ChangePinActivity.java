@@ -1,6 +1,7 @@
 package com.dornero.valmerio.user_menu.security;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -33,6 +34,10 @@ public class ChangePinActivity extends BaseActivity implements PinEntryEditText.
     @BindView(R.id.keypad)
     KeypadView mKeypadView;
 
+    // 0 asks the current PIN, 1 the new one, 2 the new one again
+    public int step;
+    public String newPin;
+
 
     /* --------------------------------------------------------- */
     /* > Life cycle < */
@@ -52,6 +57,7 @@ public class ChangePinActivity extends BaseActivity implements PinEntryEditText.
 
         mValmerioActionBar.setDefaultBackIcon();
         mValmerioActionBar.setTitle(R.string.change_pin_title);
+        mInformationTextView.setText(R.string.change_pin_current_pin);
 
         // This activity receives the full PIN once it is entered.
         mPinEntryEditText.setOnPinEnteredListener(this);
@@ -90,8 +96,30 @@ public class ChangePinActivity extends BaseActivity implements PinEntryEditText.
     public final void onPinEntered(CharSequence charSequence) {
         // The session store is initialised before use because its instance may not exist yet.
         SessionStore.init(this);
-        // The new PIN is stored on this device straight away, with no server call and no re-entry
-        // to confirm it.
+        String entered = charSequence.toString();
+        if (step != 2 || !entered.equals(newPin)) {
+            mPinEntryEditText.setText("");
+            mErrorTextView.setVisibility(View.INVISIBLE);
+            if (step == 0 && !entered.equals(SessionStore.instance.getPinCode())) {
+                // The current PIN is asked again until it is right.
+                mErrorTextView.setText(R.string.login_pin_wrong_pin);
+                mErrorTextView.setVisibility(View.VISIBLE);
+            } else if (step == 1) {
+                newPin = entered;
+                step = 2;
+                mInformationTextView.setText(R.string.signup_activity_step_pin_setup_subtitle_2);
+            } else {
+                // After the current PIN, or a second entry that doesn't match, the new PIN is asked.
+                if (step == 2) {
+                    mErrorTextView.setText(R.string.pins_dont_match);
+                    mErrorTextView.setVisibility(View.VISIBLE);
+                }
+                step = 1;
+                mInformationTextView.setText(R.string.signup_activity_step_pin_setup_subtitle);
+            }
+            return;
+        }
+        // The new PIN, entered twice, is stored on this device, with no server call.
         SessionStore.instance.savePinCode(charSequence.toString());
 
         // Show a confirmation message on a popup
