@@ -120,9 +120,9 @@ public class ConfirmNewBorrowingActivity extends BaseActivity implements Compoun
             final float donationAmount = Float.valueOf(borrowingRequest.getDonation());
             final float valmerioComission = Float.valueOf(borrowingRequest.getCommission());
 
-            // The commission is a rate on the amount, truncated and then raised by one. For
-            // example, a rate of 0.05 on 200 gives 10.0, and the label shows 11.
-            final int valmerioComissionTotal = 1 + (int) (valmerioComission * borrowingAmount);
+            // The commission is a rate on the amount, rounded up to the euro. For
+            // example, a rate of 0.055 on 200 gives 11.0, and the label shows 11.
+            final int valmerioComissionTotal = (int) Math.ceil(valmerioComission * borrowingAmount);
 
             mAmountLabelWithValueView.setValueText(ActivityNavigator.formatAmount(borrowingAmount)  + "\u20ac");
             mValmerioComissionLabelWithValueView.setValueText(ActivityNavigator.formatAmount(valmerioComissionTotal)  + "\u20ac");
