@@ -88,6 +88,15 @@ public class BorrowLendJobsTest {
     assertFalse(validate.isEnabled());
     AppDriver.tap(borrowing.findViewById(R.id.professional_situation_activity_jobs_Spinner));
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+    // Sent while offline, the job can be sent again once the form is back.
+    View situationForm = borrowing.findViewById(R.id.professional_situation_activity_NestedScrollView);
+    ValmerioBackend.stop();
+    try {
+      AppDriver.tap(validate);
+      assertTrue(AppDriver.waitUntil(situationForm::isShown, 10_000));
+    } finally {
+      AppDriver.startBackend();
+    }
     AppDriver.tap(validate);
 
     View form = borrowing.findViewById(R.id.home_activity_new_borrowing_view_form_NestedScrollView);
@@ -130,6 +139,26 @@ public class BorrowLendJobsTest {
     assertEquals("Nouvel ordinateur", created.getTitle());
     assertEquals("200", created.getAmount());
     assertEquals("6", created.getNumberOfMonths());
+  }
+
+  @Test
+  public void commissionOfAWholeNumberOfEurosIsNotRaised() throws Exception {
+    readyToBorrow();
+    HomeActivity home = AppDriver.homeAt(DEMO, 207);
+    View form = home.findViewById(R.id.home_activity_new_borrowing_view_form_NestedScrollView);
+    assertTrue(AppDriver.waitUntil(form::isShown, 10_000));
+    typeIn(home, R.id.home_activity_new_borrowing_borrowing_title_EditTextLabel, "Nouvel ordinateur");
+    typeIn(home, R.id.home_activity_new_borrowing_borrowing_description_EditTextLabel, "Pour mes études");
+    AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_borrowing_duration_EditTextSpinner));
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_continue_Button));
+
+    // 5.5% of 200 is 11 euros.
+    Activity confirm = AppDriver.follow(5_000);
+    View summary = confirm.findViewById(R.id.confirm_new_borrowing_activity_NestedScrollView);
+    assertTrue(AppDriver.waitUntil(summary::isShown, 10_000));
+    assertEquals("11€", text(confirm, R.id.confirm_new_borrowing_activity_valmerio_comission_LabelWithValueView,
+        R.id.label_with_value_value_TextView));
   }
 
   /** B2: without a validated identity the view explains it; "no thanks" leads to adding documents. */
@@ -360,6 +389,20 @@ public class BorrowLendJobsTest {
     assertTrue(topUp instanceof TopUpActivity);
     assertEquals(0, ValmerioBackend.balance("sam@valmerio.example"), 0.001);
     assertEquals("120", alexRequest().getBorrowingDetailsResponse().getMoneyPaid());
+  }
+
+  /** A request lent in full meanwhile leaves no amount to choose: validate sends nothing. */
+  @Test
+  public void requestLentInFullOffersNoAmountToValidate() throws Exception {
+    AppDriver.home(DEMO);
+    BorrowingRequest request = alexRequest();
+    ValmerioApplication.apiService.createLending(new CreateLendingRequest("150", request.getBorrowingId(),
+        "monthly", "3", "")).toBlocking().first();
+    AppDriver.startedSince();
+    Activity create = lendFromDetails(request);
+    AppDriver.tap(create.findViewById(R.id.create_lending_activity_validate_Button));
+    assertFalse(create.isFinishing());
+    assertNull(AppDriver.follow(1_000));
   }
 
   /** Top-up blocked and too little balance: the bank details show and the review leaves its progress state. */

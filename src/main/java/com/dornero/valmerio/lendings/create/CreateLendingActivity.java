@@ -90,6 +90,7 @@ public class CreateLendingActivity extends BaseActivity {
    */
   @Override public final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     init();
   }
 
@@ -145,6 +146,10 @@ public class CreateLendingActivity extends BaseActivity {
    * to review. kycLimits must already be loaded.
    */
   @OnClick public void onClickOnValidateButton() {
+    // With less than 10€ left to lend, the amount list is empty and there is no amount to send.
+    if (TextUtils.isEmpty(mAmountEditTextSpinner.getText())) {
+      return;
+    }
     // Drops the euro sign before parsing; text that still is not a number throws
     // NumberFormatException.
     Float f = Float.valueOf(mAmountEditTextSpinner.getText().toString().replace("€", ""));
