@@ -312,6 +312,16 @@ public final class AppDriver {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** The user leaves the shown activity for another app, then comes back to it. */
+  public static void leaveAndReturn(Activity shown) {
+    for (ActivityController<?> controller : CONTROLLERS) {
+      if (controller.get() == shown) {
+        controller.pause().stop().restart().resume();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   // == Card and user menu ==
 
   /** Taps the bottom bar's card item (0) and waits until the card tab shows the text. */

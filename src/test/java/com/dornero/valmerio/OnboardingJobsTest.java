@@ -359,11 +359,13 @@ public class OnboardingJobsTest {
     assertTrue(AppDriver.waitUntil(() -> confirm.findViewById(R.id.confirm_email_check_verification_text_TextView) != null, 5_000));
     assertEquals(newEmail, ValmerioBackend.userInfo(newEmail).get("email").getAsString());
 
-    // The link of the mail is followed; the push service tells the app with its local broadcast.
+    // The mail is opened in another app, whose link is followed; the push service tells the app
+    // with its local broadcast.
+    AppDriver.leaveAndReturn(confirm);
     ValmerioBackend.verifyEmail(newEmail);
     LocalBroadcastManager.getInstance(confirm).sendBroadcast(new Intent(
         "com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.EMAIL_VERIFICATION_ACTION_BROADCAST"));
-    AppDriver.waitUntil(confirm::isFinishing, 2_000);
+    assertTrue(AppDriver.waitUntil(confirm::isFinishing, 2_000));
     AppDriver.returnResult(confirm, change);
     assertTrue(change.isFinishing());
     AppDriver.returnResult(change, profile);

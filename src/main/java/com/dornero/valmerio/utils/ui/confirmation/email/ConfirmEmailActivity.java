@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -46,9 +47,19 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailAs
     public final void onPause()
     {
         // Unregisters the verification receiver that ChangeEmailCallback registers, so a broadcast
-        // arriving while paused no longer finishes the activity.
+        // arriving while paused no longer finishes the activity; onResume registers it again.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(emailVerifiedReceiver);
         super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Once the change is accepted, the verification is awaited again after each pause.
+        if (checkVerificationView != null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(emailVerifiedReceiver,
+                    new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.EMAIL_VERIFICATION_ACTION_BROADCAST"));
+        }
     }
 
     /**
