@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.session.SessionStore;
 import backend.ValmerioBackend;
 import com.dornero.valmerio.cash_top_up.BribeTorActivity;
@@ -22,6 +24,7 @@ import com.dornero.valmerio.user_menu.rib.ShowRibActivity;
 import com.dornero.valmerio.utils.ui.payment.def.PaymentDefaultActivity;
 import com.dornero.valmerio.utils.ui.payment.recovery.PaymentRecoveryActivity;
 import com.hipay.fullservice.core.client.GatewayClient;
+import com.hipay.fullservice.core.models.Transaction;
 import com.hipay.fullservice.screen.activity.ForwardWebViewActivity;
 import java.io.InputStream;
 import java.net.URL;
@@ -222,6 +225,31 @@ public class TopUpJobsTest {
     WebView page = topUp.findViewById(R.id.top_up_activity_Webview);
     assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "about:blank"));
     assertFalse(topUp.isFinishing());
+  }
+
+  @Test
+  public void paymentAnsweredLaterIsHandledOnceAndNotOnceHomeIsClosed() throws Exception {
+    HomeActivity home = AppDriver.home(DEMO);
+    AppDriver.tap(tab(home, R.string.home_activity_bottom_bar_recharge_cb));
+    assertTrue(AppDriver.waitUntil(home.findViewById(R.id.recharge_cb_fragment_main_NestedScrollView)::isShown, 5_000));
+    Transaction pending = new Transaction();
+    pending.state = Transaction.TransactionState.TransactionStatePending;
+    Intent waiting = new Intent().putExtra("Transaction", pending.toBundle());
+    String hook = "com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST";
+
+    // Two tries whose 3-D Secure page answered "pending", then the gateway's hook declines.
+    home.onActivityResult(ForwardWebViewActivity.REQUEST_CODE, Activity.RESULT_OK, waiting);
+    home.onActivityResult(ForwardWebViewActivity.REQUEST_CODE, Activity.RESULT_OK, waiting);
+    int shown = ShadowDialog.getShownDialogs().size();
+    LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent(hook).putExtra("status", "declined"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+
+    // A try still pending when the app is closed: its answer comes to no screen.
+    home.onActivityResult(ForwardWebViewActivity.REQUEST_CODE, Activity.RESULT_OK, waiting);
+    AppDriver.newProcess(null);
+    LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent(hook).putExtra("status", "success"));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Taps validate, follows the 3-D Secure screen back to the caller: the payment fails, nothing is credited. */

@@ -73,6 +73,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Cr
     public com.hipay.fullservice.core.client.SecureVaultClient paymentClient;
     public boolean  checkKycLimits = true;
     public com.hipay.fullservice.core.models.PaymentCardToken secureVault;
+    public BroadcastReceiver topupBroadcastReceiver;
 
     @SuppressLint("UnsafeIntentLaunch")
     public void onTransactionResult(Transaction transaction) {
@@ -90,7 +91,11 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Cr
                 // arrives through the receiver below, and the loading state stays visible until
                 // then.
                 secureVault = null;
-                BroadcastReceiver topupBroadcastReceiver = new BroadcastReceiver() {
+                // Only the latest waiting result keeps a receiver.
+                if (topupBroadcastReceiver != null) {
+                    LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(topupBroadcastReceiver);
+                }
+                topupBroadcastReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         Transaction transaction = new Transaction();
@@ -107,7 +112,7 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Cr
                         onTransactionResult(transaction);
                     }
                 };
-                // Each waiting result registers a new receiver, and nothing in this class
+                // The receiver replaces the one of an earlier waiting result, and onDestroy
                 // unregisters it.
                 LocalBroadcastManager.getInstance(getContext()).registerReceiver(topupBroadcastReceiver, new IntentFilter("com.geronimostudios.valmerio.api.firebase.ValmerioFirebaseMessagingService.TOPUP_HOOK_BROADCAST"));
                 ErrorDialogs.show(2,getActivity(), true);
@@ -129,6 +134,15 @@ public class RechargeCBFragment extends Fragment implements AddCreditCardView.Cr
                 restoreViewState();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A result still awaited is dropped with the screen, so no broadcast reaches it detached.
+        if (topupBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(topupBroadcastReceiver);
+        }
+        super.onDestroy();
     }
 
     /**
