@@ -285,6 +285,27 @@ public class KycMessagesJobsTest {
   }
 
   @Test
+  public void chatOpenedAfterAnotherShowsNoneOfTheOthersMessages() throws Exception {
+    ValmerioBackend.addAccount(NOE, "noe12345", "Noé", "Garnier", 50);
+    alexWrites("Salut Camille !");
+    noeWrites("Bonjour de Noé");
+    NotificationsActivity conversations = conversations();
+    RecyclerView list = conversations.findViewById(R.id.notifications_recycler);
+    AppDriver.tapText(list, "Alex Bernard");
+    ChatActivity withAlex = (ChatActivity) AppDriver.follow(5_000);
+    assertTrue(AppDriver.waitUntil(() -> texts(withAlex).contains("Salut Camille !"), 5_000));
+    AppDriver.backTo(withAlex, conversations);
+    AppDriver.tapText(list, "Noé Garnier");
+    ChatActivity withNoe = (ChatActivity) AppDriver.follow(5_000);
+    assertTrue(AppDriver.waitUntil(() -> texts(withNoe).contains("Bonjour de Noé"), 5_000));
+
+    alexWrites("Tu es là ?");
+    noeWrites("Encore moi");
+    assertTrue(AppDriver.waitUntil(() -> texts(withNoe).contains("Encore moi"), 5_000));
+    assertFalse(texts(withNoe).contains("Tu es là ?"));
+  }
+
+  @Test
   public void chatOpensWhileOffline() throws Exception {
     alexWrites("Salut Camille !");
     NotificationsActivity conversations = conversations();
@@ -317,6 +338,12 @@ public class KycMessagesJobsTest {
   /** Alex's app sends Camille a text. */
   private static void alexWrites(String text) throws Exception {
     AppDriver.callAs(ALEX, "chat/createChatMessage",
+        "{\"interlocutorId\":\"" + ValmerioBackend.userId(DEMO) + "\",\"messageText\":\"" + text + "\",\"messageType\":0}");
+  }
+
+  /** Noé's app sends Camille a text. */
+  private static void noeWrites(String text) throws Exception {
+    AppDriver.callAs(NOE, "chat/createChatMessage",
         "{\"interlocutorId\":\"" + ValmerioBackend.userId(DEMO) + "\",\"messageText\":\"" + text + "\",\"messageType\":0}");
   }
 

@@ -343,7 +343,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         // A MessageLoader holds only one listener of each kind, so the old one is detached first
         // to stop stale conversations from calling back.
         if ((ValueEventListener) messageLoader.conversationListener != null) {
-            FirebaseDatabase.getInstance().getReference().child("messages").child(firebaseId).removeEventListener((ValueEventListener) messageLoader.conversationListener);
+            FirebaseDatabase.getInstance().getReference().child("messages").child(((ConversationListener) messageLoader.conversationListener).conversation.uniqueId).removeEventListener((ValueEventListener) messageLoader.conversationListener);
         }
         messageLoader.conversationListener = conversationListener;
         // One-time read of the messages whose messageType is 1.
@@ -354,7 +354,7 @@ public class ChatActivity extends BaseActivity implements ChatView, PinRequireme
         ChatQueryManager eventLoader = ChatQueryManager.getInstance();
         String eventFirebaseId = conversation.uniqueId;
         if ((ChildEventListener) eventLoader.chatEventListener != null) {
-            FirebaseDatabase.getInstance().getReference().child("messages").child(eventFirebaseId)
+            FirebaseDatabase.getInstance().getReference().child("messages").child(((ChatActivity) ((ChatEventListener) eventLoader.chatEventListener).activity).conversation.uniqueId)
                     .removeEventListener((ChildEventListener) eventLoader.chatEventListener);
         }
         eventLoader.chatEventListener = chatEventListener;
