@@ -1,11 +1,14 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dornero.valmerio.R;
@@ -25,8 +28,10 @@ public class ExpandableCardView extends FrameLayout {
     @BindView(R.id.expandable_card_view_expandable_ImageView)
     ImageView mExpandableImageView;
 
-    protected ExpandableCardView() {
-        super(null);
+    public ExpandableCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.expandable_card_view, this);
+        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.expandable_card_view_expandable_ImageView)

@@ -1,14 +1,17 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dornero.valmerio.R;
 
 /**
- * Two stacked text labels. Its only constructor passes a null Context to FrameLayout.
+ * Two stacked text labels, inflated from small_2_horizontal_items_view.
  */
 public class Small2HorizontalItemsView extends FrameLayout {
 
@@ -45,10 +48,12 @@ public class Small2HorizontalItemsView extends FrameLayout {
     }
 
     /**
-     * Not usable from XML inflation, which needs a Context and AttributeSet constructor.
+     * The Context and AttributeSet constructor, so layouts can inflate the view.
      */
-    protected Small2HorizontalItemsView() {
+    public Small2HorizontalItemsView(Context context, AttributeSet attrs) {
 
-        super(null);
+        super(context, attrs);
+        inflate(context, R.layout.small_2_horizontal_items_view, this);
+        ButterKnife.bind(this);
     }
 }

@@ -1,9 +1,12 @@
 package com.dornero.valmerio.utils.ui.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dornero.valmerio.R;
 
@@ -44,10 +47,12 @@ public class Small2HorizontalItemsViewInversed extends FrameLayout {
     }
 
     /**
-     * Passes a null Context to FrameLayout, the same as the non-inverted view.
+     * Inflates its own layout, the same as the non-inverted view.
      */
-    protected Small2HorizontalItemsViewInversed() {
+    public Small2HorizontalItemsViewInversed(Context context, AttributeSet attrs) {
 
-        super(null);
+        super(context, attrs);
+        inflate(context, R.layout.small_2_horizontal_items_view_inversed, this);
+        ButterKnife.bind(this);
     }
 }
