@@ -45,8 +45,7 @@ public class KycTerminateActivity extends BaseActivity implements View.OnClickLi
         if (returnButtonExtra) {
             mValmerioActionBar.setStartImage(R.drawable.ic_previous, true);
         }
-        // The pass text routes its clicks to onClick, which only reacts to mStartButton, so a tap
-        // on the pass text does nothing there.
+        // The pass text routes its clicks to onClick, which leads home like the start button.
         if (z) {
             mValmerioActionBar.setEndText(getString(R.string.common_generic_pass).toUpperCase());
             ValmerioActionBar valmerioActionBar = mValmerioActionBar;
@@ -68,7 +67,7 @@ public class KycTerminateActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view == mStartButton) {
+        if (view == mStartButton || view.getId() == R.id.valmerio_action_bar_view_end_TextView) {
             HomeActivity.restartHome(this);
         }
     }

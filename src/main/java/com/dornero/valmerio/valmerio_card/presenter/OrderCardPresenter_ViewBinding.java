@@ -9,14 +9,13 @@ import butterknife.internal.Utils;
 import com.dornero.valmerio.R;
 
 public class OrderCardPresenter_ViewBinding implements Unbinder {
-    public OrderCardPresenter_ViewBinding(OrderCardPresenter target, View source) {
-        // Tapping this button always throws a NullPointerException.
+    public OrderCardPresenter_ViewBinding(final OrderCardPresenter target, View source) {
+        // The later button's taps go to the presenter's own click handler.
         Utils.findRequiredView(source, R.id.welcome_order_card_activity_later_bt, "method 'onLaterBt'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
-                // the target has no onLaterBt handler
-                throw null;
+                target.onClick(view);
             }
         });
     }
