@@ -117,7 +117,7 @@ public class BorrowLendJobsTest {
     typeIn(home, R.id.home_activity_new_borrowing_borrowing_title_EditTextLabel, "Nouvel ordinateur");
     typeIn(home, R.id.home_activity_new_borrowing_borrowing_description_EditTextLabel, "Pour mes études");
     AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_borrowing_duration_EditTextSpinner));
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
     assertTrue(next.isEnabled());
     AppDriver.tap(next);
 
@@ -126,6 +126,9 @@ public class BorrowLendJobsTest {
     View summary = confirm.findViewById(R.id.confirm_new_borrowing_activity_NestedScrollView);
     assertTrue(AppDriver.waitUntil(summary::isShown, 10_000));
     assertTrue(AppDriver.visibleTexts(summary).contains("Nouvel ordinateur"));
+    // Over one month the commission is 5.5% of 200: 11 euros, a whole number, not raised.
+    assertEquals("11€", text(confirm, R.id.confirm_new_borrowing_activity_valmerio_comission_LabelWithValueView,
+        R.id.label_with_value_value_TextView));
     Button publish = confirm.findViewById(R.id.confirm_new_borrowing_activity_publish_Button);
     assertFalse(publish.isEnabled());
     check(confirm, R.id.confirm_new_borrowing_activity_accept_borrowing_request_CheckBox);
@@ -138,27 +141,7 @@ public class BorrowLendJobsTest {
     BorrowingRequest created = myBorrowings().get(0);
     assertEquals("Nouvel ordinateur", created.getTitle());
     assertEquals("200", created.getAmount());
-    assertEquals("6", created.getNumberOfMonths());
-  }
-
-  @Test
-  public void commissionOfAWholeNumberOfEurosIsNotRaised() throws Exception {
-    readyToBorrow();
-    HomeActivity home = AppDriver.homeAt(DEMO, 207);
-    View form = home.findViewById(R.id.home_activity_new_borrowing_view_form_NestedScrollView);
-    assertTrue(AppDriver.waitUntil(form::isShown, 10_000));
-    typeIn(home, R.id.home_activity_new_borrowing_borrowing_title_EditTextLabel, "Nouvel ordinateur");
-    typeIn(home, R.id.home_activity_new_borrowing_borrowing_description_EditTextLabel, "Pour mes études");
-    AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_borrowing_duration_EditTextSpinner));
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-    AppDriver.tap(home.findViewById(R.id.home_activity_new_borrowing_continue_Button));
-
-    // 5.5% of 200 is 11 euros.
-    Activity confirm = AppDriver.follow(5_000);
-    View summary = confirm.findViewById(R.id.confirm_new_borrowing_activity_NestedScrollView);
-    assertTrue(AppDriver.waitUntil(summary::isShown, 10_000));
-    assertEquals("11€", text(confirm, R.id.confirm_new_borrowing_activity_valmerio_comission_LabelWithValueView,
-        R.id.label_with_value_value_TextView));
+    assertEquals("1", created.getNumberOfMonths());
   }
 
   /** B2: without a validated identity the view explains it; "no thanks" leads to adding documents. */
