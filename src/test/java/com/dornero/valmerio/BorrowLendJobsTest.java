@@ -88,7 +88,7 @@ public class BorrowLendJobsTest {
     assertFalse(validate.isEnabled());
     AppDriver.tap(borrowing.findViewById(R.id.professional_situation_activity_jobs_Spinner));
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-    // Sent while offline, the job can be sent again once the form is back.
+    // Sent while offline, the chosen job can be sent again once the form is back.
     View situationForm = borrowing.findViewById(R.id.professional_situation_activity_NestedScrollView);
     ValmerioBackend.stop();
     try {

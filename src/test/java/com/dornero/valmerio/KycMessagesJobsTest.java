@@ -288,7 +288,7 @@ public class KycMessagesJobsTest {
   public void chatOpenedAfterAnotherShowsNoneOfTheOthersMessages() throws Exception {
     ValmerioBackend.addAccount(NOE, "noe12345", "Noé", "Garnier", 50);
     alexWrites("Salut Camille !");
-    noeWrites("Bonjour de Noé");
+    writes(NOE, "Bonjour de Noé");
     NotificationsActivity conversations = conversations();
     RecyclerView list = conversations.findViewById(R.id.notifications_recycler);
     AppDriver.tapText(list, "Alex Bernard");
@@ -300,7 +300,7 @@ public class KycMessagesJobsTest {
     assertTrue(AppDriver.waitUntil(() -> texts(withNoe).contains("Bonjour de Noé"), 5_000));
 
     alexWrites("Tu es là ?");
-    noeWrites("Encore moi");
+    writes(NOE, "Encore moi");
     assertTrue(AppDriver.waitUntil(() -> texts(withNoe).contains("Encore moi"), 5_000));
     assertFalse(texts(withNoe).contains("Tu es là ?"));
   }
@@ -337,13 +337,12 @@ public class KycMessagesJobsTest {
 
   /** Alex's app sends Camille a text. */
   private static void alexWrites(String text) throws Exception {
-    AppDriver.callAs(ALEX, "chat/createChatMessage",
-        "{\"interlocutorId\":\"" + ValmerioBackend.userId(DEMO) + "\",\"messageText\":\"" + text + "\",\"messageType\":0}");
+    writes(ALEX, text);
   }
 
-  /** Noé's app sends Camille a text. */
-  private static void noeWrites(String text) throws Exception {
-    AppDriver.callAs(NOE, "chat/createChatMessage",
+  /** The app of the account sends Camille a text. */
+  private static void writes(String email, String text) throws Exception {
+    AppDriver.callAs(email, "chat/createChatMessage",
         "{\"interlocutorId\":\"" + ValmerioBackend.userId(DEMO) + "\",\"messageText\":\"" + text + "\",\"messageType\":0}");
   }
 
