@@ -80,8 +80,8 @@ public final class MessageManager {
         int unread = 0;
         if (conversations != null) {
             for (chat.model.Conversation c : conversations) {
-                // Counts conversations that have a last message with a positive timestamp.
-                boolean hasUnread = c.lastMessage != null && c.lastMessage.timestamp > 0;
+                // Counts conversations whose last message has not been seen yet.
+                boolean hasUnread = c.lastMessage != null && c.lastMessage.seenTimestamp == 0;
                 if (hasUnread) {
                     unread++;
                 }

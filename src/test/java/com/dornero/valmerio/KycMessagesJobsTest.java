@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.session.SessionStore;
 import backend.ValmerioBackend;
@@ -295,6 +296,9 @@ public class KycMessagesJobsTest {
     ChatActivity withAlex = (ChatActivity) AppDriver.follow(5_000);
     assertTrue(AppDriver.waitUntil(() -> texts(withAlex).contains("Salut Camille !"), 5_000));
     AppDriver.backTo(withAlex, conversations);
+    // Only Noé's conversation is left unread.
+    TextView badge = conversations.findViewById(R.id.tab_messages).findViewById(R.id.tv_badge);
+    assertTrue(AppDriver.waitUntil(() -> "1".equals(badge.getText().toString()), 5_000));
     AppDriver.tapText(list, "Noé Garnier");
     ChatActivity withNoe = (ChatActivity) AppDriver.follow(5_000);
     assertTrue(AppDriver.waitUntil(() -> texts(withNoe).contains("Bonjour de Noé"), 5_000));

@@ -26,17 +26,18 @@ public final class MonthTransactionsCallback extends ApiCallback
     }
 
     /**
-     * Errors are swallowed, so the activity keeps whatever state it was in.
+     * A failed request shows the error text (state 1059) in place of the progress bar.
      */
     @Override public final void onError(Throwable throwable)
     {
+        ErrorDialogs.show(1059, activity, true);
     }
 
     @Override public final void onSuccess(Object object)
     {
         final GetTransactionsResponse transactionsResponse = (GetTransactionsResponse) object;
 
-        // A null or unsuccessful response changes nothing on screen.
+        // A null or unsuccessful response shows the error text, as a failed request does.
         if (transactionsResponse!=null && transactionsResponse.isSuccess())
         {
             MonthTransactions monthTransactions = null;
@@ -58,6 +59,10 @@ public final class MonthTransactionsCallback extends ApiCallback
             {
                 ErrorDialogs.show(1059, activity, true);
             }
+        }
+        else
+        {
+            ErrorDialogs.show(1059, activity, true);
         }
 
     }

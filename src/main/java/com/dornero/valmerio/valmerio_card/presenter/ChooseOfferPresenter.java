@@ -53,7 +53,7 @@ public class ChooseOfferPresenter extends BaseActivity implements BaseCardPresen
             } else if (UserState.getInstance().userInfo.getPostalCountry() == null || UserState.getInstance().userInfo.getPostalCountry().equals(Locale.FRANCE.getCountry())) {
                 launchContext.startActivity(new Intent(launchContext, ValmerioCardPinExplanationsActivity.class));
             } else {
-                SimpleDialog.Builder builder = new SimpleDialog.Builder(getApplicationContext());
+                SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
                 builder.message = getApplicationContext().getString(R.string.valmerio_card_delivery_not_france_address_error);
                 builder.mainButtonText = getApplicationContext().getString(R.string.common_generic_yes);
                 builder.create().show();
